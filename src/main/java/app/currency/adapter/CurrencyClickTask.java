@@ -1,0 +1,150 @@
+package app.currency.adapter;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+import app.helpers.DebouncedClickListener;
+import app.helpers.PopupHolder;
+import currency.converter.exchange.R;
+import currency.converter.exchange.model.CurrencyItem;
+import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
+import currency.converter.exchange.ui.activity.CurrencyUnitActivityRef;
+import currency.converter.exchange.ui.activity.LanguageSelectionHandler;
+import currency.converter.exchange.ui.dialog.CurrencyDialog;
+import currency.converter.exchange.ui.fragment.ConvertFragment;
+import currency.converter.exchange.ui.fragment.CurrencyListFragment;
+import intrinsics.Assertions;
+import language.LanguageItem;
+import ui.binding.AdListBinding;
+
+/**
+ * One click listener shared by several adapters. action tells what owner and payload are: 0 and 1
+ * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a CurrencyPopupAdapter, any
+ * other value a LanguageAdapter with a LanguageItem. A mismatched owner or payload throws
+ * ClassCastException on click.
+ */
+public final class CurrencyClickTask extends DebouncedClickListener {
+
+    public final int action;
+
+    public final RecyclerView.Adapter owner;
+
+    public final Object payload;
+
+    public CurrencyClickTask(RecyclerView.Adapter owner, Object payload, int action) {
+        super();
+        this.action = action;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onDebouncedClick() {
+
+        final int action = this.action;
+
+        final Object payload = this.payload;
+
+        final RecyclerView.Adapter owner = this.owner;
+
+        switch (action) {
+
+            // CurrencyListAdapter: CurrencyListFragment
+            case 0: {
+                // The listener is read at click time, not when the row was bound, so setting or
+                // clearing it later takes effect; a null listener makes the click do nothing.
+                CurrencyListFragment ref = (CurrencyListFragment) ((CurrencyListAdapter) owner).listener;
+                if (ref != null) {
+                    Assertions.checkNotNull(ref);
+                    CurrencyItem item = (CurrencyItem) payload;
+                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    int dialogState = CurrencyDialog.DEFAULT_STATE;
+
+                    ConvertFragment listener = ref.listener;
+                    Assertions.checkNotNullParameter(listener, "listener");
+
+                    CurrencyDialog instance = new CurrencyDialog();
+                    Bundle fragmentArguments = new Bundle();
+                    // The item travels in the dialog arguments under arg_currency_item; the
+                    // listener is only a field on this instance.
+                    fragmentArguments.putSerializable("arg_currency_item", item);
+                    instance.setArguments(fragmentArguments);
+                    instance.listener = listener;
+                    instance.show(listener.requireActivity().getSupportFragmentManager(), "Edit currency");
+                }
+                break;
+            }
+
+            // CurrencyListAdapter: CurrencyUnitActivity
+            case 1: {
+                CurrencyUnitActivityRef ref = (CurrencyUnitActivityRef) ((CurrencyListAdapter) owner).listener;
+                if (ref != null) {
+                    Assertions.checkNotNull(ref);
+                    CurrencyItem item = (CurrencyItem) payload;
+                    Assertions.checkNotNullParameter(item, "currencyItem");
+
+                    String currencySelect = item.getCode();
+                    CurrencyUnitActivity activity = ref.activity;
+                    // The code is written both to the activity and to the adapter's amount field,
+                    // which unit rows compare with their own code to draw the check mark.
+                    activity.selectedCurrency = currencySelect;
+
+                    CurrencyListAdapter currencyAdapter = activity.currencyAdapter;
+                    // currencyAdapter must be initialized before any row can be clicked; otherwise
+                    // this throws.
+                    if (currencyAdapter == null) {
+                        Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                        throw null;
+                    }
+                    Assertions.checkNotNullParameter(currencySelect, "currencySelect");
+                    currencyAdapter.amount = currencySelect;
+                    // Rebinds every row so the old check mark clears and the new one appears.
+                    currencyAdapter.notifyDataSetChanged();
+                    ViewBinding binding = activity.binding;
+                    Assertions.checkNotNull(binding);
+                    ((AdListBinding) binding).image.setImageResource(R.drawable.ic_done);
+                }
+                break;
+            }
+
+            // MixedListAdapter: PopupHolder
+            case 2: {
+                PopupHolder popupHolder = (PopupHolder) ((MixedListAdapter) owner).currency;
+                if (popupHolder != null) {
+                    Assertions.checkNotNull(popupHolder);
+                    CurrencyItem item = (CurrencyItem) payload;
+                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    popupHolder.listener.onCurrencySelected(item);
+                    popupHolder.window.dismiss();
+                }
+                break;
+            }
+
+            // CurrencyPopupAdapter: PopupHolder
+            case 3: {
+                PopupHolder popupHolder = ((CurrencyPopupAdapter) owner).listener;
+                if (popupHolder != null) {
+                    CurrencyItem item = (CurrencyItem) payload;
+                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    popupHolder.listener.onCurrencySelected(item);
+                    popupHolder.window.dismiss();
+                }
+                break;
+            }
+
+            // LanguageAdapter: LanguageSelectionHandler
+            default: {
+                // Any action outside 0 to 3 lands here, so LanguageAdapter rows must use such a
+                // value.
+                LanguageSelectionHandler handler = ((LanguageAdapter) owner).listener;
+                if (handler != null) {
+                    handler.onLanguageSelected((LanguageItem) payload);
+                }
+            }
+        }
+
+    }
+
+}

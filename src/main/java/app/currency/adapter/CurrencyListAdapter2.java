@@ -1,0 +1,59 @@
+package app.currency.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import currency.converter.exchange.R;
+import currency.converter.exchange.model.CurrencyItem;
+
+import checks.Assertions;
+import app.helpers.PopupHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Currency picker list. Every row click goes through the shared click task with tag 3. The list is
+ * created at field initialisation and this class never replaces it.
+ */
+public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
+    public PopupHolder listener;
+    public final ArrayList currencies = okhttp3.k_2.s();
+
+    @Override
+    public int getItemCount() {
+        return currencies.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CurrencyViewHolder cur = (CurrencyViewHolder) holder;
+        Assertions.checkNotNullParameter(cur, "holder");
+        Object obj = currencies.get(position);
+        Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+        CurrencyItem item = (CurrencyItem) obj;
+        // The flag comes from a drawable resource id on the item, not from the assets folder.
+        int iconRes = item.getIconRes();
+        cur.flag.setImageResource(iconRes);
+
+        String name = item.getName();
+        cur.name.setText(name);
+
+        String unit = item.getUnit();
+        cur.format.setText(unit);
+
+        // Tag 3 marks clicks from this list to the shared click task.
+        CurrencyClickTask listener = new CurrencyClickTask(this, item, 3);
+        cur.btnSelect.setOnClickListener(listener);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Assertions.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popup_currentcy, parent, false);
+        Assertions.checkNotNullExpressionValue(inflate, "from(parent.context).inf…currentcy, parent, false)");
+        return new CurrencyViewHolder(inflate);
+    }
+}

@@ -1,0 +1,10 @@
+package app.helpers;
+
+/**
+ * Callback invoked with the selected value as a string.
+ */
+public interface SelectionListener {
+
+    void onSelected(String value);
+
+}

@@ -1,0 +1,15 @@
+package com.fenvano.ads
+
+import android.content.Context
+import listener.AdListenerBase
+import state.AdsState
+
+internal class LoadInterstitial(
+    private val context: Context,
+    private val callback: AdListenerBase
+) {
+    fun run() {
+        // Does nothing when AdsState has no interstitial, so callback is never passed on.
+        AdsState.interstitialAd?.load(context, 25000L, 2, callback)
+    }
+}

@@ -1,0 +1,37 @@
+package com.fenvano.ads
+
+import android.app.Activity
+import android.content.Context
+import com.fenvano.ads.base.AdStatus
+import currency.converter.exchange.ads.SwitchingAdCallback
+import dialog.LoadingDialogs
+import kotlinx.coroutines.delay
+import listener.AdListenerBase
+import state.AdsState
+
+internal class ReadyAdCollector(
+    private val activity: Activity,
+    private val listener: AdListenerBase?,
+    private val context: Context
+) {
+    suspend fun run(status: AdStatus) {
+        // Only Ready triggers a show; every other status is ignored.
+        if (status != AdStatus.Ready) return
+
+        AdsState.loadingDialog = LoadingDialogs.show(
+            activity,
+            activity.getString(currency.converter.exchange.R.string.loading_ads)
+        )
+
+        // The dialog is shown for showDelayMs before the ad; a newer status cancels this wait
+        // through collectLatest.
+        delay(AdsState.showDelayMs)
+
+        AdsState.interstitialAd?.show(
+            activity,
+            false,
+            false,
+            SwitchingAdCallback(3, listener, context)
+        )
+    }
+}

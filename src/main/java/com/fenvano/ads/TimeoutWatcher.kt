@@ -1,0 +1,17 @@
+package com.fenvano.ads
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.whenCreated
+import listener.AdListenerBase
+
+internal class TimeoutWatcher(
+    private val owner: LifecycleOwner,
+    private val listener: AdListenerBase?
+) {
+    suspend fun run() {
+        // The timer runs only while the owner is at least CREATED.
+        owner.whenCreated {
+            SkipTimeout(listener).run()
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package currency.converter.exchange.ui.activity;
+
+import currency.converter.exchange.R;
+import currency.converter.exchange.model.CurrencyItem;
+import currency.converter.exchange.ui.activity.car.CarLoanActivity;
+import currency.converter.exchange.ui.activity.personal.PersonalLoanActivity;
+import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivity;
+
+import app.currency.adapter.CurrencySelectAdapter;
+import app.currency.adapter.OnCurrencySelectListener;
+import binding.CarLoanBinding;
+import ui.binding.PersonalLoanBinding;
+import ui.binding.RecurringDepositBinding;
+import ui.binding.SelectCurrentBinding;
+import ui.binding.SourceCurrencyBinding;
+import checks.Assertions;
+import app.helpers.SelectionListener;
+
+/**
+ * Shared callback for several screens. The mode decides which activity type this.activity is cast
+ * to, so a mode that does not fit the activity throws ClassCastException.
+ */
+public final class ActivitySelectionCallbacks implements OnCurrencySelectListener, SelectionListener {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public ActivitySelectionCallbacks(BaseActivity baseActivity, int i) {
+        this.mode = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public void onCurrencySelected(CurrencyItem currencyItem) {
+        // Mode 0 expects a SelectCurrentActivity; any other mode expects a SourceCurrencyActivity.
+        switch (this.mode) {
+            case 0:
+                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
+                SelectCurrentActivity selectCurrentActivity = (SelectCurrentActivity) this.activity;
+                String code = currencyItem.getCode();
+                // The activity's selectedCode is set first, so the confirm click reads the same
+                // code the list highlights.
+                selectCurrentActivity.selectedCode = code;
+                CurrencySelectAdapter currencyAdapter = selectCurrentActivity.currencyAdapter;
+                // A null adapter means the list was not set up yet. This throws rather than
+                // dropping the selection silently.
+                if (currencyAdapter == null) {
+                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                    throw null;
+                }
+                Assertions.checkNotNullParameter(code, "currencySelect");
+                currencyAdapter.selectedCode = code;
+                // A full refresh redraws every row, so the previously highlighted row is cleared
+                // as well.
+                currencyAdapter.notifyDataSetChanged();
+                SelectCurrentBinding selectCurrentBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
+                Assertions.checkNotNull(selectCurrentBinding);
+                // The done icon switches to ic_done once a selection exists.
+                selectCurrentBinding.doneIcon.setImageResource(R.drawable.ic_done);
+                break;
+            default:
+                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
+                SourceCurrencyActivity sourceCurrencyActivity = (SourceCurrencyActivity) this.activity;
+                String code2 = currencyItem.getCode();
+                sourceCurrencyActivity.selectedCode = code2;
+                CurrencySelectAdapter currencyAdapter2 = sourceCurrencyActivity.currencyAdapter;
+                if (currencyAdapter2 == null) {
+                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                    throw null;
+                }
+                Assertions.checkNotNullParameter(code2, "currencySelect");
+                currencyAdapter2.selectedCode = code2;
+                currencyAdapter2.notifyDataSetChanged();
+                SourceCurrencyBinding sourceCurrencyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
+                Assertions.checkNotNull(sourceCurrencyBinding);
+                sourceCurrencyBinding.doneIcon.setImageResource(R.drawable.ic_done);
+                break;
+        }
+    }
+
+    @Override
+    public void onSelected(String str) {
+        // Mode 0 expects a CarLoanActivity, mode 1 a PersonalLoanActivity, and any other mode a
+        // RecurringDepositActivity.
+        switch (this.mode) {
+            case 0:
+                CarLoanActivity carLoanActivity = (CarLoanActivity) this.activity;
+                int i = CarLoanActivity.defaultIndex;
+                CarLoanBinding carLoanBinding = (CarLoanBinding) carLoanActivity.binding;
+                // The loan screens skip the label when the binding or rate input is null but still
+                // store termUnit. The deposit branch asserts its binding instead and fails on
+                // null.
+                if (!(carLoanBinding == null || carLoanBinding.rateInput == null)) {
+                    carLoanBinding.rateInput.setActionUnit(str);
+                }
+                carLoanActivity.termUnit = str;
+                break;
+            case 1:
+                PersonalLoanActivity personalLoanActivity = (PersonalLoanActivity) this.activity;
+                int i2 = PersonalLoanActivity.DEFAULT_INDEX;
+                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) personalLoanActivity.binding;
+                if (!(personalLoanBinding == null || personalLoanBinding.rateInput == null)) {
+                    personalLoanBinding.rateInput.setActionUnit(str);
+                }
+                personalLoanActivity.termUnit = str;
+                break;
+            default:
+                RecurringDepositActivity recurringDepositActivity = (RecurringDepositActivity) this.activity;
+                int i3 = RecurringDepositActivity.defaultIndex;
+                RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
+                Assertions.checkNotNull(recurringDepositBinding);
+                recurringDepositBinding.termInput.setActionUnit(str);
+                recurringDepositActivity.tenureTime = str;
+                break;
+        }
+    }
+}

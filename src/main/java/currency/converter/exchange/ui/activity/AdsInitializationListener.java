@@ -1,0 +1,28 @@
+package currency.converter.exchange.ui.activity;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import checks.Assertions;
+
+/**
+ * Resumes the splash flow once Mobile Ads initialization reports completion.
+ */
+public final class AdsInitializationListener implements OnInitializationCompleteListener {
+    public final SplashActivity activity;
+
+    public AdsInitializationListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        int i = SplashActivity.INITIAL_STATE;
+        SplashActivity splashActivity = this.activity;
+        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Assertions.checkNotNullParameter(initializationStatus, "it");
+        // SplashTask mode 0 is posted through runOnUiThread, so it runs on the main thread
+        // whichever thread reports completion.
+        splashActivity.runOnUiThread(new SplashTask(splashActivity, 0));
+    }
+}

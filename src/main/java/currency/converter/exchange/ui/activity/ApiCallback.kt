@@ -1,0 +1,105 @@
+package currency.converter.exchange.ui.activity
+
+import android.content.Intent
+import currency.converter.exchange.R
+import currency.converter.exchange.model.CashCountResponse
+import currency.converter.exchange.ui.dialog.CashCountErrorDialog
+import java.io.Serializable
+import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * One callback serves two requests. kind 0 requires an AiVisionDetailActivity host and an
+ * ObjectRef payload holding a String. Any other kind requires a SplashActivity host and a String
+ * payload. A mismatched pairing throws ClassCastException.
+ */
+class ApiCallback(
+    val host: BaseActivity<*>,
+    val payload: Serializable,
+    val kind: Int
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when (kind) {
+            0 -> { // AiVisionDetail -> CashCount
+                val activity = host as AiVisionDetailActivity
+                // Loading is hidden before any branch, so it is cleared on every response outcome.
+                activity.hideLoading()
+
+                if (!response.isSuccessful) {
+                    // A destroyed fragment manager cannot show a dialog, so the error is skipped;
+                    // the activity is then left open.
+                    if (!activity.supportFragmentManager.isDestroyed) {
+                        CashCountErrorDialog(
+                            null,
+                            activity.getString(R.string.cash_count_error)
+                        ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
+                    }
+                    return
+                }
+
+                val body = response.body() as CashCountResponse?
+                if (body == null) {
+                    if (!activity.supportFragmentManager.isDestroyed) {
+                        CashCountErrorDialog(
+                            null,
+                            activity.getString(R.string.cash_count_error)
+                        ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
+                    }
+                    return
+                }
+
+                // With no cash found, the dialog also shows the captured image.
+                if (!body.hasCash) {
+                    if (!activity.supportFragmentManager.isDestroyed) {
+                        val img = (payload as ObjectRef<*>).element as String
+                        CashCountErrorDialog(
+                            img,
+                            activity.getString(R.string.cash_count_error_no_cash)
+                        ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
+                    }
+                } else {
+                    activity.startActivity(Intent(activity, CashCountResultActivity::class.java).apply {
+                        putExtra("data", body)
+                        putExtra("img", (payload as ObjectRef<*>).element as String)
+                    })
+                }
+            }
+
+            else -> { // Splash -> lịch sử tỉ giá
+                if (response.isSuccessful) {
+                    // A failed response or an empty body ends the request silently.
+                    val data = response.body() as ArrayList<*>? ?: return
+                    val activity = host as SplashActivity
+                    val dateKey = payload as String
+                    // The insert runs in GlobalScope, so it is not cancelled when the splash
+                    // activity goes away.
+                    GlobalScope.launch {
+                        activity.insertExchangeHistories(data, dateKey)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        when (kind) {
+            0 -> { // AiVisionDetail -> CashCount
+                val activity = host as AiVisionDetailActivity
+                activity.hideLoading()
+                if (!activity.supportFragmentManager.isDestroyed) {
+                    CashCountErrorDialog(
+                        null,
+                        activity.getString(R.string.cash_count_error)
+                    ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
+                }
+            }
+
+            else -> { /* Splash: failure is ignored */ }
+        }
+    }
+}

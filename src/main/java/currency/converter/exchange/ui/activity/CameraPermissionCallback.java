@@ -1,0 +1,37 @@
+package currency.converter.exchange.ui.activity;
+
+import android.content.Intent;
+
+import activityresult.PermissionCallback;
+import callbacks.ResultCallback;
+import checks.Assertions;
+import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog;
+
+/**
+ * Handles the result of the camera permission request started from HomeActivity.
+ */
+public final class CameraPermissionCallback implements ResultCallback, PermissionCallback {
+    public final HomeActivity activity;
+
+    public CameraPermissionCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // The result must be a non-null Boolean, or unboxing throws.
+        boolean granted = (Boolean) result;
+        int ignored = HomeActivity.REQUEST_CODE;
+        HomeActivity activity = this.activity;
+        Assertions.checkNotNullParameter(activity, "this$0");
+        // Granted opens AIVisionActivity. Denied while a rationale may still be shown does nothing
+        // here.
+        if (granted) {
+            activity.startActivity(new Intent(activity, AIVisionActivity.class));
+        } else if (!activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+            // Permission was denied permanently: explain how to enable it
+            new CameraPermissionExplainDialog(new HomeActivity$onCreate$1$1(activity))
+                    .show(activity.getSupportFragmentManager(), "CameraPermissionExplainer");
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package currency.converter.exchange.ui.activity;
+
+import android.util.Log;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+import java.util.Arrays;
+
+import checks.Assertions;
+import kotlinx.coroutines.l1_2;
+
+/**
+ * Handles the result of the UMP consent info request for SplashActivity.
+ */
+public final class ConsentInfoUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener {
+
+    public final SplashActivity activity;
+
+    public ConsentInfoUpdateListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        int i = SplashActivity.INITIAL_STATE;
+        SplashActivity splashActivity = this.activity;
+        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        // The log line reads "<error code>: <message>". For example, code 1 with message "x" gives
+        // "1: x".
+        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
+        Assertions.checkNotNullExpressionValue(message, "format(format, *args)");
+        Log.w("@@@XXX", message);
+        // If a consentJob is pending, a(null) is called on it. The splash then continues to the
+        // language screen, so a failed request does not stop startup.
+        l1_2 consentJob = splashActivity.consentJob;
+        if (consentJob != null) {
+            consentJob.a(null);
+        }
+        splashActivity.continueToLanguageScreen();
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess() {
+        int i = SplashActivity.INITIAL_STATE;
+        SplashActivity splashActivity = this.activity;
+        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        // The form is shown only if required; ConsentFormDismissListener decides the next step.
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, new ConsentFormDismissListener(splashActivity));
+    }
+}

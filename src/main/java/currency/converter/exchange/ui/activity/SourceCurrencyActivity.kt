@@ -1,0 +1,158 @@
+package currency.converter.exchange.ui.activity
+
+import app.currency.adapter.CurrencySelectAdapter
+import ads.NativeAd
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenvano.ads.base.AdStatus
+import currency.converter.exchange.R
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.model.CurrencyItem
+import ui.binding.SourceCurrencyBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import okhttp3.k_2
+import preferences.AppPreferences
+import textinput.InputTextWatcher
+
+class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
+
+    private var selectedCode: String = ""
+    private lateinit var adapterCurrency: CurrencySelectAdapter
+    private var changeTarget = false
+
+    private var nativeAd: NativeAd? = null
+
+    override fun createBinding(): SourceCurrencyBinding {
+        return SourceCurrencyBinding.inflate(layoutInflater)
+    }
+
+    private var suggestedCurrencies = ArrayList<CurrencyItem>()
+    private var allCurrencyList = ArrayList<CurrencyItem>()
+    private var suggestedSection = ArrayList<CurrencyItem>()
+    private var allSection = ArrayList<CurrencyItem>()
+
+    private var displayList = ArrayList<CurrencyItem>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        if (this.intent != null && this.intent.extras != null) {
+            changeTarget = intent!!.extras!!.getBoolean("ChangeTarget", false)
+        }
+        if (AppPreferences.isAdsEnabled()) {
+            binding!!.adsMediumGroup.visibility = View.VISIBLE
+            lifecycleScope.launch {
+                AdUnits.nativeCurrencyPool.statusFlow.collectLatest { status: AdStatus ->
+                    if (status == AdStatus.Ready) {
+                        if (nativeAd == null) {
+                            nativeAd =
+                                AdUnits.nativeCurrencyPool.load(
+                                    this@SourceCurrencyActivity,
+                                    true,
+                                    null
+                                ) as NativeAd?
+                        }
+                    }
+
+                    if (status != AdStatus.Shown) {
+                        nativeAd?.populate(binding!!.adNativeMediumContainer.adNativeContainer)
+                    }
+                }
+            }
+        }
+        selectedCode = if (changeTarget) {
+            AppPreferences.getTargetCurrency()!!
+        } else {
+            AppPreferences.getSourceCurrency()!!
+        }
+        suggestedCurrencies = k_2.s()
+        allCurrencyList = k_2.t()
+        suggestedSection = suggestedCurrencies
+        allSection = allCurrencyList
+        val title_suggested = resources.getString(R.string.suggested_currencies)
+        displayList.add(CurrencyItem(title_suggested, ""))
+        displayList.addAll(suggestedSection)
+        val title_all_currencies = resources.getString(R.string.all_currencies)
+        displayList.add(CurrencyItem(title_all_currencies, ""))
+        displayList.addAll(allSection)
+        binding!!.btnBack.setOnClickListener {
+            lastClickTime = System.currentTimeMillis()
+            onBackPressed()
+        }
+        if (selectedCode.isNotEmpty()) {
+            binding!!.btnApply.setImageResource(R.drawable.ic_done)
+        } else {
+            binding!!.btnApply.setImageResource(R.drawable.ic_apply_disable)
+        }
+        adapterCurrency = CurrencySelectAdapter(this, displayList, selectedCode, true)
+        adapterCurrency.setListener { item: CurrencyItem ->
+            lastClickTime = System.currentTimeMillis()
+            selectedCode = item.code
+            if (selectedCode == "") return@setListener
+            adapterCurrency.setSelectedCurrency(item.code, false)
+            binding!!.btnApply.setImageResource(R.drawable.ic_done)
+        }
+        binding!!.rvCurrency.setHasFixedSize(true)
+        binding!!.rvCurrency.layoutManager = LinearLayoutManager(this)
+        binding!!.rvCurrency.adapter = adapterCurrency
+        binding!!.btnApply.setOnClickListener {
+            if (lastClickTime + 300 > System.currentTimeMillis()) {
+                return@setOnClickListener
+            }
+            lastClickTime = System.currentTimeMillis()
+
+            if (selectedCode.isEmpty()) {
+                return@setOnClickListener
+            }
+            adapterCurrency.itemSelect?.let {
+
+                if (changeTarget) {
+                    AppPreferences.setTargetCurrency(it.code)
+                } else {
+                    AppPreferences.setSourceCurrency(it.code)
+                }
+                val returnIntent = Intent()
+                returnIntent.putExtra(Const.CURRENCY_SELECTED, it.code)
+                this.setResult(Activity.RESULT_OK, returnIntent)
+                finish()
+            }
+        }
+
+        binding?.edtSearch?.addTextChangedListener(InputTextWatcher {
+            if (it.isEmpty()) {
+                adapterCurrency.setData(displayList)
+            } else {
+                val rs = ArrayList<CurrencyItem>()
+                for (item in suggestedSection) {
+
+                    if (item.code.contains(it.uppercase()) ||
+                        item.description.uppercase().contains(it.uppercase())
+                    ) rs.add(item)
+                }
+                for (item in allSection) {
+
+                    if (item.code.contains(it.uppercase()) ||
+                        item.description.uppercase().contains(it.uppercase())
+                    ) rs.add(item)
+                }
+                adapterCurrency.setData(rs)
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        if (AppPreferences.isAdsEnabled()) {
+            AdUnits.nativeCurrencyPool.release()
+        }
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,75 @@
+package currency.converter.exchange.ui.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import currency.converter.exchange.model.CurrencyItem;
+
+import checks.Assertions;
+import kotlin.collections.q_2;
+import okhttp3.k_2;
+import prefs.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Click handler for SourceCurrencyActivity. Mode 0 acts as back; any other mode confirms the
+ * chosen currency.
+ */
+public final class SourceCurrencyClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SourceCurrencyActivity activity;
+
+    public SourceCurrencyClickListener(SourceCurrencyActivity sourceCurrencyActivity, int i) {
+        this.mode = i;
+        this.activity = sourceCurrencyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i = SourceCurrencyActivity.defaultPosition;
+                Assertions.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getOnBackPressedDispatcher().b();
+                return;
+            default:
+                int i2 = SourceCurrencyActivity.defaultPosition;
+                Assertions.checkNotNullParameter(this.activity, "this$0");
+                // An empty selectedCode means nothing was picked, so the click does nothing.
+                if (this.activity.selectedCode.length() > 0) {
+                    // When changeTarget is set, only the code is stored through saveSourceCode and
+                    // no result is returned to the caller.
+                    if (this.activity.changeTarget) {
+                        SharedPreferences preferences = AppPreferences.preferences;
+                        AppPreferences.saveSourceCode(this.activity.selectedCode);
+                        this.activity.finish();
+                    } else {
+                        // Otherwise the matching CurrencyItem is returned under "source_currency"
+                        // with RESULT_OK (-1), and its code is also saved as the last source code.
+                        Intent intent = new Intent();
+                        Iterable iterable = k_2.t();
+                        ArrayList matches = new ArrayList();
+                        Iterator it = iterable.iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (Assertions.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCode)) {
+                                matches.add(next);
+                            }
+                        }
+                        CurrencyItem currencyItem = (CurrencyItem) q_2.M(q_2.Y(matches));
+                        intent.putExtra("source_currency", currencyItem);
+                        SharedPreferences preferences = AppPreferences.preferences;
+                        // This fails when the chosen item is null, before anything is saved.
+                        Assertions.checkNotNull(currencyItem);
+                        AppPreferences.saveLastSourceCode(currencyItem.getCode());
+                        this.activity.setResult(-1, intent);
+                        this.activity.finish();
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package currency.converter.exchange.ui.activity
+
+import adconfig.AdRequest
+import adconfig.AdUnit
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import callbacks.ResultCallback
+import currency.converter.exchange.R
+import currency.converter.exchange.ads.AdManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import preloadad.PreloadAds
+import prefs.AppPreferences
+import splashad.AdState
+
+/**
+ * Runnable whose work depends on kind: 0 sets up and starts the splash ad, 1 loads the preloaded
+ * ad, and any other value loads the interstitial ad.
+ */
+class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
+
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+
+                val showSplash = AppPreferences.preferences
+                    .getBoolean(
+                        AppPreferences.showSplashAd.first,
+                        AppPreferences.showSplashAd.second
+                    )
+                // Set before the screen check further down, which compares against this same
+                // class, so that check passes when run from here.
+                AdState.allowScreen = SplashActivity::class.java
+                if (showSplash) {
+                    val adUnits: Array<AdUnit> = arrayOf(
+                        AdUnit(
+                            "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                            "ads_splash"
+                        )
+                    )
+                    // Left unchanged when the splash ad is switched off, so the null check below
+                    // then reports a failure.
+                    AdState.config = AdRequest(
+                        adUnits,
+                        "ads_splash_inters",
+                        true,
+                        0L,
+                        true,
+                    )
+                }
+                AdState.timeout = AppPreferences.preferences
+                    .getInt(
+                        AppPreferences.splashAdTimeout.first,
+                        AppPreferences.splashAdTimeout.second.toInt()
+                    )
+                AdState.delay = 23000
+                val callback = SplashAdCallback(activity)
+                val appContext = activity.applicationContext
+                kotlin.run {
+                    // The connectivity check blocks until it has a result
+                    var isConnected = false
+                    runBlocking { isConnected = AdState.isNetworkAvailable() }
+                    if (!isConnected) {
+                        callback.onAdFailed("")
+                        Log.e("ads_splash", "No internet connection")
+                        // Leaving this block only skips the ad steps; the preload scheduling after
+                        // it still runs without a connection.
+                        return@run
+                    }
+                    // No return follows, so after the failure is reported the load, show and
+                    // timeout jobs are still launched.
+                    if (AdState.config == null) {
+                        callback.prepareShowAd()
+                        callback.onAdFailed("")
+                    }
+                    if (!AdState.allowScreen.name
+                            .equals(SplashActivity::class.java.name)
+                    ) {
+                        Log.e(
+                            "ads_splash",
+                            "Splash does not allowed show in ${SplashActivity::class.java.name}"
+                        )
+                        return@run
+                    }
+                    com.bumptech.glide.c_2.n(activity).launch {
+                        AdState.loadAd(appContext, callback)
+                    }
+                    AdState.flag = false
+                    AdState.config?.loadingText = activity.getString(R.string.loading_ads)
+                    // The show job and the timeout job are stored on AdState, so each stays
+                    // reachable after this method returns.
+                    AdState.job = com.bumptech.glide.c_2.n(activity).launch(Dispatchers.Main) {
+                        AdState.showAd(activity, callback, appContext)
+                    }
+                    AdState.timer = com.bumptech.glide.c_2.n(activity).launch(kotlinx.coroutines.l0_2.a) {
+                        AdState.awaitTimeout(activity, callback)
+                    }
+                }
+                val askPermission = AppPreferences.preferences
+                    .getBoolean(AppPreferences.preloadAdEnabled.first, AppPreferences.preloadAdEnabled.second)
+                if (askPermission) {
+                    // The preload runs 100 ms later on the main thread, as a new task with kind 1.
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        SplashTask(
+                            activity,
+                            kind = 1
+                        ), 100
+                    )
+                }
+
+            }
+
+            1 -> {
+
+
+                run {
+                    val appContext = activity.applicationContext
+                    val callback = ResultCallback(1)
+                    PreloadAds.ad?.load(
+                        appContext,
+                        callback = callback
+                    )
+                }
+
+
+            }
+
+            else -> {
+
+
+                run {
+                    AdManager.interstitialAd.load(
+                        activity.applicationContext,
+                        25000L,
+                        2,
+                    )
+                }
+
+            }
+
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,186 @@
+package currency.converter.exchange.ui.activity;
+
+import adhelper.AdHelper;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import ui.binding.WelcomeBinding;
+
+import com.rey.material.widget.TextView;
+
+import currency.converter.exchange.R;
+import currency.converter.exchange.ads.AdUnits;
+import currency.converter.exchange.model.CurrencyItem;
+
+import d8.a_2;
+
+import g.c_2;
+
+import h.i_2;
+
+import insets.InsetsListener;
+
+import prefs.AppPreferences;
+
+import java.util.WeakHashMap;
+
+import q1.b1_2;
+import q1.p0_2;
+
+/**
+ * Onboarding screen for choosing a source and a target currency before moving on.
+ */
+public final class WelcomeActivity extends BaseActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+    public final c_2 sourcePicker;
+    public final c_2 targetPicker;
+    public CurrencyItem sourceCurrency;
+    public CurrencyItem targetCurrency;
+
+    /**
+     * AndroidX requires result launchers to be registered before the activity reaches STARTED,
+     * which is why this happens in the constructor. Registering later, for example in a click
+     * handler, throws IllegalStateException.
+     */
+    public WelcomeActivity() {
+        // The two callbacks differ only by index: 0 goes with sourcePicker and 1 with
+        // targetPicker.
+        c_2 registerForActivityResult = registerForActivityResult(new i_2(), new CurrencyPickCallback(this, 0));
+        a_2.w(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
+        this.sourcePicker = registerForActivityResult;
+        c_2 registerForActivityResult2 = registerForActivityResult(new i_2(), new CurrencyPickCallback(this, 1));
+        a_2.w(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
+        this.targetPicker = registerForActivityResult2;
+    }
+
+    @Override
+    public final a3.a_2 createBinding() {
+        // Same lookup pattern as the other screens: id tracks the view being tried so a missing
+        // one can be named.
+        View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
+        int id = R.id.btn_next;
+        TextView btnNext = (TextView) ie.b_2.k(R.id.btn_next, view);
+        if (btnNext != null) {
+            id = R.id.code;
+            android.widget.TextView code = (android.widget.TextView) ie.b_2.k(R.id.code, view);
+            if (code != null) {
+                id = R.id.codeTarget;
+                android.widget.TextView codeTarget = (android.widget.TextView) ie.b_2.k(R.id.codeTarget, view);
+                if (codeTarget != null) {
+                    id = R.id.hintSource;
+                    android.widget.TextView hintSource = (android.widget.TextView) ie.b_2.k(R.id.hintSource, view);
+                    if (hintSource != null) {
+                        id = R.id.hintTarget;
+                        android.widget.TextView hintTarget = (android.widget.TextView) ie.b_2.k(R.id.hintTarget, view);
+                        if (hintTarget != null) {
+                            id = R.id.imgFlag;
+                            ImageView imgFlag = (ImageView) ie.b_2.k(R.id.imgFlag, view);
+                            if (imgFlag != null) {
+                                id = R.id.imgTarget;
+                                ImageView imgTarget = (ImageView) ie.b_2.k(R.id.imgTarget, view);
+                                if (imgTarget != null) {
+                                    id = R.id.inputSelectSource;
+                                    LinearLayout inputSelectSource = (LinearLayout) ie.b_2.k(R.id.inputSelectSource, view);
+                                    if (inputSelectSource != null) {
+                                        id = R.id.inputSelectTarget;
+                                        LinearLayout inputSelectTarget = (LinearLayout) ie.b_2.k(R.id.inputSelectTarget, view);
+                                        if (inputSelectTarget != null) {
+                                            id = R.id.inputSource;
+                                            LinearLayout inputSource = (LinearLayout) ie.b_2.k(R.id.inputSource, view);
+                                            if (inputSource != null) {
+                                                id = R.id.inputTarget;
+                                                LinearLayout inputTarget = (LinearLayout) ie.b_2.k(R.id.inputTarget, view);
+                                                if (inputTarget != null) {
+                                                    id = R.id.nameFlag;
+                                                    android.widget.TextView nameFlag = (android.widget.TextView) ie.b_2.k(R.id.nameFlag,
+                                                            view);
+                                                    if (nameFlag != null) {
+                                                        id = R.id.nameTarget;
+                                                        android.widget.TextView nameTarget = (android.widget.TextView) ie.b_2.k(R.id.nameTarget,
+                                                                view);
+                                                        if (nameTarget != null) {
+                                                            return new WelcomeBinding((LinearLayout) view, btnNext, code, codeTarget,
+                                                                    hintSource, hintTarget, imgFlag, imgTarget, inputSelectSource,
+                                                                    inputSelectTarget, inputSource, inputTarget, nameFlag, nameTarget);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. id then holds that view's resource.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override
+    public final void setupEdgeToEdge() {
+        // The base setup runs first. The inset listener is then attached to the root, so binding
+        // must already be set.
+        super.setupEdgeToEdge();
+        a3.a_2 viewBinding = binding;
+        a_2.u(viewBinding);
+        InsetsListener insetsListener = new InsetsListener(25);
+        WeakHashMap animatorMap = b1_2.a;
+        p0_2.u(((WelcomeBinding) viewBinding).root, insetsListener);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The click listeners are told apart by index: 0 for the source row, 1 for the target row,
+        // 2 for the next button.
+        a3.a_2 viewBinding = binding;
+        a_2.u(viewBinding);
+        ((WelcomeBinding) viewBinding).inputSource.setOnClickListener(new WelcomeClickListener(this, 0));
+        a3.a_2 viewBinding2 = binding;
+        a_2.u(viewBinding2);
+        ((WelcomeBinding) viewBinding2).inputTarget.setOnClickListener(new WelcomeClickListener(this, 1));
+        a3.a_2 viewBinding3 = binding;
+        a_2.u(viewBinding3);
+        ((WelcomeBinding) viewBinding3).btnNext.setOnClickListener(new WelcomeClickListener(this, 2));
+    }
+
+    @Override
+    public void onResume() {
+        // This runs on every resume, so coming back from a picker with sourceCurrency set restores
+        // full opacity. When binding is null, nothing changes.
+        super.onResume();
+        // The target picker stays dimmed until a source currency is chosen
+        if (sourceCurrency == null) {
+            WelcomeBinding welcomeBinding = (WelcomeBinding) binding;
+            View view = welcomeBinding != null ? welcomeBinding.inputTarget : null;
+            if (view != null) {
+                view.setAlpha(0.3f);
+            }
+        } else {
+            WelcomeBinding welcomeBinding2 = (WelcomeBinding) binding;
+            View view2 = welcomeBinding2 != null ? welcomeBinding2.inputTarget : null;
+            if (view2 != null) {
+                view2.setAlpha(1.0f);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The check is made on every start, so a changed preference takes effect the next time the
+        // screen becomes visible.
+        if (AppPreferences.shouldShowAds()) {
+            AdHelper.showAd(AdUnits.nativeCurrencyPool, this, 25000L, 2, null, 8);
+        }
+    }
+}

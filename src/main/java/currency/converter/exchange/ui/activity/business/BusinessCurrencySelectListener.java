@@ -1,0 +1,211 @@
+package currency.converter.exchange.ui.activity.business;
+
+import android.content.SharedPreferences;
+
+import app.helpers.CurrencySelectListener;
+
+import currency.converter.exchange.model.CurrencyItem;
+import currency.converter.exchange.ui.activity.BaseActivity;
+import currency.converter.exchange.ui.activity.car.CarLoanActivity;
+import currency.converter.exchange.ui.activity.mortgage.MortgageLoanActivity;
+import currency.converter.exchange.ui.activity.personal.PersonalLoanActivity;
+import currency.converter.exchange.ui.activity.pixed.FixedDepositActivity;
+import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivity;
+import currency.converter.exchange.utils.InputView;
+
+import checks.Assertions;
+
+import prefs.AppPreferences;
+
+import ui.binding.FormBinding;
+import ui.binding.InputFormBinding;
+import ui.binding.InputRowBinding;
+import ui.binding.MortgageLoanFields;
+import ui.binding.PersonalLoanBinding;
+import ui.binding.RecurringDepositBinding;
+
+/**
+ * Currency-picker callback shared by six calculators. The type selects which activity the stored
+ * reference is cast to: 0 business loan, 1 car, 2 mortgage, 3 personal, 4 fixed deposit, and any
+ * other value recurring deposit. A type that does not match the actual activity throws
+ * ClassCastException on the first selection.
+ */
+public final class BusinessCurrencySelectListener implements CurrencySelectListener {
+    public final BaseActivity activity;
+    public final int type;
+
+    public BusinessCurrencySelectListener(BaseActivity baseActivity, int i) {
+        this.type = i;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onCurrencySelected(CurrencyItem selected) {
+        // Every branch saves the code through AppPreferences.saveSelectedCode, a single shared
+        // value. A pick on any screen therefore becomes the code the business loan reset reads.
+        switch (this.type) {
+            case 0:
+                BusinessLoanActivity businessLoanActivity = (BusinessLoanActivity) this.activity;
+                int i = BusinessLoanActivity.DEFAULT_INDEX;
+                FormBinding formBinding = (FormBinding) businessLoanActivity.binding;
+                Assertions.checkNotNull(formBinding);
+                formBinding.targetInput.setActionUnit(selected.getUnit());
+                // The currency is written after the unit is set and before setCurrency below,
+                // which reads this field.
+                businessLoanActivity.currency = selected;
+                SharedPreferences sharedPreferences = AppPreferences.preferences;
+                AppPreferences.saveSelectedCode(selected.getCode());
+                FormBinding formBinding2 = (FormBinding) businessLoanActivity.binding;
+                Assertions.checkNotNull(formBinding2);
+                InputView inputView = formBinding2.targetInput;
+                // Only the binding is asserted non-null. If the input itself is null it is
+                // skipped.
+                if (inputView != null) {
+                    inputView.setCurrency(businessLoanActivity.currency);
+                    return;
+                }
+                return;
+            case 1:
+                CarLoanActivity carLoanActivity = (CarLoanActivity) this.activity;
+                // getClass() throws a NullPointerException at once if the activity reference is
+                // null.
+                carLoanActivity.getClass();
+                carLoanActivity.currency = selected;
+                SharedPreferences sharedPreferences2 = AppPreferences.preferences;
+                AppPreferences.saveSelectedCode(selected.getCode());
+                // The car branch tolerates a null binding. The currency is still stored and saved,
+                // and only the input updates are skipped.
+                InputFormBinding inputFormBinding = (InputFormBinding) carLoanActivity.binding;
+                InputView inputView2 = inputFormBinding != null ? inputFormBinding.amountInput : null;
+                if (inputView2 != null) {
+                    inputView2.setActionUnit(selected.getUnit());
+                }
+                InputFormBinding inputFormBinding2 = (InputFormBinding) carLoanActivity.binding;
+                InputView inputView3 = inputFormBinding2 != null ? inputFormBinding2.amountInput : null;
+                if (inputView3 != null) {
+                    inputView3.setCurrency(carLoanActivity.currency);
+                    return;
+                }
+                return;
+            case 2:
+                MortgageLoanActivity mortgageLoanActivity = (MortgageLoanActivity) this.activity;
+                mortgageLoanActivity.getClass();
+                mortgageLoanActivity.currency = selected;
+                SharedPreferences sharedPreferences3 = AppPreferences.preferences;
+                AppPreferences.saveSelectedCode(selected.getCode());
+                // The binding is asserted for the unit updates and then null-checked again for
+                // setCurrency. A missing binding therefore fails at the first unit call, before
+                // the null checks are reached.
+                MortgageLoanFields mortgageLoanFields = (MortgageLoanFields) mortgageLoanActivity.binding;
+                Assertions.checkNotNull(mortgageLoanFields);
+                // All six fields take their unit from mortgageLoanActivity.currency, which must
+                // already hold the selection. Moving the assignment below these calls would apply
+                // the previous currency's unit.
+                mortgageLoanFields.amountInput.setActionUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanFields mortgageLoanFields2 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                Assertions.checkNotNull(mortgageLoanFields2);
+                mortgageLoanFields2.rateInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanFields mortgageLoanFields3 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                Assertions.checkNotNull(mortgageLoanFields3);
+                mortgageLoanFields3.termInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanFields mortgageLoanFields4 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                Assertions.checkNotNull(mortgageLoanFields4);
+                mortgageLoanFields4.downPaymentInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanFields mortgageLoanFields5 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                Assertions.checkNotNull(mortgageLoanFields5);
+                mortgageLoanFields5.insuranceInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanFields mortgageLoanFields6 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                Assertions.checkNotNull(mortgageLoanFields6);
+                mortgageLoanFields6.taxInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanFields mortgageLoanFields7 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.amountInput : null;
+                if (inputView4 != null) {
+                    inputView4.setCurrency(mortgageLoanActivity.currency);
+                }
+                MortgageLoanFields mortgageLoanFields8 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.rateInput : null;
+                if (inputView5 != null) {
+                    inputView5.setCurrency(mortgageLoanActivity.currency);
+                }
+                MortgageLoanFields mortgageLoanFields9 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.termInput : null;
+                if (inputView6 != null) {
+                    inputView6.setCurrency(mortgageLoanActivity.currency);
+                }
+                MortgageLoanFields mortgageLoanFields10 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.downPaymentInput : null;
+                if (inputView7 != null) {
+                    inputView7.setCurrency(mortgageLoanActivity.currency);
+                }
+                MortgageLoanFields mortgageLoanFields11 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.insuranceInput : null;
+                if (inputView8 != null) {
+                    inputView8.setCurrency(mortgageLoanActivity.currency);
+                }
+                MortgageLoanFields mortgageLoanFields12 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.taxInput : null;
+                if (inputView9 != null) {
+                    inputView9.setCurrency(mortgageLoanActivity.currency);
+                    return;
+                }
+                return;
+            case 3:
+                PersonalLoanActivity personalLoanActivity = (PersonalLoanActivity) this.activity;
+                personalLoanActivity.getClass();
+                personalLoanActivity.currency = selected;
+                SharedPreferences sharedPreferences4 = AppPreferences.preferences;
+                AppPreferences.saveSelectedCode(selected.getCode());
+                // As in the car branch, a null binding here skips the input updates without
+                // failing.
+                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.amountInput : null;
+                if (inputView10 != null) {
+                    inputView10.setActionUnit(selected.getUnit());
+                }
+                PersonalLoanBinding personalLoanBinding2 = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.amountInput : null;
+                if (inputView11 != null) {
+                    inputView11.setCurrency(personalLoanActivity.currency);
+                    return;
+                }
+                return;
+            case 4:
+                FixedDepositActivity fixedDepositActivity = (FixedDepositActivity) this.activity;
+                fixedDepositActivity.getClass();
+                fixedDepositActivity.currency = selected;
+                SharedPreferences sharedPreferences5 = AppPreferences.preferences;
+                AppPreferences.saveSelectedCode(selected.getCode());
+                // The fixed deposit branch writes to toInput, and its binding must be non-null.
+                InputRowBinding inputRowBinding = (InputRowBinding) fixedDepositActivity.binding;
+                Assertions.checkNotNull(inputRowBinding);
+                inputRowBinding.toInput.setActionUnit(selected.getUnit());
+                InputRowBinding inputRowBinding2 = (InputRowBinding) fixedDepositActivity.binding;
+                Assertions.checkNotNull(inputRowBinding2);
+                InputView inputView12 = inputRowBinding2.toInput;
+                if (inputView12 != null) {
+                    inputView12.setCurrency(fixedDepositActivity.currency);
+                    return;
+                }
+                return;
+            default:
+                RecurringDepositActivity recurringDepositActivity = (RecurringDepositActivity) this.activity;
+                recurringDepositActivity.getClass();
+                recurringDepositActivity.currency = selected;
+                SharedPreferences sharedPreferences6 = AppPreferences.preferences;
+                AppPreferences.saveSelectedCode(selected.getCode());
+                // Recurring deposit is the fallback for any type outside 0 to 4, so every unknown
+                // type ends up cast to RecurringDepositActivity.
+                RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
+                Assertions.checkNotNull(recurringDepositBinding);
+                recurringDepositBinding.amountInput.setActionUnit(selected.getUnit());
+                RecurringDepositBinding recurringDepositBinding2 = (RecurringDepositBinding) recurringDepositActivity.binding;
+                Assertions.checkNotNull(recurringDepositBinding2);
+                InputView inputView13 = recurringDepositBinding2.amountInput;
+                if (inputView13 != null) {
+                    inputView13.setCurrency(recurringDepositActivity.currency);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package currency.converter.exchange.ui.activity.business;
+
+import android.widget.LinearLayout;
+
+import app.helpers.ResultView;
+
+import checks.Assertions;
+
+import ui.binding.FormBinding;
+
+import views.ViewBinding;
+
+/**
+ * ResultView adapter for the business loan form. The type selects which field it checks: 0 the
+ * target input on refresh, 1 the rate input on clear, and any other value the amount input on
+ * clear.
+ */
+public final class BusinessInputListener implements ResultView {
+    public final BusinessLoanActivity activity;
+    public final int type;
+
+    public BusinessInputListener(BusinessLoanActivity businessLoanActivity, int i) {
+        this.type = i;
+        this.activity = businessLoanActivity;
+    }
+
+    @Override
+    public final void setText(String text) {
+        // In every type, setText only passes its argument to the check; the text itself is not
+        // used.
+        switch (this.type) {
+            case 0:
+                Assertions.checkParam(text, "text");
+                return;
+            case 1:
+                Assertions.checkParam(text, "text");
+                return;
+            default:
+                Assertions.checkParam(text, "text");
+                return;
+        }
+    }
+
+    @Override
+    public final void clear() {
+        int i = this.type;
+        BusinessLoanActivity businessLoanActivity = this.activity;
+        switch (i) {
+            // Type 0 does nothing on clear.
+            case 0:
+                return;
+            case 1:
+                // The bounds match the submit path: rate is flagged when above 30 or exactly 0.
+                // Parsing happens only after hasValue() returns true.
+                int i2 = BusinessLoanActivity.DEFAULT_INDEX;
+                ViewBinding viewBinding = businessLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                // Marks the field when the entered value is out of range
+                if (((FormBinding) viewBinding).rateInput.hasValue()) {
+                    ViewBinding viewBinding3 = businessLoanActivity.binding;
+                    Assertions.checkNotNull(viewBinding3);
+                    boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding3).rateInput.getText()) > 30.0f;
+                    if (!outOfRange) {
+                        ViewBinding viewBinding4 = businessLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding4);
+                        outOfRange = Float.parseFloat(((FormBinding) viewBinding4).rateInput.getText()) == 0.0f;
+                    }
+                    if (outOfRange) {
+                        ViewBinding viewBinding5 = businessLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding5);
+                        ((FormBinding) viewBinding5).rateInput.showError();
+                    }
+                }
+                return;
+            default:
+                int i3 = BusinessLoanActivity.DEFAULT_INDEX;
+                ViewBinding viewBinding2 = businessLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding2);
+                // The amount bounds of 0.01 to 99 match the submit path, so change both together.
+                if (((FormBinding) viewBinding2).amountInput.hasValue()) {
+                    ViewBinding viewBinding3 = businessLoanActivity.binding;
+                    Assertions.checkNotNull(viewBinding3);
+                    boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding3).amountInput.getText()) > 99.0f;
+                    if (!outOfRange) {
+                        ViewBinding viewBinding4 = businessLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding4);
+                        outOfRange = Float.parseFloat(((FormBinding) viewBinding4).amountInput.getText()) < 0.01f;
+                    }
+                    if (outOfRange) {
+                        ViewBinding viewBinding5 = businessLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding5);
+                        ((FormBinding) viewBinding5).amountInput.showError();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        switch (this.type) {
+            case 0:
+                int i = BusinessLoanActivity.DEFAULT_INDEX;
+                BusinessLoanActivity businessLoanActivity = this.activity;
+                ViewBinding viewBinding = businessLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                // The target bounds mirror the submit path: above 999,999,999,999 (compared as a
+                // double) or exactly 0.
+                if (((FormBinding) viewBinding).targetInput.hasValue()) {
+                    ViewBinding viewBinding2 = businessLoanActivity.binding;
+                    Assertions.checkNotNull(viewBinding2);
+                    boolean outOfRange = Double.parseDouble(((FormBinding) viewBinding2).targetInput.getText()) > 9.99999999999E11;
+                    if (!outOfRange) {
+                        ViewBinding viewBinding3 = businessLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding3);
+                        outOfRange = Float.parseFloat(((FormBinding) viewBinding3).targetInput.getText()) == 0.0f;
+                    }
+                    if (outOfRange) {
+                        ViewBinding viewBinding4 = businessLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding4);
+                        ((FormBinding) viewBinding4).targetInput.showError();
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void attachTo(LinearLayout layout) {
+        switch (this.type) {
+            case 0:
+                BusinessLoanActivity businessLoanActivity = this.activity;
+                // Only type 0 attaches anything. Its BusinessCurrencySelectListener of type 0
+                // casts the activity back to BusinessLoanActivity.
+                com.bumptech.glide.c_2.w(businessLoanActivity, layout, new BusinessCurrencySelectListener(businessLoanActivity, 0));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package currency.converter.exchange.ui.activity.car
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.viewbinding.ViewBinding
+import com.rey.material.widget.LinearLayout
+import com.rey.material.widget.TextView
+import currency.converter.exchange.R
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.model.CurrencyItem
+import currency.converter.exchange.ui.activity.BaseActivity
+import currency.converter.exchange.utils.AbstractInputViewListener
+import currency.converter.exchange.utils.InputView
+import ui.binding.InputFormBinding
+import ie.b_2
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import okhttp3.k_2
+import prefs.AppPreferences
+
+class CarLoanActivity : BaseActivity() {
+
+    var termUnit = ""
+    var startDate = ""
+    var currency: CurrencyItem = CurrencyItem()
+
+    // Inflates the layout and binds its required views, failing on the first missing one.
+    override fun createBinding(): ViewBinding {
+        val view: View = layoutInflater.inflate(R.layout.activity_car_loan, null, false)
+        // Tracks the view being looked up, so the exception names the first one missing.
+        var id = R.id.btn_back
+        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
+        if (btnBack != null) {
+            id = R.id.btn_next
+            val btnNext = b_2.k(R.id.btn_next, view) as TextView?
+            if (btnNext != null) {
+                id = R.id.btn_reset
+                val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
+                if (btnReset != null) {
+                    id = R.id.btn_time
+                    val btnTime = b_2.k(R.id.btn_time, view) as LinearLayout?
+                    if (btnTime != null) {
+                        id = R.id.input_amount
+                        val inputAmount = b_2.k(R.id.input_amount, view) as InputView?
+                        if (inputAmount != null) {
+                            id = R.id.input_expected_interest_rate
+                            val inputRate = b_2.k(R.id.input_expected_interest_rate, view) as InputView?
+                            if (inputRate != null) {
+                                id = R.id.input_term
+                                val inputTerm = b_2.k(R.id.input_term, view) as InputView?
+                                if (inputTerm != null) {
+                                    id = R.id.tv_time
+                                    val tvTime = b_2.k(R.id.tv_time, view) as android.widget.TextView?
+                                    if (tvTime != null) {
+                                        id = R.id.tv_title
+                                        // The title must be present, but it is not passed to the
+                                        // binding.
+                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                            return InputFormBinding(
+                                                view as android.widget.LinearLayout,
+                                                btnBack,
+                                                btnNext,
+                                                btnReset,
+                                                btnTime,
+                                                inputAmount,
+                                                inputRate,
+                                                inputTerm,
+                                                tvTime
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the message gives the resource name, not the
+        // numeric ID.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Covers the onBackPressed call in the back button handler.
+     */
+    @Suppress("DEPRECATION")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The term is always in months; this text is sent as "termTime".
+        termUnit = resources.getString(R.string.months)
+
+        (binding as InputFormBinding).apply {
+
+            // Display only: today's date in the locale's medium format. The value sent on is
+            // startDate.
+            hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+
+            // Fixed day/month/four-digit-year pattern, so the value sent as "timeStart" always has
+            // the same layout whatever the locale.
+            startDate = SimpleDateFormat("dd/MM/yyyy").format(Date())
+
+            currency = k_2.k(AppPreferences.getSelectedCurrencyCode())
+            val unit = currency.unit
+            amountInput.setActionUnit(unit)
+
+            // A null or empty saved amount leaves the field as it is.
+            val amount = AppPreferences.getSavedAmount()
+            amount?.let {
+                if (amount.isNotEmpty())
+                    amountInput.setText(amount)
+            }
+
+            (binding as InputFormBinding?)?.let { bd ->
+
+                bd.amountInput?.let { ai ->
+                    ai.setCurrency(currency)
+                }
+            }
+
+            icon.setOnClickListener {
+                onBackPressed()
+            }
+            // Resets the start to today and updates the stored value and the shown text together,
+            // so they stay the same day.
+            subtitle.setOnClickListener {
+                startDate = SimpleDateFormat("dd/MM/yyyy").format(Date())
+                hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+            }
+            title.setOnClickListener {
+                OpenPlanCallback(this@CarLoanActivity).invoke()
+            }
+            rateInput.setInputViewListener(object : AbstractInputViewListener {
+                override fun callback(msg: String?) {
+                }
+            })
+            amountInput.setInputViewListener(object : AbstractInputViewListener {
+                override fun callback(msg: String?) {
+                }
+            })
+            targetInput.setInputViewListener(object : AbstractInputViewListener {
+                override fun callback(msg: String?) {
+                }
+            })
+            // A click listener makes the container clickable, so taps on it are consumed rather
+            // than passed to views behind it.
+            container.setOnClickListener { }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // The ad is shown only when ads are enabled, and the check runs on every start.
+        if (AppPreferences.isAdEnabled()) {
+            AdUnits.nativeCarPool.show(this, 25000L, 2)
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package currency.converter.exchange.ui.activity.car;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import a3.a_2;
+import adconfig.AdRequest2;
+import ui.binding.InputFormBinding;
+import checks.Assertions;
+import currency.converter.exchange.R;
+import currency.converter.exchange.ads.AdUnits;
+import currency.converter.exchange.utils.InputView;
+import okhttp3.k_2;
+import prefs.AppPreferences;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Handles every click on the car loan form; the action code picks the behavior, so one class
+ * serves several buttons.
+ */
+public final class CarLoanClickListener implements View.OnClickListener {
+
+    public final CarLoanActivity activity;
+    public final int action;
+
+    /**
+     * Action 0 hands off to the back-pressed dispatcher, 1 resets the form, 2 validates and moves
+     * on, and any other value opens the start-date picker.
+     */
+    public CarLoanClickListener(CarLoanActivity carLoanActivity, int i) {
+        this.action = i;
+        this.activity = carLoanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        a_2 viewBinding;
+        switch (this.action) {
+            case 0: {
+                CarLoanActivity carLoanActivity = this.activity;
+                int i = CarLoanActivity.defaultIndex;
+                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                carLoanActivity.getOnBackPressedDispatcher().b();
+                return;
+            }
+            case 1: {
+                CarLoanActivity carLoanActivity = this.activity;
+                int i = CarLoanActivity.defaultIndex;
+                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                // Reset puts the term unit back to months, so the term limits below always start
+                // at the month bound after a reset.
+                carLoanActivity.currency = k_2.k(AppPreferences.getSelectedCode());
+                carLoanActivity.termUnit = carLoanActivity.getResources().getString(R.string.months);
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).targetInput.setText("");
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).amountInput.setText("");
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).rateInput.setText("");
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).amountInput.setActionUnit(carLoanActivity.currency.getCode());
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).rateInput.setActionUnit(carLoanActivity.termUnit);
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                InputFormBinding inputFormBinding = (InputFormBinding) viewBinding;
+                // Style 2 is DateFormat.MEDIUM, so the visible date follows the device locale,
+                // while startDate always uses the fixed dd/MM/yyyy pattern.
+                DateFormat dateInstance = DateFormat.getDateInstance(2);
+                Date date = new Date();
+                inputFormBinding.hint.setText(dateInstance.format(date));
+                // SimpleDateFormat pads day and month to two digits, so day 5 of month 3 is
+                // written as 05/03 and then the year.
+                String startDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+                Assertions.checkNotNullExpressionValue(startDate, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
+                carLoanActivity.startDate = startDate;
+                return;
+            }
+            case 2: {
+                CarLoanActivity carLoanActivity = this.activity;
+                int i = CarLoanActivity.defaultIndex;
+                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).amountInput.clear();
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).rateInput.clear();
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).targetInput.clear();
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                InputView amountView = ((InputFormBinding) viewBinding).amountInput;
+                Assertions.checkNotNullExpressionValue(amountView, "binding!!.inputAmount");
+                // All three fields are validated before the results are combined, so every invalid
+                // field is checked even when an earlier one fails.
+                boolean amountValid = InputView.validate(amountView);
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                InputView termView = ((InputFormBinding) viewBinding).rateInput;
+                Assertions.checkNotNullExpressionValue(termView, "binding!!.inputTerm");
+                boolean termValid = InputView.validate(termView);
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                InputView interestView = ((InputFormBinding) viewBinding).targetInput;
+                Assertions.checkNotNullExpressionValue(interestView, "binding!!.inputExpectedInterestRate");
+                boolean interestValid = InputView.validate(interestView);
+                if (amountValid && termValid && interestValid) {
+                    // Range checks: every field out of range is flagged, and any failure stops here
+                    boolean valid = true;
+                    viewBinding = carLoanActivity.binding;
+                    Assertions.checkNotNull(viewBinding);
+                    // The amount must parse as a number, or parseDouble and parseFloat throw
+                    // NumberFormatException. Zero is rejected, and so is anything above
+                    // 999,999,999,999 (9.99999999999E11).
+                    if (Double.parseDouble(((InputFormBinding) viewBinding).amountInput.getText()) > 9.99999999999E11d
+                            || Float.parseFloat(((InputFormBinding) viewBinding).amountInput.getText()) == 0.0f) {
+                        viewBinding = carLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding);
+                        ((InputFormBinding) viewBinding).amountInput.showError();
+                        valid = false;
+                    }
+                    viewBinding = carLoanActivity.binding;
+                    Assertions.checkNotNull(viewBinding);
+                    // The interest rate must lie between 0.01 and 99, both ends included; 0.009
+                    // and 99.5 are flagged.
+                    if (Float.parseFloat(((InputFormBinding) viewBinding).targetInput.getText()) > 99.0f
+                            || Float.parseFloat(((InputFormBinding) viewBinding).targetInput.getText()) < 0.01f) {
+                        viewBinding = carLoanActivity.binding;
+                        Assertions.checkNotNull(viewBinding);
+                        ((InputFormBinding) viewBinding).targetInput.showError();
+                        valid = false;
+                    }
+                    // This compares against the localized months string, so termUnit must come
+                    // from the same resource, as the reset sets it.
+                    boolean inMonths = Assertions.areEqual(carLoanActivity.termUnit, carLoanActivity.getResources().getString(R.string.months));
+                    viewBinding = carLoanActivity.binding;
+                    Assertions.checkNotNull(viewBinding);
+                    if (inMonths) {
+                        // In months the term may be up to 360; any nonzero value up to that
+                        // passes, so 0.5 is accepted.
+                        if (Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) > 360.0f
+                                || Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) == 0.0f) {
+                            viewBinding = carLoanActivity.binding;
+                            Assertions.checkNotNull(viewBinding);
+                            ((InputFormBinding) viewBinding).rateInput.showError();
+                            valid = false;
+                        }
+                    } else {
+                        // In years the limit is 30, the same span as 360 months (360 / 12 = 30).
+                        if (Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) > 30.0f
+                                || Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) == 0.0f) {
+                            viewBinding = carLoanActivity.binding;
+                            Assertions.checkNotNull(viewBinding);
+                            ((InputFormBinding) viewBinding).rateInput.showError();
+                            valid = false;
+                        }
+                    }
+                    if (valid) {
+                        // interOthersPool is a shared static object, so these assignments persist
+                        // for later callers. CarLoanPlanClickListener passes it without setting
+                        // them and sees the values last assigned.
+                        AdRequest2 adRequest = AdUnits.interOthersPool;
+                        adRequest.loadingMessage = carLoanActivity.getString(R.string.ads_coming_next);
+                        adRequest.showLoading = true;
+                        // The loading delay is in milliseconds: 2000 is two seconds.
+                        adRequest.loadingDelay = 2000L;
+                        boolean z = AppPreferences.isPremium() && AppPreferences.isAdsRemoved();
+                        carLoanActivity.showInterstitialThen("Car_Next", z, adRequest, new CarLoanActivity$onCreate$3$1(carLoanActivity));
+                    }
+                }
+                return;
+            }
+            default: {
+                CarLoanActivity carLoanActivity = this.activity;
+                int i = CarLoanActivity.defaultIndex;
+                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).amountInput.clear();
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).rateInput.clear();
+                viewBinding = carLoanActivity.binding;
+                Assertions.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).targetInput.clear();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
+                // zero-based, as DatePickerDialog expects, so it is passed through without adding
+                // 1.
+                Calendar instance = Calendar.getInstance();
+                int year = instance.get(1);
+                int month = instance.get(2);
+                int day = instance.get(5);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(carLoanActivity, new CarLoanDateSetListener(carLoanActivity, 0), year, month, day);
+                // Passing the current time as the minimum blocks days before today from being
+                // picked.
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            }
+        }
+    }
+}

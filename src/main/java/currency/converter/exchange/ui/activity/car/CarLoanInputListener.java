@@ -1,0 +1,162 @@
+package currency.converter.exchange.ui.activity.car;
+
+import android.widget.LinearLayout;
+
+import ui.binding.InputFormBinding;
+import checks.Assertions;
+import currency.converter.exchange.R;
+import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
+import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import app.helpers.ResultView;
+
+/**
+ * Live check of a single car loan field. Type 0 covers the interest rate, 1 the amount, and any
+ * other value the term. The bounds repeat those in CarLoanClickListener, and the two must change
+ * together.
+ */
+public final class CarLoanInputListener implements ResultView {
+
+    public final CarLoanActivity activity;
+    public final int type;
+
+    public CarLoanInputListener(CarLoanActivity carLoanActivity, int i) {
+        this.type = i;
+        this.activity = carLoanActivity;
+    }
+
+    @Override
+    public final void attachTo(LinearLayout linearLayout) {
+        // Type 0 attaches nothing to the layout.
+        switch (this.type) {
+            case 0:
+                break;
+            case 1:
+                com.bumptech.glide.c_2.w(this.activity, linearLayout, new BusinessCurrencySelectListener(this.activity, 1));
+                break;
+            default:
+                com.bumptech.glide.c_2.y(this.activity, linearLayout, new ActivitySelectionCallbacks(this.activity, 0));
+                return;
+        }
+    }
+
+    /**
+     * Despite its name, this only flags an out-of-range value; it changes no text. An empty field
+     * is skipped, so no error shows while nothing has been typed.
+     */
+    @Override
+    public final void clear() {
+        switch (this.type) {
+            case 0: {
+                int i = CarLoanActivity.defaultIndex;
+                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
+                Assertions.checkNotNull(inputFormBinding);
+                if (inputFormBinding.targetInput.hasValue()) {
+                    boolean outOfRange;
+                    inputFormBinding = (InputFormBinding) this.activity.binding;
+                    Assertions.checkNotNull(inputFormBinding);
+                    // The interest rate may be from 0.01 to 99, both included; the text must parse
+                    // as a number or parseFloat throws.
+                    if (Float.parseFloat(inputFormBinding.targetInput.getText()) > 99.0f) {
+                        outOfRange = true;
+                    } else {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        outOfRange = Float.parseFloat(inputFormBinding.targetInput.getText()) < 0.01f;
+                    }
+                    if (outOfRange) {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        inputFormBinding.targetInput.showError();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                int i = CarLoanActivity.defaultIndex;
+                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
+                Assertions.checkNotNull(inputFormBinding);
+                if (inputFormBinding.amountInput.hasValue()) {
+                    boolean outOfRange;
+                    inputFormBinding = (InputFormBinding) this.activity.binding;
+                    Assertions.checkNotNull(inputFormBinding);
+                    // Above 999,999,999,999 or exactly zero is flagged; the upper check parses as
+                    // a double, the zero check as a float.
+                    if (Double.parseDouble(inputFormBinding.amountInput.getText()) > 9.99999999999E11d) {
+                        outOfRange = true;
+                    } else {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        outOfRange = Float.parseFloat(inputFormBinding.amountInput.getText()) == 0.0f;
+                    }
+                    if (outOfRange) {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        inputFormBinding.amountInput.showError();
+                    }
+                }
+                return;
+            }
+            default: {
+                int i = CarLoanActivity.defaultIndex;
+                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
+                Assertions.checkNotNull(inputFormBinding);
+                if (inputFormBinding.rateInput.hasValue()) {
+                    // The allowed term depends on whether it is given in months or in years
+                    boolean outOfRange;
+                    if (Assertions.areEqual(this.activity.termUnit, this.activity.getResources().getString(R.string.months))) {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        // In months the term may be up to 360; in years it may be up to 30. Zero
+                        // is always flagged.
+                        if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 360.0f) {
+                            outOfRange = true;
+                        } else {
+                            inputFormBinding = (InputFormBinding) this.activity.binding;
+                            Assertions.checkNotNull(inputFormBinding);
+                            outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
+                        }
+                    } else {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 30.0f) {
+                            outOfRange = true;
+                        } else {
+                            inputFormBinding = (InputFormBinding) this.activity.binding;
+                            Assertions.checkNotNull(inputFormBinding);
+                            outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
+                        }
+                    }
+                    if (outOfRange) {
+                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        Assertions.checkNotNull(inputFormBinding);
+                        inputFormBinding.rateInput.showError();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Nothing to refresh for these fields.
+     */
+    @Override
+    public final void refresh() {
+    }
+
+    @Override
+    public final void setText(String str) {
+        // The text is only checked for null; no type uses it.
+        switch (this.type) {
+            case 0:
+                Assertions.checkNotNullParameter(str, "text");
+                return;
+            case 1:
+                Assertions.checkNotNullParameter(str, "text");
+                return;
+            default:
+                Assertions.checkNotNullParameter(str, "text");
+                return;
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package currency.converter.exchange.ui.activity.mortgage
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.rey.material.widget.TextView
+import currency.converter.exchange.R
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.model.CurrencyItem
+import currency.converter.exchange.ui.activity.BaseActivity
+import currency.converter.exchange.utils.InputView
+import adhelper.AdHelper
+import ie.b_2
+import okhttp3.k_2
+import prefs.AppPreferences
+import ui.binding.MortgageLoanFields
+
+/**
+ * Mortgage input screen. Each input is tagged with a numeric index so one watcher type can tell
+ * the fields apart.
+ */
+class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
+
+    /**
+     * Replaced in onCreate before any field is given a currency. The fields and the launcher's
+     * "currency" extra therefore carry the selected code, not this default.
+     */
+    var currency: CurrencyItem = CurrencyItem()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        currency = k_2.k(AppPreferences.selectedCode())
+
+        // A saved price is restored only when it is non-null and non-empty. Only then are both
+        // down-payment inputs enabled; otherwise they are left as the layout sets them.
+        if (AppPreferences.lastHousePrice() != null) {
+            val housePrice = AppPreferences.lastHousePrice()
+            if (housePrice!!.isNotEmpty()) {
+                binding!!.inputHomePrice.setText(AppPreferences.lastHousePrice().toString())
+                binding!!.inputDownPayment.setDisable(false)
+                binding!!.inputDownPaymentPercent.setDisable(false)
+            }
+        }
+
+        // Only money fields get the currency. Down-payment percent, loan tenure and interest rate
+        // are left out.
+        binding?.inputHomePrice?.setCurrency(currency)
+        binding?.inputDownPayment?.setCurrency(currency)
+        binding?.inputPropertyTax?.setCurrency(currency)
+        binding?.inputPMI?.setCurrency(currency)
+        binding?.inputInsurance?.setCurrency(currency)
+        binding?.inputHoaFee?.setCurrency(currency)
+
+        // Home price takes the unit through setActionUnit, while the other money fields use
+        // setUnit.
+        binding!!.inputHomePrice.setActionUnit(currency.unit)
+        binding!!.inputDownPayment.setUnit(currency.unit)
+        binding!!.inputPropertyTax.setUnit(currency.unit)
+        binding!!.inputPMI.setUnit(currency.unit)
+        binding!!.inputInsurance.setUnit(currency.unit)
+        binding!!.inputHoaFee.setUnit(currency.unit)
+
+        // The index passed with this activity identifies the changed field: 0 to 8 in the order
+        // below.
+        binding!!.inputHomePrice.setInputViewListener(MortgageLoanTextWatcher(this, 0))
+        binding!!.inputDownPayment.setInputViewListener(MortgageLoanTextWatcher(this, 1))
+        binding!!.inputDownPaymentPercent.setInputViewListener(MortgageLoanTextWatcher(this, 2))
+        binding!!.inputLoanTenure.setInputViewListener(MortgageLoanTextWatcher(this, 3))
+        binding!!.btnInterestRate.setInputViewListener(MortgageLoanTextWatcher(this, 4))
+        binding!!.inputPropertyTax.setInputViewListener(MortgageLoanTextWatcher(this, 5))
+        binding!!.inputPMI.setInputViewListener(MortgageLoanTextWatcher(this, 6))
+        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 7))
+        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 8))
+
+        // Buttons are told apart by index: back 0, next 1, reset 2.
+        binding!!.btnBack.setOnClickListener(CarLoanClickListener(this, 0))
+        binding!!.btnNext.setOnClickListener(CarLoanClickListener(this, 1))
+        binding!!.btnReset.setOnClickListener(CarLoanClickListener(this, 2))
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // The native ad is requested on every start, but only while preferences allow ads.
+        if (AppPreferences.shouldShowAds()) {
+            AdHelper.loadAd(AdUnits.nativeHousePool, this, 25000L, 2)
+        }
+    }
+
+    // Looks up every required child view in turn; the first one missing is reported by its resource name.
+    override fun createBinding(): MortgageLoanFields {
+        // Inflated without a parent. The root must be a LinearLayout, or the cast in the return
+        // throws ClassCastException.
+        val view = layoutInflater.inflate(R.layout.activity_mortgage_loan, null, false)
+        // Set before each lookup, so that when a lookup yields null it names the view that failed.
+        var missingId = R.id.btn_back
+        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
+        if (btnBack != null) {
+            missingId = R.id.btnInterestRate
+            val btnInterestRate = b_2.k(R.id.btnInterestRate, view) as InputView?
+            if (btnInterestRate != null) {
+                missingId = R.id.btn_next
+                val btnNext = b_2.k(R.id.btn_next, view) as TextView?
+                if (btnNext != null) {
+                    missingId = R.id.btn_reset
+                    val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
+                    if (btnReset != null) {
+                        missingId = R.id.inputDownPayment
+                        val inputDownPayment = b_2.k(R.id.inputDownPayment, view) as InputView?
+                        if (inputDownPayment != null) {
+                            missingId = R.id.inputDownPaymentPercent
+                            val inputDownPaymentPercent = b_2.k(R.id.inputDownPaymentPercent, view) as InputView?
+                            if (inputDownPaymentPercent != null) {
+                                missingId = R.id.inputHoaFee
+                                val inputHoaFee = b_2.k(R.id.inputHoaFee, view) as InputView?
+                                if (inputHoaFee != null) {
+                                    missingId = R.id.inputHomePrice
+                                    val inputHomePrice = b_2.k(R.id.inputHomePrice, view) as InputView?
+                                    if (inputHomePrice != null) {
+                                        missingId = R.id.inputInsurance
+                                        val inputInsurance = b_2.k(R.id.inputInsurance, view) as InputView?
+                                        if (inputInsurance != null) {
+                                            missingId = R.id.inputLoanTenure
+                                            val inputLoanTenure = b_2.k(R.id.inputLoanTenure, view) as InputView?
+                                            if (inputLoanTenure != null) {
+                                                missingId = R.id.inputPMI
+                                                val inputPMI = b_2.k(R.id.inputPMI, view) as InputView?
+                                                if (inputPMI != null) {
+                                                    missingId = R.id.inputPropertyTax
+                                                    val inputPropertyTax =
+                                                        b_2.k(R.id.inputPropertyTax, view) as InputView?
+                                                    if (inputPropertyTax != null) {
+                                                        missingId = R.id.tv_title
+                                                        // The title is only checked for presence and is not
+                                                        // passed into the binding.
+                                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                                            return MortgageLoanFields(
+                                                                view as LinearLayout, btnBack, btnInterestRate, btnNext,
+                                                                btnReset, inputDownPayment, inputDownPaymentPercent,
+                                                                inputHoaFee, inputHomePrice, inputInsurance,
+                                                                inputLoanTenure, inputPMI, inputPropertyTax
+                                                            )
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after some lookup returned null. The message carries the full resource name
+        // of that view rather than its raw integer ID.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        /**
+         * Exposed to Java as a plain static field instead of a getter.
+         */
+        @JvmField
+        val defaultIndex = 0
+    }
+}

@@ -1,0 +1,55 @@
+package currency.converter.exchange.ui.activity.onboard;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import ui.binding.ActivityOnboardBinding;
+
+import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
+
+/**
+ * Handles both onboarding buttons. Action 0 is Skip and every other value acts as Next.
+ */
+public final class OnboardButtonClickListener implements View.OnClickListener {
+    public final int action;
+    public final OnboardActivity activity;
+
+    public OnboardButtonClickListener(OnboardActivity onboardActivity, int action) {
+        this.action = action;
+        this.activity = onboardActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        OnboardActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                // Skip: open the currency selection and clear the onboarding task
+                int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
+                d8.a_2.x(activity, "this$0");
+                Intent intent = new Intent(activity, CurrencyUnitActivity.class);
+                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so Back from the currency screen does
+                // not return to onboarding.
+                intent.addFlags(32768);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            default: {
+                // Next: advance to the following onboarding page
+                int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
+                d8.a_2.x(activity, "this$0");
+                a3.a_2 binding = activity.binding;
+                d8.a_2.u(binding);
+                ViewPager2 viewPager2 = ((ActivityOnboardBinding) binding).viewPager;
+                // ViewPager2 clamps the index to the last page, so pressing Next on the final page
+                // leaves it there.
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+                return;
+            }
+        }
+    }
+}

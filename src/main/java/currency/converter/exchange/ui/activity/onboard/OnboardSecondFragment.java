@@ -1,0 +1,23 @@
+package currency.converter.exchange.ui.activity.onboard;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import currency.converter.exchange.R;
+
+public final class OnboardSecondFragment extends Fragment {
+    public OnboardSecondFragment() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        d8.a_2.x(inflater, "inflater");
+        // attachToRoot is false because the fragment host adds the returned view to the container
+        // itself; attaching it here would add it twice.
+        return inflater.inflate(R.layout.fragment_onboard_2, container, false);
+    }
+}

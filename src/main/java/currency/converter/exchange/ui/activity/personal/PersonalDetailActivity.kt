@@ -1,0 +1,307 @@
+package currency.converter.exchange.ui.activity.personal
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.anychart.AnyChartView
+import com.fenvano.ads.base.AdStatus
+
+import currency.converter.exchange.R
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.model.CurrencyItem
+import currency.converter.exchange.ui.activity.BaseActivity
+import currency.converter.exchange.utils.CurrencyFormatter
+
+import app.currency.adapter.MixedListAdapter
+import amortization.AmortizationRow
+import databinding.NativeMediumContainerBinding
+import databinding.NativeSmallSpecialContainerBinding
+import ui.binding.PersonalDetailBinding
+import loan.LoanCalculator
+import nativeads.NativeAd
+import prefs.AppPreferences
+
+import kotlin.math.pow
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
+    private var nativeAd: NativeAd? = null
+    private var amount = 0.0
+    private var rate = 0f
+    private var term = 0
+    private var termTime = ""
+    var currencyItem = CurrencyItem()
+    private var schedule = arrayListOf<AmortizationRow>()
+    private var loanType = defaultLoanType
+    private lateinit var detailLoanAdapter: MixedListAdapter
+
+    companion object {
+        const val defaultLoanType = 0
+    }
+
+    override fun inflateBinding(): PersonalDetailBinding {
+        val view = layoutInflater.inflate(R.layout.activity_personal_detail, null, false)
+        // Id of the next required child view, reported if it is missing
+        var missingId = R.id.adNativeMediumContainer
+        val mediumContainerView = ie.b_2.k(R.id.adNativeMediumContainer, view)
+        if (mediumContainerView != null) {
+            val mediumContainer = NativeMediumContainerBinding.bind(mediumContainerView)
+            missingId = R.id.adNativeSmallSpecialContainer
+            val smallSpecialContainerView = ie.b_2.k(R.id.adNativeSmallSpecialContainer, view)
+            if (smallSpecialContainerView != null) {
+                val smallSpecialContainer = NativeSmallSpecialContainerBinding.bind(smallSpecialContainerView)
+                missingId = R.id.adsMediumGroup
+                val adsMediumGroup = ie.b_2.k(R.id.adsMediumGroup, view) as RelativeLayout?
+                if (adsMediumGroup != null) {
+                    missingId = R.id.adsSmallSpecialGroup
+                    val adsSmallSpecialGroup = ie.b_2.k(R.id.adsSmallSpecialGroup, view) as RelativeLayout?
+                    if (adsSmallSpecialGroup != null) {
+                        missingId = R.id.btn_back
+                        val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+                        if (btnBack != null) {
+                            missingId = R.id.pie_chart
+                            val pieChart = ie.b_2.k(R.id.pie_chart, view) as AnyChartView?
+                            if (pieChart != null) {
+                                missingId = R.id.recycle_detail
+                                val recycleDetail = ie.b_2.k(R.id.recycle_detail, view) as RecyclerView?
+                                if (recycleDetail != null) {
+                                    missingId = R.id.tv_title
+                                    val tvTitle = ie.b_2.k(R.id.tv_title, view) as TextView?
+                                    if (tvTitle != null) {
+                                        missingId = R.id.tv_total_interest
+                                        val tvTotalInterest = ie.b_2.k(R.id.tv_total_interest, view) as TextView?
+                                        if (tvTotalInterest != null) {
+                                            missingId = R.id.tv_total_payment
+                                            val tvTotalPayment = ie.b_2.k(R.id.tv_total_payment, view) as TextView?
+                                            if (tvTotalPayment != null) {
+                                                return PersonalDetailBinding(
+                                                    view as LinearLayout,
+                                                    mediumContainer,
+                                                    smallSpecialContainer,
+                                                    adsMediumGroup,
+                                                    adsSmallSpecialGroup,
+                                                    btnBack,
+                                                    pieChart,
+                                                    recycleDetail,
+                                                    tvTitle,
+                                                    tvTotalInterest,
+                                                    tvTotalPayment
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first required view that was not found, because each successful
+        // lookup advances it before the next check.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+
+        // The stored size falls back to the pair's default when the key is absent or null. Values
+        // other than "medium" and "small_special" show no ad group.
+        val adSizePreference = AppPreferences.adSizePreference
+        (AppPreferences.preferences.getString(adSizePreference.first, adSizePreference.second)
+            ?: adSizePreference.second).let { adSize ->
+            when (adSize) {
+                "medium" -> {
+                    // Ad groups stay hidden unless ads are enabled, so no collection is started in
+                    // that case.
+                    if (AppPreferences.isAdsEnabled()) {
+                        binding!!.adsMediumGroup.visibility = View.VISIBLE
+
+                        com.bumptech.glide.c_2.n(this).launch {
+                            AdUnits.nativeLanguage2Pool.collectLatest { status ->
+                                when {
+                                    // The ad is requested only once, on the first Ready status
+                                    // while none is held. Later Ready emissions reuse the same ad.
+                                    status == AdStatus.Ready && nativeAd == null -> {
+                                        nativeAd = AdUnits.getNativeAd(this@PersonalDetailActivity, true, null) as NativeAd?
+                                    }
+                                }
+
+                                // The held ad is re-populated on every status except Shown. Until
+                                // an ad has been obtained this does nothing.
+                                if (status != AdStatus.Shown) {
+                                    nativeAd?.populate(
+                                        binding!!.adNativeMediumContainer.adNativeContainer
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                "small_special" -> {
+                    if (AppPreferences.isAdsEnabled()) {
+                        binding!!.adsSmallSpecialGroup.visibility = View.VISIBLE
+
+                        com.bumptech.glide.c_2.n(this).launch {
+                            AdUnits.nativeLanguage2Pool.collectLatest { status ->
+                                when {
+                                    status == AdStatus.Ready && nativeAd == null -> {
+                                        nativeAd = AdUnits.getNativeAd(this@PersonalDetailActivity, true, null) as NativeAd?
+                                    }
+                                }
+
+                                if (status != AdStatus.Shown) {
+                                    nativeAd?.populate(
+                                        binding!!.adNativeSmallSpecialContainer.adNativeContainer
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        binding!!.btnBack.setOnClickListener {
+            finish()
+        }
+
+        if (intent.extras != null) {
+            // Without extras, loanType keeps defaultLoanType, which selects the personal loan
+            // title.
+            loanType = intent.extras!!.getInt("typeLoan")
+        }
+
+        // Types outside 0 to 3 leave the title as defined in the layout.
+        when (loanType) {
+            0 -> binding!!.tvTitle.text = resources.getString(R.string.personal_loan_details)
+            1 -> binding!!.tvTitle.text = resources.getString(R.string.car_loan_detail)
+            2 -> binding!!.tvTitle.text = resources.getString(R.string.business_loan_detail)
+            3 -> binding!!.tvTitle.text = resources.getString(R.string.house_loan_detail)
+        }
+
+        if (intent.extras != null) {
+            termTime = intent.extras!!.getString("termTime", "")
+            intent.extras!!.getString("timeStart", "")
+            amount = intent.extras!!.getDouble("amount")
+            rate = intent.extras!!.getFloat("rate")
+            term = intent.extras!!.getInt("term")
+            // The term arrives in the unit named by termTime, compared against the localized
+            // "months" string. Any other value is treated as years, so 5 becomes 60 months.
+            term = if (termTime == resources.getString(R.string.months)) {
+                intent.extras!!.getInt("term")
+            } else {
+                intent.extras!!.getInt("term") * 12
+            }
+
+            // From Android 13 (TIRAMISU) on, the currency extra is read through a different call.
+            // Older releases use getSerializableExtra.
+            currencyItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                androidx.activity.p_2.y(intent) as CurrencyItem
+            } else {
+                intent.getSerializableExtra("currency") as CurrencyItem
+            }
+
+            // Monthly annuity payment and the resulting amortization schedule
+            val monthlyRate = rate.toDouble() / 12 / 100
+            // Annuity payment P·r·(1+r)^n / ((1+r)^n − 1). For 1000 at 12% over 12 months, r =
+            // 0.01 and (1.01)^12 ≈ 1.1268, so the payment is about 88.85. A rate of 0 makes both
+            // the numerator and the denominator 0, so the payment comes out NaN.
+            val payment = (1 + monthlyRate).pow(term) * monthlyRate * amount / ((1 + monthlyRate).pow(term) - 1)
+            var balance = amount
+
+            val list = arrayListOf<AmortizationRow>()
+            // A term of 0 gives an empty range, so the schedule has no rows.
+            for (i in 1..term) {
+                val interest = balance * monthlyRate
+                val principal = payment - interest
+                balance -= principal
+                // Floating-point rounding can leave a tiny negative balance after the last
+                // installment, so it is clamped to 0 for display.
+                if (balance < 0) balance = 0.0
+                list.add(
+                    AmortizationRow(
+                        installment = i,
+                        payment = payment,
+                        interest = interest,
+                        principal = principal,
+                        remaining = balance
+                    )
+                )
+            }
+            // The schedule stays empty when the activity starts without extras.
+            schedule = list
+        }
+
+        // The displayed totals come from LoanCalculator, not from the schedule rows above. Without
+        // extras it receives an amount, rate and term of 0.
+        val loanCalculator = LoanCalculator(
+            amount = amount,
+            annualInterestRate = rate,
+            termMonths = term,
+            paymentTiming = "monthly",
+        )
+
+        loanCalculator.calculate()
+        val totalInterest = CurrencyFormatter.format(
+            loanCalculator.totalInterest(),
+            currencyItem.code
+        )
+
+        binding!!.tvTotalInterest.text = totalInterest
+        val totalPayment = CurrencyFormatter.format(
+            loanCalculator.totalPayment(),
+            currencyItem.code
+        )
+        binding!!.tvTotalPayment.text = totalPayment
+
+        detailLoanAdapter = this.let {
+            MixedListAdapter(
+                context = this,
+                items = schedule,
+                currencyItem = currencyItem,
+            )
+        }
+        binding!!.recycleDetail.adapter = detailLoanAdapter
+        binding!!.recycleDetail.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+
+        val builder = u4.a_2()
+        val data = mutableListOf<s4.a_2>()
+        // Slices are added as interest first, then principal (amount). The colours given to
+        // builder.c are applied in that same order.
+        data.add(s4.a_2(loanCalculator.totalInterest()))
+        data.add(s4.a_2(amount))
+        builder.a(data)
+        val chartElement = builder.b()
+        w4.b_2(chartElement.a + ".title()", 1).b(false)
+        builder.b().a(false)
+        builder.c(
+            arrayOf(
+                "#F4661F",
+                "#0057FF"
+            )
+        )
+        w4.a_2(builder.a + ".credits()", 0).a(false)
+        binding!!.pieChart.setChart(builder)
+    }
+
+    override fun onDestroy() {
+        // Ads are released only when enabled, matching the condition under which they were loaded
+        // in onCreate.
+        if (AppPreferences.isAdsEnabled()) {
+            AdUnits.destroy()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,228 @@
+package currency.converter.exchange.ui.activity.personal;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import adconfig.AdRequest2;
+
+import ui.binding.PersonalLoanBinding;
+
+import currency.converter.exchange.R;
+import currency.converter.exchange.ads.AdUnits;
+import currency.converter.exchange.ui.activity.car.CarLoanDateSetListener;
+import currency.converter.exchange.utils.InputView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import okhttp3.k_2;
+
+import prefs.AppPreferences;
+
+/**
+ * One listener serves all the loan form's buttons. Action 0 goes back, 1 resets, 2 validates and
+ * continues, and any other value opens the date picker.
+ */
+public final class PersonalLoanClickListener implements View.OnClickListener {
+    public final int action;
+    public final PersonalLoanActivity activity;
+
+    public PersonalLoanClickListener(PersonalLoanActivity personalLoanActivity, int action) {
+        this.action = action;
+        this.activity = personalLoanActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        PersonalLoanActivity activity = this.activity;
+        switch (action) {
+            case 0: {
+                int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
+                d8.a_2.x(activity, "this$0");
+                activity.getOnBackPressedDispatcher().b();
+                return;
+            }
+            case 1: {
+                // Reset the form to its initial state
+                int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
+                d8.a_2.x(activity, "this$0");
+                activity.currency = k_2.k(AppPreferences.getSelectedCurrency());
+                String string = activity.getResources().getString(R.string.months);
+                d8.a_2.w(string, "resources.getString(R.string.months)");
+                // termUnit must hold the exact localized months string, because validation
+                // compares against it to choose the 360 cap.
+                activity.termUnit = string;
+                a3.a_2 viewBinding = activity.binding;
+                d8.a_2.u(viewBinding);
+                ((PersonalLoanBinding) viewBinding).inputExpectedInterestRate.setText("");
+                a3.a_2 viewBinding2 = activity.binding;
+                d8.a_2.u(viewBinding2);
+                ((PersonalLoanBinding) viewBinding2).inputAmount.setText("");
+                a3.a_2 viewBinding3 = activity.binding;
+                d8.a_2.u(viewBinding3);
+                ((PersonalLoanBinding) viewBinding3).inputTerm.setText("");
+                a3.a_2 viewBinding4 = activity.binding;
+                d8.a_2.u(viewBinding4);
+                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) viewBinding4;
+                String unit = activity.currency.d();
+                personalLoanBinding.inputAmount.setActionUnit(unit);
+                a3.a_2 viewBinding5 = activity.binding;
+                d8.a_2.u(viewBinding5);
+                ((PersonalLoanBinding) viewBinding5).inputTerm.setActionUnit(activity.termUnit);
+                a3.a_2 viewBinding6 = activity.binding;
+                d8.a_2.u(viewBinding6);
+                PersonalLoanBinding personalLoanBinding2 = (PersonalLoanBinding) viewBinding6;
+                // Style 2 is DateFormat.MEDIUM. The label shows the locale's medium date, while
+                // startDate is stored as dd/MM/yyyy, so the two strings need not match and readers
+                // of startDate must parse dd/MM/yyyy.
+                String format = DateFormat.getDateInstance(2).format(new Date());
+                personalLoanBinding2.textDate.setText(format);
+                String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+                d8.a_2.w(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
+                activity.startDate = format2;
+                return;
+            }
+            case 2: {
+                // Validate all inputs and continue to the result screen
+                int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
+                d8.a_2.x(activity, "this$0");
+                // Earlier errors are cleared first, so only the fields that fail this pass stay
+                // marked.
+                a3.a_2 viewBinding7 = activity.binding;
+                d8.a_2.u(viewBinding7);
+                ((PersonalLoanBinding) viewBinding7).inputAmount.hideError();
+                a3.a_2 viewBinding8 = activity.binding;
+                d8.a_2.u(viewBinding8);
+                ((PersonalLoanBinding) viewBinding8).inputTerm.hideError();
+                a3.a_2 viewBinding9 = activity.binding;
+                d8.a_2.u(viewBinding9);
+                ((PersonalLoanBinding) viewBinding9).inputExpectedInterestRate.hideError();
+                a3.a_2 viewBinding10 = activity.binding;
+                d8.a_2.u(viewBinding10);
+                InputView inputView = ((PersonalLoanBinding) viewBinding10).inputAmount;
+                d8.a_2.w(inputView, "binding!!.inputAmount");
+                boolean amountFilled = InputView.checkNotEmpty(inputView);
+                a3.a_2 viewBinding11 = activity.binding;
+                d8.a_2.u(viewBinding11);
+                InputView inputView2 = ((PersonalLoanBinding) viewBinding11).inputTerm;
+                d8.a_2.w(inputView2, "binding!!.inputTerm");
+                boolean termFilled = InputView.checkNotEmpty(inputView2);
+                a3.a_2 viewBinding12 = activity.binding;
+                d8.a_2.u(viewBinding12);
+                InputView inputView3 = ((PersonalLoanBinding) viewBinding12).inputExpectedInterestRate;
+                d8.a_2.w(inputView3, "binding!!.inputExpectedInterestRate");
+                boolean rateFilled = InputView.checkNotEmpty(inputView3);
+                // Range checks run only when checkNotEmpty passes for all three fields. Otherwise
+                // the click does nothing more.
+                if (amountFilled && termFilled && rateFilled) {
+                    // valid collects every failure instead of returning early, so all bad fields
+                    // show their errors in one pass.
+                    boolean valid = true;
+                    a3.a_2 viewBinding13 = activity.binding;
+                    d8.a_2.u(viewBinding13);
+                    boolean amountInRange = false;
+                    // The amount must be non-zero and at most 999999999990. The upper bound is
+                    // tested as a double and the zero test as a float.
+                    if (!(Double.parseDouble(((PersonalLoanBinding) viewBinding13).inputAmount.getText()) > 999999999990.0d)) {
+                        a3.a_2 viewBinding14 = activity.binding;
+                        d8.a_2.u(viewBinding14);
+                        amountInRange = Float.parseFloat(((PersonalLoanBinding) viewBinding14).inputAmount.getText()) != 0.0f;
+                    }
+                    if (!amountInRange) {
+                        a3.a_2 viewBinding15 = activity.binding;
+                        d8.a_2.u(viewBinding15);
+                        ((PersonalLoanBinding) viewBinding15).inputAmount.showError();
+                        valid = false;
+                    }
+                    a3.a_2 viewBinding16 = activity.binding;
+                    d8.a_2.u(viewBinding16);
+                    boolean rateInRange = false;
+                    // The rate is accepted from 0.01 up to 99 inclusive; for example, 0.005 and
+                    // 99.5 are both flagged.
+                    if (!(Float.parseFloat(((PersonalLoanBinding) viewBinding16).inputExpectedInterestRate.getText()) > 99.0f)) {
+                        a3.a_2 viewBinding17 = activity.binding;
+                        d8.a_2.u(viewBinding17);
+                        rateInRange = !(Float.parseFloat(((PersonalLoanBinding) viewBinding17).inputExpectedInterestRate.getText()) < 0.01f);
+                    }
+                    if (!rateInRange) {
+                        a3.a_2 viewBinding18 = activity.binding;
+                        d8.a_2.u(viewBinding18);
+                        ((PersonalLoanBinding) viewBinding18).inputExpectedInterestRate.showError();
+                        valid = false;
+                    }
+                    boolean termInRange = false;
+                    // The term cap depends on the unit: 360 when termUnit equals the months string
+                    // and 30 otherwise. Zero fails either way, so 361 with months or 31 with any
+                    // other unit shows an error.
+                    if (d8.a_2.f(activity.termUnit, activity.getResources().getString(R.string.months))) {
+                        a3.a_2 viewBinding19 = activity.binding;
+                        d8.a_2.u(viewBinding19);
+                        if (!(Float.parseFloat(((PersonalLoanBinding) viewBinding19).inputTerm.getText()) > 360.0f)) {
+                            a3.a_2 viewBinding20 = activity.binding;
+                            d8.a_2.u(viewBinding20);
+                            termInRange = Float.parseFloat(((PersonalLoanBinding) viewBinding20).inputTerm.getText()) != 0.0f;
+                        }
+                    } else {
+                        a3.a_2 viewBinding21 = activity.binding;
+                        d8.a_2.u(viewBinding21);
+                        if (!(Float.parseFloat(((PersonalLoanBinding) viewBinding21).inputTerm.getText()) > 30.0f)) {
+                            a3.a_2 viewBinding22 = activity.binding;
+                            d8.a_2.u(viewBinding22);
+                            termInRange = Float.parseFloat(((PersonalLoanBinding) viewBinding22).inputTerm.getText()) != 0.0f;
+                        }
+                    }
+                    if (!termInRange) {
+                        a3.a_2 viewBinding23 = activity.binding;
+                        d8.a_2.u(viewBinding23);
+                        ((PersonalLoanBinding) viewBinding23).inputTerm.showError();
+                        valid = false;
+                    }
+                    // The ad call gets a flag that is true only when ads and the Next interstitial
+                    // are both enabled. The continuation object is passed either way.
+                    if (valid) {
+                        AdRequest2 adRequest2 = AdUnits.interOthersPool;
+                        String string2 = activity.getString(R.string.ads_coming_next);
+                        d8.a_2.w(string2, "getString(com.example.base\u2026R.string.ads_coming_next)");
+                        adRequest2.getClass();
+                        adRequest2.loadingText = string2;
+                        adRequest2.showLoading = true;
+                        // These fields are written on the shared interOthersPool request, so the
+                        // loading text, spinner and 2000 delay stay set for later users of that
+                        // pool.
+                        adRequest2.loadingDelay = 2000;
+                        activity.showInterstitialAd("Personal_Next", AppPreferences.isAdsEnabled() && AppPreferences.isNextInterEnabled(), adRequest2, new PersonalLoanActivity$onCreate$3$1(activity));
+                    }
+                }
+                return;
+            }
+            default: {
+                // Pick the loan start date, not earlier than today
+                int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
+                d8.a_2.x(activity, "this$0");
+                a3.a_2 viewBinding24 = activity.binding;
+                d8.a_2.u(viewBinding24);
+                ((PersonalLoanBinding) viewBinding24).inputAmount.hideError();
+                a3.a_2 viewBinding25 = activity.binding;
+                d8.a_2.u(viewBinding25);
+                ((PersonalLoanBinding) viewBinding25).inputTerm.hideError();
+                a3.a_2 viewBinding26 = activity.binding;
+                d8.a_2.u(viewBinding26);
+                ((PersonalLoanBinding) viewBinding26).inputExpectedInterestRate.hideError();
+                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
+                // zero-based, which is what DatePickerDialog expects.
+                Calendar instance = Calendar.getInstance();
+                int year = instance.get(1);
+                int month = instance.get(2);
+                int day = instance.get(5);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new CarLoanDateSetListener(activity, 1), year, month, day);
+                // The minimum date is the current moment, so days before today cannot be picked.
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package currency.converter.exchange.ui.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.rey.material.widget.TextView;
+
+import currency.converter.exchange.R;
+
+import ui.binding.LabelRowBinding;
+
+import fragments.BaseDialogFragment;
+
+import functions.Callback;
+
+import intrinsics.Assertions;
+
+import viewlookup.ViewBindings;
+
+import viewutils.ViewUtils;
+
+/**
+ * Dialog that explains camera access. btnSet and btnClose get click handlers, and the callback is
+ * held for them.
+ */
+public final class CameraPermissionExplainDialog extends BaseDialogFragment {
+
+    public LabelRowBinding binding;
+
+    public final Callback callback;
+
+    /**
+     * The no-argument constructor lets the system recreate the fragment. A recreated instance has
+     * a null callback.
+     */
+    public CameraPermissionExplainDialog() {
+        this((Callback) null);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Assertions.checkParameter(layoutInflater, "inflater");
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_permission_camera, (ViewGroup) null, false);
+        // missingId tracks which lookup failed, so the exception can name it: btnClose if that
+        // view is absent, otherwise btnSet.
+        int missingId = R.id.btnClose;
+        ImageView imageView = (ImageView) ViewBindings.findChildView(R.id.btnClose, inflate);
+        if (imageView != null) {
+            int setButtonId = R.id.btnSet;
+            TextView textView = (TextView) ViewBindings.findChildView(R.id.btnSet, inflate);
+            if (textView != null) {
+                // The layout root is cast to LinearLayout and becomes the binding root.
+                LinearLayout linearLayout = (LinearLayout) inflate;
+                this.binding = new LabelRowBinding(linearLayout, imageView, textView);
+                Assertions.checkExpressionValue(linearLayout, "binding.root");
+                return linearLayout;
+            }
+            missingId = setButtonId;
+        }
+        // Failing here with the resource name keeps a layout mismatch from surfacing later as a
+        // null view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Window window = (Window) null;
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            window = dialog.getWindow();
+        }
+        if (window != null) {
+            // Transparent background, so only the inflated layout draws.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Assertions.checkParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        LabelRowBinding labelRowBinding = this.binding;
+        // binding is set in onCreateView, so these checks fail only if that method did not run.
+        if (labelRowBinding != null) {
+            TextView textView = labelRowBinding.label;
+            Assertions.checkExpressionValue(textView, "binding.btnSet");
+            ViewUtils.setSafeClickListener(textView, new CameraPermissionExplainDialog$onViewCreated$1(this));
+            LabelRowBinding labelRowBinding2 = this.binding;
+            if (labelRowBinding2 != null) {
+                ImageView imageView = labelRowBinding2.icon;
+                Assertions.checkExpressionValue(imageView, "binding.btnClose");
+                ViewUtils.setSafeClickListener(imageView, new CameraPermissionExplainDialog$onViewCreated$2(this));
+                return;
+            }
+            Assertions.throwUninitialized("binding");
+            throw null;
+        }
+        Assertions.throwUninitialized("binding");
+        throw null;
+    }
+
+    public CameraPermissionExplainDialog(Callback function0) {
+        this.callback = function0;
+    }
+}

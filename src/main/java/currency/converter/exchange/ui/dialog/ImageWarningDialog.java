@@ -1,0 +1,89 @@
+package currency.converter.exchange.ui.dialog;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import ui.binding.InstructionDialogBinding;
+
+import functions.Callback;
+
+import intrinsics.Assertions;
+
+import java.io.File;
+
+/**
+ * Warning dialog with an optional image loaded from a file path, a red message, and close and
+ * got-it buttons. The callback, if given, runs on dismiss.
+ */
+public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialogBinding> {
+
+    public final String imagePath;
+    public final String message;
+    public final Callback onDismissCallback;
+
+    public ImageWarningDialog(String imagePath, String message, Callback onDismissCallback) {
+        this.imagePath = imagePath;
+        this.message = message;
+        this.onDismissCallback = onDismissCallback;
+    }
+
+    @Override
+    public final InstructionDialogBinding createBinding() {
+        return InstructionDialogBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void setupViews() {
+        ((InstructionDialogBinding) getBinding()).exampleImage.setVisibility(8);
+        String path = this.imagePath;
+        // The image is hidden (8 is GONE) and shown (0 is VISIBLE) only when a path is given. With
+        // no path the close button is hidden too, leaving got-it as the only way out.
+        if (path != null) {
+            ((InstructionDialogBinding) getBinding()).exampleImage.setVisibility(0);
+            // Glide loads the file into the image view asynchronously, so the image may appear
+            // after the dialog is shown.
+            RequestManager requestManager = Glide.with(this);
+            File file = new File(path);
+            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(((InstructionDialogBinding) getBinding()).exampleImage);
+        } else {
+            ((InstructionDialogBinding) getBinding()).closeButton.setVisibility(8);
+        }
+        ((InstructionDialogBinding) getBinding()).description.setText(this.message);
+        ((InstructionDialogBinding) getBinding()).description.setTextColor(Color.parseColor("#F33835"));
+        ((InstructionDialogBinding) getBinding()).closeButton.setOnClickListener(new ImageDialogDismissListener(this, 0));
+        ((InstructionDialogBinding) getBinding()).gotItButton.setOnClickListener(new ImageDialogDismissListener(this, 1));
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Set after super because the base class sets cancelable to true. Back presses and outside
+        // touches then do not dismiss the dialog; only the buttons do.
+        setCancelable(false);
+        Window window = dialog.getWindow();
+        Assertions.checkNotNull(window);
+        // 17 is Gravity.CENTER.
+        window.setGravity(17);
+        return dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Assertions.checkParameter(dialogInterface, "dialog");
+        super.onDismiss(dialogInterface);
+        // Runs after super.onDismiss on every dismissal, whichever button caused it. A null
+        // callback is skipped.
+        Callback function0 = this.onDismissCallback;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package currency.converter.exchange.ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import binding.ViewBinding;
+
+import currency.converter.exchange.R;
+
+import ui.binding.IconRowBinding;
+
+import support.KotlinSupport;
+
+import views.ViewLookup;
+
+/**
+ * Centered dialog that cannot be cancelled, so the close button is the only way out.
+ */
+public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
+   public static final int $stable = 0;
+
+   @Override
+   public final ViewBinding createBinding() {
+      View view = this.getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
+      // btnClose is the only required view, so its id is reported directly when missing.
+      ImageView closeButton = (ImageView) ViewLookup.findChildViewById(R.id.btnClose, view);
+      if (closeButton == null) {
+         String resourceName = view.getResources().getResourceName(R.id.btnClose);
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+      }
+      return new IconRowBinding((LinearLayout) view, closeButton);
+   }
+
+   @Override
+   public final void setupViews() {
+      ((IconRowBinding)this.getBinding()).icon.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 7));
+   }
+
+   @Override
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      Dialog dialog = super.onCreateDialog(savedInstanceState);
+      // Back press and outside taps do not close the dialog.
+      this.setCancelable(false);
+      Window window = dialog.getWindow();
+      // getWindow can return null; this fails before setGravity is called.
+      KotlinSupport.checkNotNull(window);
+      // 17 is Gravity.CENTER.
+      window.setGravity(17);
+      return dialog;
+   }
+}

@@ -1,0 +1,19 @@
+package currency.converter.exchange.ui.fragment
+
+import android.content.Intent
+import currency.converter.exchange.ui.activity.FeedbackActivity
+import rating.RatingPrompt
+
+internal class RatingResultCallback(
+    private val fragment: MainFragment,
+) : (Int) -> Unit {
+    override fun invoke(finalRating: Int) {
+        // Ratings below 4 open the feedback screen; 4 or higher show the rating prompt.
+        if (finalRating < 4) {
+            val intent = Intent(fragment.requireContext(), FeedbackActivity::class.java)
+            fragment.startActivity(intent)
+        } else {
+            RatingPrompt.show(fragment.requireContext())
+        }
+    }
+}
