@@ -18,8 +18,8 @@ fi
 rm -rf "$target/aars" "$target/aar-res" "$target/generated-sources/r"
 mkdir -p "$target/aars" "$target/aar-res" "$target/generated-sources/r" "$target/classes" "$target/test-classes"
 
-tr ':' '\n' < "$target/aars-main.txt" | sed '/^$/d' > "$target/aars-main.lst"
-tr ':' '\n' < "$target/aars-all.txt" | sed '/^$/d' > "$target/aars-all.lst"
+{ tr ":" "\n" < "$target/aars-main.txt"; echo; } | sed '/^$/d' > "$target/aars-main.lst"
+{ tr ":" "\n" < "$target/aars-all.txt"; echo; } | sed '/^$/d' > "$target/aars-all.lst"
 
 unpack() { # aar, classes dir
   local aar=$1 out=$2 rel dir
