@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * List screen that holds both a loaded-ad binding and a shimmer placeholder binding. headerLayout
  * and emptyLayout share a type, so their argument order must match.
  */
-public final class AdListBinding implements a3.a_2 {
+public final class AdListBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final NativeAdBinding adContent;
@@ -43,7 +43,7 @@ public final class AdListBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * three ImageView, two FrameLayout and two View parameters share types, so argument order must
  * match the fields.
  */
-public final class AdRecyclerBinding implements a3.a_2 {
+public final class AdRecyclerBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout root;
 
   public final NativeAdFullBinding nativeAdTop;
@@ -69,7 +69,7 @@ public final class AdRecyclerBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
  * Eight key buttons of one type. Their position in the constructor is the only thing tying each
  * view to keyButton1 through keyButton8, and a mix-up would still compile.
  */
-public final class ButtonGridBinding implements a3.a_2 {
+public final class ButtonGridBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final com.rey.material.widget.LinearLayout keyButton1;
@@ -47,7 +47,7 @@ public final class ButtonGridBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds the views of one card row. Every field is final and set only by the constructor, so the
  * references cannot change after construction.
  */
-public final class CardItemBinding implements a3.a_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -41,7 +41,7 @@ public final class CardItemBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Entry form built on TextInputEditText. Five labels are android.widget TextViews and counter is
  * com.rey.material's. The shared label type means swapped constructor arguments still compile.
  */
-public final class EditFormBinding implements a3.a_2 {
+public final class EditFormBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -54,7 +54,7 @@ public final class EditFormBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

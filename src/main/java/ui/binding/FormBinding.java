@@ -12,7 +12,7 @@ import currency.converter.exchange.utils.InputView;
  * Form with three InputView fields and a flag. It mixes two TextView types: code and name are
  * com.rey.material, hint is android.widget.
  */
-public final class FormBinding implements a3.a_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final LinearLayout container;
@@ -53,7 +53,7 @@ public final class FormBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Row holding a single icon; b() returns the enclosing LinearLayout.
+ * Row holding a single icon; getRoot() returns the enclosing LinearLayout.
  */
-public final class IconRowBinding implements a3.a_2 {
+public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -18,7 +18,7 @@ public final class IconRowBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

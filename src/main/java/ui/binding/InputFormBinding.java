@@ -12,7 +12,7 @@ import currency.converter.exchange.utils.InputView;
  * Has the same three InputView fields as FormBinding, but title and subtitle replace flag, code
  * and name. container is the com.rey.material LinearLayout type.
  */
-public final class InputFormBinding implements a3.a_2 {
+public final class InputFormBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -48,7 +48,7 @@ public final class InputFormBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -12,7 +12,7 @@ import currency.converter.exchange.utils.InputView;
  * fromInput, toInput and amountInput are all InputView, so only constructor argument order decides
  * which is which. swapButton is a com.rey.material LinearLayout, while row is android.widget's.
  */
-public final class InputRowBinding implements a3.a_2 {
+public final class InputRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -54,7 +54,7 @@ public final class InputRowBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

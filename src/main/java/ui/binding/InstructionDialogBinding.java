@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.rey.material.widget.TextView;
 
@@ -13,7 +14,7 @@ import currency.converter.exchange.R;
  * Views of the instruction dialog. Unlike most bindings here, it can build itself from its layout
  * through inflate.
  */
-public final class InstructionDialogBinding implements a3.a_2 {
+public final class InstructionDialogBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView closeButton;
@@ -54,7 +55,7 @@ public final class InstructionDialogBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
@@ -70,56 +71,56 @@ public final class InstructionDialogBinding implements a3.a_2 {
     // Any null lookup breaks out of this block. The method returns only when all nine views are
     // present; otherwise it falls through to the throw.
     missingId: {
-      id = R.ViewIds.btnClose;
-      ImageView closeButton = ie.b_2.k(R.ViewIds.btnClose, root);
+      id = R.id.btnClose;
+      ImageView closeButton = ViewBindings.findChildViewById(root, R.id.btnClose);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnGotIt;
-      TextView gotItButton = ie.b_2.k(R.ViewIds.btnGotIt, root);
+      id = R.id.btnGotIt;
+      TextView gotItButton = ViewBindings.findChildViewById(root, R.id.btnGotIt);
       if (gotItButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc;
-      android.widget.TextView description = ie.b_2.k(R.ViewIds.desc, root);
+      id = R.id.desc;
+      android.widget.TextView description = ViewBindings.findChildViewById(root, R.id.desc);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgExample;
-      ImageView exampleImage = ie.b_2.k(R.ViewIds.imgExample, root);
+      id = R.id.imgExample;
+      ImageView exampleImage = ViewBindings.findChildViewById(root, R.id.imgExample);
       if (exampleImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purposeDesc;
-      android.widget.TextView purposeDescription = ie.b_2.k(R.ViewIds.purposeDesc, root);
+      id = R.id.purposeDesc;
+      android.widget.TextView purposeDescription = ViewBindings.findChildViewById(root, R.id.purposeDesc);
       if (purposeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purposeDesc1;
-      android.widget.TextView purposeDescription1 = ie.b_2.k(R.ViewIds.purposeDesc1, root);
+      id = R.id.purposeDesc1;
+      android.widget.TextView purposeDescription1 = ViewBindings.findChildViewById(root, R.id.purposeDesc1);
       if (purposeDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purposeDesc2;
-      android.widget.TextView purposeDescription2 = ie.b_2.k(R.ViewIds.purposeDesc2, root);
+      id = R.id.purposeDesc2;
+      android.widget.TextView purposeDescription2 = ViewBindings.findChildViewById(root, R.id.purposeDesc2);
       if (purposeDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      android.widget.TextView title = ie.b_2.k(R.ViewIds.title, root);
+      id = R.id.title;
+      android.widget.TextView title = ViewBindings.findChildViewById(root, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title1;
-      android.widget.TextView subtitle = ie.b_2.k(R.ViewIds.title1, root);
+      id = R.id.title1;
+      android.widget.TextView subtitle = ViewBindings.findChildViewById(root, R.id.title1);
       if (subtitle == null) {
         break missingId;
       }

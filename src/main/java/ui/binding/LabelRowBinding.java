@@ -9,7 +9,7 @@ import com.rey.material.widget.TextView;
 /**
  * Icon with a label; label is the com.rey.material TextView, not android.widget's.
  */
-public final class LabelRowBinding implements a3.a_2 {
+public final class LabelRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -23,7 +23,7 @@ public final class LabelRowBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

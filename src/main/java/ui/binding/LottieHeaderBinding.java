@@ -12,7 +12,7 @@ import com.rey.material.widget.TextView;
  * Header views around a LottieAnimationView. Title and subtitle are com.rey.material TextViews,
  * not android.widget ones.
  */
-public final class LottieHeaderBinding implements a3.a_2 {
+public final class LottieHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView icon;
@@ -40,7 +40,7 @@ public final class LottieHeaderBinding implements a3.a_2 {
    * Always returns the ConstraintLayout passed as root, never a child.
    */
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -15,7 +16,7 @@ import currency.converter.exchange.R;
  * Native ad container with its shimmer placeholder. When built through bind, rootLayout and
  * contentLayout are the same object.
  */
-public final class NativeAdBinding implements a3.a_2 {
+public final class NativeAdBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootLayout;
 
   public final FrameLayout contentLayout;
@@ -30,7 +31,7 @@ public final class NativeAdBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -42,26 +43,26 @@ public final class NativeAdBinding implements a3.a_2 {
     // Holds the id being looked up, so the message names the view that broke out.
     int id;
     missingId: {
-      id = R.ViewIds.ad_body;
-      TextView adBody = ie.b_2.k(R.ViewIds.ad_body, view);
+      id = R.id.ad_body;
+      TextView adBody = ViewBindings.findChildViewById(view, R.id.ad_body);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_call_to_action;
-      TextView adCallToAction = ie.b_2.k(R.ViewIds.ad_call_to_action, view);
+      id = R.id.ad_call_to_action;
+      TextView adCallToAction = ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_headline;
-      TextView adHeadline = ie.b_2.k(R.ViewIds.ad_headline, view);
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(view, R.id.ad_headline);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_media;
-      MediaView adMedia = ie.b_2.k(R.ViewIds.ad_media, view);
+      id = R.id.ad_media;
+      MediaView adMedia = ViewBindings.findChildViewById(view, R.id.ad_media);
       if (adMedia == null) {
         break missingId;
       }
@@ -70,20 +71,20 @@ public final class NativeAdBinding implements a3.a_2 {
       // ClassCastException first.
       FrameLayout rootLayout = (FrameLayout) view;
 
-      id = R.ViewIds.ad_unit_content;
-      RelativeLayout adUnitContent = ie.b_2.k(R.ViewIds.ad_unit_content, view);
+      id = R.id.ad_unit_content;
+      RelativeLayout adUnitContent = ViewBindings.findChildViewById(view, R.id.ad_unit_content);
       if (adUnitContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_view;
-      NativeAdView nativeAdView = ie.b_2.k(R.ViewIds.native_ad_view, view);
+      id = R.id.native_ad_view;
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(view, R.id.native_ad_view);
       if (nativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_view_container;
-      ShimmerFrameLayout shimmerView = ie.b_2.k(R.ViewIds.shimmer_view_container, view);
+      id = R.id.shimmer_view_container;
+      ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_view_container);
       if (shimmerView == null) {
         break missingId;
       }

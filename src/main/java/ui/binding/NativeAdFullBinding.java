@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -13,9 +14,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import currency.converter.exchange.R;
 
 /**
- * variant is stored, but b() returns rootLayout whatever its value.
+ * variant is stored, but getRoot() returns rootLayout whatever its value.
  */
-public final class NativeAdFullBinding implements a3.a_2 {
+public final class NativeAdFullBinding implements androidx.viewbinding.ViewBinding {
   public final int variant;
 
   public final FrameLayout rootLayout;
@@ -30,7 +31,7 @@ public final class NativeAdFullBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     // Every variant uses the same root layout.
     switch (variant) {
       default:
@@ -46,32 +47,32 @@ public final class NativeAdFullBinding implements a3.a_2 {
     // Holds the id being looked up, so the message names the view that broke out of the block.
     int id;
     missingId: {
-      id = R.ViewIds.ad_app_icon;
-      ImageView adAppIcon = ie.b_2.k(R.ViewIds.ad_app_icon, view);
+      id = R.id.ad_app_icon;
+      ImageView adAppIcon = ViewBindings.findChildViewById(view, R.id.ad_app_icon);
       if (adAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_body;
-      TextView adBody = ie.b_2.k(R.ViewIds.ad_body, view);
+      id = R.id.ad_body;
+      TextView adBody = ViewBindings.findChildViewById(view, R.id.ad_body);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_call_to_action;
-      TextView adCallToAction = ie.b_2.k(R.ViewIds.ad_call_to_action, view);
+      id = R.id.ad_call_to_action;
+      TextView adCallToAction = ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_headline;
-      TextView adHeadline = ie.b_2.k(R.ViewIds.ad_headline, view);
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(view, R.id.ad_headline);
       if (adHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_media;
-      MediaView adMedia = ie.b_2.k(R.ViewIds.ad_media, view);
+      id = R.id.ad_media;
+      MediaView adMedia = ViewBindings.findChildViewById(view, R.id.ad_media);
       if (adMedia == null) {
         break missingId;
       }
@@ -80,20 +81,20 @@ public final class NativeAdFullBinding implements a3.a_2 {
       // ClassCastException even when later ids are missing.
       FrameLayout root = (FrameLayout) view;
 
-      id = R.ViewIds.ad_unit_content;
-      RelativeLayout adUnitContent = ie.b_2.k(R.ViewIds.ad_unit_content, view);
+      id = R.id.ad_unit_content;
+      RelativeLayout adUnitContent = ViewBindings.findChildViewById(view, R.id.ad_unit_content);
       if (adUnitContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.native_ad_view;
-      NativeAdView nativeAdView = ie.b_2.k(R.ViewIds.native_ad_view, view);
+      id = R.id.native_ad_view;
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(view, R.id.native_ad_view);
       if (nativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_view_container;
-      ShimmerFrameLayout shimmerViewContainer = ie.b_2.k(R.ViewIds.shimmer_view_container, view);
+      id = R.id.shimmer_view_container;
+      ShimmerFrameLayout shimmerViewContainer = ViewBindings.findChildViewById(view, R.id.shimmer_view_container);
       if (shimmerViewContainer == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -14,7 +15,7 @@ import currency.converter.exchange.R;
  * Same shape as NativeAdBinding, but bind requires ad_app_icon and requires neither ad_media nor
  * ad_unit_content.
  */
-public final class NativeAdShimmerBinding implements a3.a_2 {
+public final class NativeAdShimmerBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout rootLayout;
 
   public final FrameLayout contentLayout;
@@ -29,7 +30,7 @@ public final class NativeAdShimmerBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return rootLayout;
   }
 
@@ -40,26 +41,26 @@ public final class NativeAdShimmerBinding implements a3.a_2 {
   public static NativeAdShimmerBinding bind(View view) {
     int id;
     missingId: {
-      id = R.ViewIds.ad_app_icon;
-      ImageView adAppIcon = ie.b_2.k(R.ViewIds.ad_app_icon, view);
+      id = R.id.ad_app_icon;
+      ImageView adAppIcon = ViewBindings.findChildViewById(view, R.id.ad_app_icon);
       if (adAppIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_body;
-      TextView adBody = ie.b_2.k(R.ViewIds.ad_body, view);
+      id = R.id.ad_body;
+      TextView adBody = ViewBindings.findChildViewById(view, R.id.ad_body);
       if (adBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_call_to_action;
-      TextView adCallToAction = ie.b_2.k(R.ViewIds.ad_call_to_action, view);
+      id = R.id.ad_call_to_action;
+      TextView adCallToAction = ViewBindings.findChildViewById(view, R.id.ad_call_to_action);
       if (adCallToAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ad_headline;
-      TextView adHeadline = ie.b_2.k(R.ViewIds.ad_headline, view);
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(view, R.id.ad_headline);
       if (adHeadline == null) {
         break missingId;
       }
@@ -68,14 +69,14 @@ public final class NativeAdShimmerBinding implements a3.a_2 {
       // ClassCastException first.
       FrameLayout rootLayout = (FrameLayout) view;
 
-      id = R.ViewIds.native_ad_view;
-      NativeAdView nativeAdView = ie.b_2.k(R.ViewIds.native_ad_view, view);
+      id = R.id.native_ad_view;
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(view, R.id.native_ad_view);
       if (nativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_view_container;
-      ShimmerFrameLayout shimmerView = ie.b_2.k(R.ViewIds.shimmer_view_container, view);
+      id = R.id.shimmer_view_container;
+      ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(view, R.id.shimmer_view_container);
       if (shimmerView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.rey.material.widget.TextView;
  * Scrolling screen with an embedded native ad. adContent is a nested NativeAdBinding rather than a
  * view, so the ad's own views are reached through it.
  */
-public final class ScrollAdBinding implements a3.a_2 {
+public final class ScrollAdBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final NativeAdBinding adContent;
@@ -77,7 +77,7 @@ public final class ScrollAdBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

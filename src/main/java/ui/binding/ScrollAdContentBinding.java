@@ -12,7 +12,7 @@ import com.rey.material.widget.TextView;
  * android.widget.TextView parameters share one type, so their argument order must match the
  * fields.
  */
-public final class ScrollAdContentBinding implements a3.a_2 {
+public final class ScrollAdContentBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final NativeAdBinding adContent;
@@ -65,7 +65,7 @@ public final class ScrollAdContentBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

@@ -13,7 +13,7 @@ import com.rey.material.widget.TextView;
  * ScrollAdBinding's fields without extraText. Eight parameters share the android.widget.TextView
  * type, so argument order alone ties each view to its field and swaps still compile.
  */
-public final class ScrollAdListBinding implements a3.a_2 {
+public final class ScrollAdListBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final NativeAdBinding adContent;
@@ -66,7 +66,7 @@ public final class ScrollAdListBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 

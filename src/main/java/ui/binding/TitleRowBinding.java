@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Label and value pair in one row; b() returns the enclosing LinearLayout.
+ * Label and value pair in one row; getRoot() returns the enclosing LinearLayout.
  */
-public final class TitleRowBinding implements a3.a_2 {
+public final class TitleRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final TextView label;
@@ -22,7 +22,7 @@ public final class TitleRowBinding implements a3.a_2 {
   }
 
   @Override
-  public final View b() {
+  public final View getRoot() {
     return root;
   }
 
