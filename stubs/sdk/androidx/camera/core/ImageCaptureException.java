@@ -1,0 +1,12 @@
+// Stand-in for CameraX (not served here): a plain device stand-in, holds only the members this app calls.
+package androidx.camera.core;
+
+/** A still capture that failed. */
+public class ImageCaptureException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    ImageCaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

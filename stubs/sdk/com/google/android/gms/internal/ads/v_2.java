@@ -1,0 +1,13 @@
+// Stand-in for an R8-synthesized helper that the shrinker placed in this package (not served here, and
+// not Google Mobile Ads API): holds only t, which the OMID code in app/adsession calls.
+package com.google.android.gms.internal.ads;
+
+/**
+ * R8 helper called on a dead path (a cast to a class the shrinker removed), always followed at the
+ * call site by {@code throw null}; plain body.
+ */
+public final class v_2 {
+
+    public static void t(Object value) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google User Messaging Platform (not served here): plain, holds only the members this app calls.
+package com.google.android.ump;
+
+/** A consent form. The stand-in never needs one, so only the dismissal listener is here. */
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        /** formError is null when the form closed normally or was not needed. */
+        void onConsentFormDismissed(FormError formError);
+    }
+}

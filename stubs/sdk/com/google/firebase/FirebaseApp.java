@@ -1,0 +1,25 @@
+// Stand-in for Firebase (not served here): plain, holds only the members this app calls.
+package com.google.firebase;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+/** The default Firebase app. Its only component is FirebaseCrashlytics. */
+public final class FirebaseApp {
+
+    private static final FirebaseApp INSTANCE = new FirebaseApp();
+
+    private FirebaseApp() {
+    }
+
+    public static FirebaseApp getInstance() {
+        return INSTANCE;
+    }
+
+    /** The registered component of that type, or null if there is none. */
+    public <T> T get(Class<T> type) {
+        if (type == FirebaseCrashlytics.class) {
+            return type.cast(FirebaseCrashlytics.getInstance());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firebase (not served here): plain, holds only the members this app calls.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A push message; the app reads only its data map. */
+public final class RemoteMessage {
+
+    private final Map<String, String> data;
+
+    RemoteMessage(Map<String, String> data) {
+        this.data = Collections.unmodifiableMap(new LinkedHashMap<>(data));
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+}

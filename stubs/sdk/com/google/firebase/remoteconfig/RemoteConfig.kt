@@ -1,0 +1,9 @@
+// Stand-in for Firebase (not served here): plain, holds only the members this app calls.
+package com.google.firebase.remoteconfig
+
+/** Builds FirebaseRemoteConfigSettings with init applied to a new Builder. */
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings {
+    val builder = FirebaseRemoteConfigSettings.Builder()
+    builder.init()
+    return builder.build()
+}

@@ -1,0 +1,19 @@
+// Stand-in for a Firebase/CameraX executor internal (not served here): held exactly as
+// RunnableTask case 16 builds it (new DispatchRunnable(backgroundWorker, 26)); plain body.
+package common;
+
+/** One step of a worker, chosen by kind; the stand-in has no work behind any kind. */
+public final class DispatchRunnable implements Runnable {
+
+    private final Object target;
+    private final int kind;
+
+    public DispatchRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

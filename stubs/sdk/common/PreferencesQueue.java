@@ -1,0 +1,22 @@
+// Stand-in for a Firebase internal (not served here): a queue of strings saved to SharedPreferences,
+// held exactly as RunnableTask case 18 uses it (fields preferences, key, queue, separator); plain.
+package common;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayDeque;
+
+/** RunnableTask case 18 writes the queue's entries, each followed by separator, under key. */
+public final class PreferencesQueue {
+
+    public final SharedPreferences preferences;
+    public final String key;
+    public final ArrayDeque<String> queue = new ArrayDeque<>();
+    public final String separator;
+
+    public PreferencesQueue(SharedPreferences preferences, String key, String separator) {
+        this.preferences = preferences;
+        this.key = key;
+        this.separator = separator;
+    }
+}
