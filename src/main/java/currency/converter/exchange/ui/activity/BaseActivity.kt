@@ -12,28 +12,31 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 import callbacks.ActivityResultCallbacks
-import currency.converter.exchange.ads.InterstitialCallback
-import interstitial.InterstitialAdPool
+import currency.converter.exchange.ads.AliasedAdCallback
+import i4.AdRequest2
 import java.util.Locale
 import locale.LocaleContextWrapper
 import prefs.AppPreferences
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
+    @JvmField
     var binding: VB? = null
 
     /**
      * Registered as a field, so registration happens at construction, before the activity reaches
      * STARTED.
      */
-    val resultLauncher = registerForActivityResult(h.g_2(), ActivityResultCallbacks(this, 8))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultCallbacks(this, 8))
 
     /* ---------------- Language wrap ---------------- */
 
@@ -100,10 +103,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         // 2) System bars
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = b4.b_2(getWindow(), getWindow().decorView)
-            (controller.c as o8.e_2).I()
-            (controller.c as o8.e_2).E()
-            (controller.c as o8.e_2).K()
+            val controller = WindowInsetsControllerCompat(getWindow(), getWindow().decorView)
+            controller.hide(WindowInsetsCompat.Type.navigationBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.isAppearanceLightStatusBars = true
         } else {
             // Status bar trong suốt
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -138,11 +141,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun showInterstitialThen(
         tag: String,
         canShow: Boolean,
-        intersAdPool: InterstitialAdPool,
+        intersAdPool: AdRequest2,
         afterClosed: () -> Unit
     ) {
         if (canShow) {
-            intersAdPool.show(this, true, true, InterstitialCallback(tag, afterClosed))
+            intersAdPool.show(this, true, true, AliasedAdCallback(tag, afterClosed))
         } else {
             // Without an ad the continuation runs synchronously, before this method returns.
             afterClosed()

@@ -7,8 +7,9 @@ import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
-import checks.Assertions;
-import kotlinx.coroutines.l1_2;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 /**
  * Picks the next splash step once the consent form is closed or was not needed.
@@ -25,20 +26,20 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // formError may be null, so both fields fall back to null and the log then reads "null:
         // null".
         String message = String.format("%s: %s", Arrays.copyOf(new Object[]{formError != null ? Integer.valueOf(formError.getErrorCode()) : null, formError != null ? formError.getMessage() : null}, 2));
-        Assertions.checkNotNullExpressionValue(message, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         Log.w("@@@XXX", message);
-        l1_2 consentJob = splashActivity.consentJob;
+        Job consentJob = splashActivity.consentJob;
         if (consentJob != null) {
-            consentJob.a(null);
+            consentJob.cancel((CancellationException) null);
         }
         // Ads load only when consentInformation allows requesting them; otherwise the splash
         // continues without ads. If consentInformation is unset, this throws.
         if (splashActivity.consentInformation == null) {
-            Assertions.throwUninitializedPropertyAccessException("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else if (splashActivity.consentInformation.canRequestAds()) {
             splashActivity.loadAds();

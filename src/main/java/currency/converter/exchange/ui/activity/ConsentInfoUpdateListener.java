@@ -8,8 +8,9 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Arrays;
 
-import checks.Assertions;
-import kotlinx.coroutines.l1_2;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 /**
  * Handles the result of the UMP consent info request for SplashActivity.
@@ -27,17 +28,17 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
     public final void onConsentInfoUpdateFailure(FormError formError) {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The log line reads "<error code>: <message>". For example, code 1 with message "x" gives
         // "1: x".
         String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-        Assertions.checkNotNullExpressionValue(message, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         Log.w("@@@XXX", message);
         // If a consentJob is pending, a(null) is called on it. The splash then continues to the
         // language screen, so a failed request does not stop startup.
-        l1_2 consentJob = splashActivity.consentJob;
+        Job consentJob = splashActivity.consentJob;
         if (consentJob != null) {
-            consentJob.a(null);
+            consentJob.cancel((CancellationException) null);
         }
         splashActivity.continueToLanguageScreen();
     }
@@ -46,7 +47,7 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
     public final void onConsentInfoUpdateSuccess() {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The form is shown only if required; ConsentFormDismissListener decides the next step.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, new ConsentFormDismissListener(splashActivity));
     }

@@ -5,23 +5,18 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.RelativeLayout
 
-import androidx.recyclerview.widget.q1_2
-
 import adprefs.AdPreferences
-import admanager.AdsManager
+import splashad.AdState
 import api.ApiClient
-import base.ScreenBinding
 import binding.SplashBinding
 import consent.ConsentChecker
-import preferences.AppPreferences
-import scopes.Scopes
+import prefs.AppPreferences
 import tracking.Tracker
 import utils.PrefsUtils
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
 import com.fenvano.ads.BaseAds
-import com.bumptech.glide.c_2
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
@@ -38,18 +33,25 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.l0_2
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<SplashBinding>() {
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 
     val adsStarted = AtomicBoolean(false)
+    @JvmField
     var consentJob: Job? = null
     lateinit var consentInformation: ConsentInformation
 
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): SplashBinding {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
             ?: throw NullPointerException("rootView")
         return SplashBinding(view as RelativeLayout)
@@ -63,7 +65,7 @@ class SplashActivity : BaseActivity() {
         val params = ConsentRequestParameters.Builder().build()
 
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN")
-            .enqueue(q1_2(null, null))
+            .enqueue(LatestRatesCallback())
 
         // Dates are compared as plain strings at day granularity, so at most one history download
         // is stored per calendar day.
@@ -76,19 +78,19 @@ class SplashActivity : BaseActivity() {
         // chart histories are downloaded at most once a day
         if (rateExpiredDate != today) {
             ApiClient.getService().fetchExchangeHistories("YOUR_API_TOKEN")
-                .enqueue(RatesCallback(this, today, 1))
+                .enqueue(ApiCallback(this, today, 1))
         }
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
         consentInformation.requestConsentInfoUpdate(
             this,
             params,
-            ConsentListener(this),
-            ConsentListener(this)
+            ConsentInfoUpdateListener(this),
+            ConsentInfoUpdateListener(this)
         )
 
         // fallback nếu request bị treo
-        consentJob = c_2.n(this).launch(l0_2.a) {
+        consentJob = lifecycleScope.launch(Dispatchers.Default) {
             // If consent has not settled within 15 seconds, navigation goes ahead anyway.
             delay(15000L)
             Log.e("@@@XXX", "Timeout requestConsent")
@@ -124,7 +126,7 @@ class SplashActivity : BaseActivity() {
         if (adsStarted.getAndSet(true)) return
         MBridgeSDKFactory.getMBridgeSDK().setConsentStatus(this, 1)
         val config = SplashAdsConfig(this)
-        Scopes.create(l0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             BaseAds.Companion.init(this@SplashActivity, config)
         }
     }
@@ -262,7 +264,7 @@ class SplashActivity : BaseActivity() {
     }
 
     // Stores the downloaded chart histories and remembers the day they were fetched.
-    suspend fun saveExchangeHistories(
+    suspend fun insertExchangeHistories(
         data: java.util.ArrayList<ChartData>,
         today: String
     ) {
@@ -296,14 +298,14 @@ class SplashActivity : BaseActivity() {
             // AdsManager keeps these in shared fields; clearing them keeps dialogs, ads and jobs
             // from outliving the activity. Any failure is only logged, so super.onDestroy still
             // runs.
-            AdsManager.loadingDialog?.dismiss()
-            AdsManager.loadingDialog = null
-            AdsManager.currentAd?.destroy()
-            AdsManager.currentAd = null
-            AdsManager.showJob?.cancel()
-            AdsManager.loadJob?.cancel()
-            AdsManager.showJob = null
-            AdsManager.loadJob = null
+            AdState.loadingDialog?.dismiss()
+            AdState.loadingDialog = null
+            AdState.currentAd?.destroy()
+            AdState.currentAd = null
+            AdState.showJob?.cancel()
+            AdState.loadJob?.cancel()
+            AdState.showJob = null
+            AdState.loadJob = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
