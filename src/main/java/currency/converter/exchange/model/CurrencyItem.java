@@ -2,11 +2,9 @@ package currency.converter.exchange.model;
 
 import currency.converter.exchange.R;
 
-import d8.a_2;
-
 import java.io.Serializable;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Currency with display name, code, unit symbol, icon resource and a converted amount. equals and
@@ -35,9 +33,9 @@ public final class CurrencyItem implements Serializable {
         }
         // These run after the defaults are applied, so whenever a bit is set they see the default
         // rather than the argument.
-        a_2.x(name, "name");
-        a_2.x(code, "code");
-        a_2.x(unit, "unit");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // With bit 8 set, the iconRes argument is ignored.
         int icon = (defaultsMask & 8) != 0 ? R.drawable.ic_currency_inr : iconRes;
         this.name = name;
@@ -46,6 +44,16 @@ public final class CurrencyItem implements Serializable {
         this.iconRes = icon;
         // Every new item starts with a converted value of 0.0, whatever the mask.
         this.valueConvert = 0.0;
+    }
+
+    // All defaults: the Indian Rupee item.
+    public CurrencyItem() {
+        this(null, null, null, 0, 31);
+    }
+
+    // Name and code only (list section headers pass a title and ""); unit and icon are the defaults.
+    public CurrencyItem(String name, String code) {
+        this(name, code, null, 0, 28);
     }
 
     public final String getCode() {
@@ -57,6 +65,11 @@ public final class CurrencyItem implements Serializable {
     }
 
     public final String getName() {
+        return this.name;
+    }
+
+    // The text searched by the pickers' filter: the currency's display name.
+    public final String getDescription() {
         return this.name;
     }
 
@@ -116,13 +129,13 @@ public final class CurrencyItem implements Serializable {
         }
 
         CurrencyItem currencyItem = (CurrencyItem) other;
-        if (!a_2.f(this.name, currencyItem.name)) {
+        if (!Intrinsics.areEqual(this.name, currencyItem.name)) {
             return false;
         }
-        if (!a_2.f(this.code, currencyItem.code)) {
+        if (!Intrinsics.areEqual(this.code, currencyItem.code)) {
             return false;
         }
-        if (!a_2.f(this.unit, currencyItem.unit)) {
+        if (!Intrinsics.areEqual(this.unit, currencyItem.unit)) {
             return false;
         }
         if (this.iconRes != currencyItem.iconRes) {
@@ -140,9 +153,9 @@ public final class CurrencyItem implements Serializable {
     @Override
     public final int hashCode() {
         int result = this.name.hashCode() * 31;
-        int withCode = e_2.a(this.code, result, 31);
-        int withUnit = e_2.a(this.unit, withCode, 31);
-        int withIcon = android.support.v4.media.session.a_2.a(this.iconRes, withUnit, 31);
+        int withCode = (this.code.hashCode() + result) * 31;
+        int withUnit = (this.unit.hashCode() + withCode) * 31;
+        int withIcon = (this.iconRes + withUnit) * 31;
         return Double.hashCode(this.valueConvert) + withIcon;
     }
 }

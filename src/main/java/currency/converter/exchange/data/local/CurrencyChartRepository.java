@@ -1,22 +1,21 @@
 package currency.converter.exchange.data.local;
 
-import androidx.room.f0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
+import currency.converter.exchange.data.local.dao.ChartQueryTask;
 import currency.converter.exchange.data.local.dao.CurrencyChartDao;
-
-import d8.a_2;
-
-import dd.d_2;
-
-import task.UpdateExchangeHistoriesTask;
+import currency.converter.exchange.data.local.entity.CurrencyChartEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.flow.b0_2;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Reads and writes currency chart rows through the DAO of the database given at construction.
@@ -35,24 +34,24 @@ public final class CurrencyChartRepository {
      * own value.
      */
     public final Object updateExchangeHistories(ArrayList apiResult, Continuation continuation) {
-        Object updateTransaction = a_2.F0(continuation, l0_2.b, new CurrencyRepository$updateExchangeHistories$2(this, apiResult, null));
+        Object updateTransaction = new CurrencyRepository(chartDao).updateExchangeHistories(apiResult, continuation);
         if (updateTransaction == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return updateTransaction;
         }
-        return d_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final b0_2 observeChart(String currencyCode) {
-        a_2.x(currencyCode, "currencyCode");
+    public final Flow<List<CurrencyChartEntity>> observeChart(String currencyCode) {
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         CurrencyChartDao currencyChartDao = chartDao;
         // One bind argument, matching the single ? placeholder.
-        f0_2 acquire = f0_2.c(1, "SELECT * FROM currency_chart WHERE code = ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM currency_chart WHERE code = ?", 1);
         // Bind index 1 is the first placeholder, because indices start at 1.
-        acquire.d(1, currencyCode);
+        acquire.bindString(1, currencyCode);
         // The query reads only currency_chart, so this is the only table name passed with it.
         String[] tableNames = {"currency_chart"};
-        UpdateExchangeHistoriesTask queryTask = new UpdateExchangeHistoriesTask(5, currencyChartDao, acquire);
-        return androidx.room.c_2.a(currencyChartDao.database, tableNames, queryTask);
+        ChartQueryTask queryTask = new ChartQueryTask(currencyChartDao, acquire);
+        return CoroutinesRoom.createFlow(currencyChartDao.database, false, tableNames, queryTask);
     }
 
 }

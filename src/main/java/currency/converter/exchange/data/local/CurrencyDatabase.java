@@ -1,13 +1,20 @@
 package currency.converter.exchange.data.local;
 
-import androidx.room.z_2;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import currency.converter.exchange.data.local.dao.CurrencyChartDao;
+import currency.converter.exchange.data.local.entity.CurrencyChartEntity;
+
+import window.WindowController;
 
 /**
  * Room database whose only data access object is the currency chart DAO.
  */
-public abstract class CurrencyDatabase extends z_2 {
+@Database(entities = {CurrencyChartEntity.class}, version = 1, exportSchema = false)
+@TypeConverters({WindowController.class})
+public abstract class CurrencyDatabase extends RoomDatabase {
 
     public static volatile Object lock = new Object();
 

@@ -2,15 +2,19 @@ package currency.converter.exchange.data.local;
 
 import android.content.Context;
 
-import androidx.room.d_2;
-import androidx.room.e0_2;
-import androidx.room.n_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import currency.converter.exchange.data.local.dao.CurrencyChartDao;
 
-import d8.a_2;
-
-import g3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,8 +24,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import t2.f_2;
 
 @SuppressWarnings("ALL")
 public final class CurrencyDatabase_Impl extends CurrencyDatabase {
@@ -33,28 +35,29 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
    * has to be listed here as well.
    */
   @Override
-  public final n_2 d() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap _shadowTablesMap = new HashMap<>(0);
     final HashMap _viewTables = new HashMap<>(0);
-    return new n_2(this, _shadowTablesMap, _viewTables, "currency_chart");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "currency_chart");
   }
 
   @Override
-  public final f_2 e(final d_2 config) {
-    final e0_2 _openCallback = new e0_2(config, new j_2(this, 1, 1), "5565db002ed06c5daf71b041b9e73e26",
+  public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this, 1), "5565db002ed06c5daf71b041b9e73e26",
         "526d6e69024d65019494bf9c798f4fb6");
-    final Context _context = config.a;
-    a_2.x(_context, "context");
-    final t2.d_2 _sqliteConfig = new t2.d_2(_context, config.b, _openCallback, false);
-    return config.c.f(_sqliteConfig);
+    final Context _context = config.context;
+    Intrinsics.checkNotNullParameter(_context, "context");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(config.name).callback(_openCallback).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**
    * Always returns a new empty list, whatever specs map is passed in.
    */
   @Override
-  public final List f(LinkedHashMap autoMigrationSpecs) {
-    final List _autoMigrations = new ArrayList<>();
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<>();
     return _autoMigrations;
   }
 
@@ -62,14 +65,14 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
    * Always returns a new empty set.
    */
   @Override
-  public final Set h() {
-    final HashSet _autoMigrationSpecsSet = new HashSet<>();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map i() {
-    final HashMap _typeConvertersMap = new HashMap<>();
+  public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(CurrencyChartDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
@@ -91,6 +94,90 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
         }
         return _currencyChartDao;
       }
+    }
+  }
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `currency_chart`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * Creates, drops and checks the schema of this version: the one table currency_chart, whose
+   * rate list (JSON text) and creation date (epoch milliseconds) go through WindowController.
+   */
+  static final class OpenDelegate extends RoomOpenHelper.Delegate {
+    private final CurrencyDatabase_Impl database;
+
+    OpenDelegate(CurrencyDatabase_Impl database, int version) {
+      super(version);
+      this.database = database;
+    }
+
+    @Override
+    public void createAllTables(final SupportSQLiteDatabase db) {
+      db.execSQL("CREATE TABLE IF NOT EXISTS `currency_chart` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `code` TEXT NOT NULL, `datas` TEXT NOT NULL, `timeCreate` INTEGER NOT NULL)");
+    }
+
+    @Override
+    public void dropAllTables(final SupportSQLiteDatabase db) {
+      db.execSQL("DROP TABLE IF EXISTS `currency_chart`");
+      final List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
+      if (_callbacks != null) {
+        for (RoomDatabase.Callback _callback : _callbacks) {
+          _callback.onDestructiveMigration(db);
+        }
+      }
+    }
+
+    @Override
+    public void onCreate(final SupportSQLiteDatabase db) {
+      final List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
+      if (_callbacks != null) {
+        for (RoomDatabase.Callback _callback : _callbacks) {
+          _callback.onCreate(db);
+        }
+      }
+    }
+
+    @Override
+    public void onOpen(final SupportSQLiteDatabase db) {
+      database.mDatabase = db;
+      database.internalInitInvalidationTracker(db);
+      final List<? extends RoomDatabase.Callback> _callbacks = database.mCallbacks;
+      if (_callbacks != null) {
+        for (RoomDatabase.Callback _callback : _callbacks) {
+          _callback.onOpen(db);
+        }
+      }
+    }
+
+    @Override
+    public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      final HashMap<String, TableInfo.Column> _columns = new HashMap<>(4);
+      _columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+      _columns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columns.put("datas", new TableInfo.Column("datas", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      _columns.put("timeCreate", new TableInfo.Column("timeCreate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+      final TableInfo _info = new TableInfo("currency_chart", _columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+      final TableInfo _existing = TableInfo.read(db, "currency_chart");
+      if (!_info.equals(_existing)) {
+        return new RoomOpenHelper.ValidationResult(false, "currency_chart(CurrencyChartEntity).\n"
+            + " Expected:\n" + _info + "\n"
+            + " Found:\n" + _existing);
+      }
+      return new RoomOpenHelper.ValidationResult(true, null);
     }
   }
 }

@@ -3,6 +3,7 @@ package currency.converter.exchange.ui.activity
 import android.content.Intent
 import currency.converter.exchange.R
 import currency.converter.exchange.model.CashCountResponse
+import currency.converter.exchange.model.ChartData
 import currency.converter.exchange.ui.dialog.CashCountErrorDialog
 import java.io.Serializable
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -17,13 +18,13 @@ import retrofit2.Response
  * ObjectRef payload holding a String. Any other kind requires a SplashActivity host and a String
  * payload. A mismatched pairing throws ClassCastException.
  */
-class ApiCallback(
+class ApiCallback<T>(
     val host: BaseActivity<*>,
     val payload: Serializable,
     val kind: Int
-) : Callback<Any> {
+) : Callback<T> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> { // AiVisionDetail -> CashCount
                 val activity = host as AiVisionDetailActivity
@@ -79,14 +80,15 @@ class ApiCallback(
                     // The insert runs in GlobalScope, so it is not cancelled when the splash
                     // activity goes away.
                     GlobalScope.launch {
-                        activity.insertExchangeHistories(data, dateKey)
+                        @Suppress("UNCHECKED_CAST")
+                        activity.saveExchangeHistories(data as ArrayList<ChartData>, dateKey)
                     }
                 }
             }
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             0 -> { // AiVisionDetail -> CashCount
                 val activity = host as AiVisionDetailActivity

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.RelativeLayout
 
-import androidx.recyclerview.widget.q1_2
-
 import adprefs.AdPreferences
 import admanager.AdsManager
 import api.ApiClient
@@ -28,8 +26,9 @@ import com.google.android.ump.UserMessagingPlatform
 import com.mbridge.msdk.out.MBridgeSDKFactory
 
 import currency.converter.exchange.R
+import currency.converter.exchange.api.LatestRatesCallback
 import currency.converter.exchange.data.local.CurrencyDatabase
-import currency.converter.exchange.data.local.CurrencyChartRepository
+import currency.converter.exchange.data.local.CurrencyRepository
 import currency.converter.exchange.data.local.entity.CurrencyChartEntity
 import currency.converter.exchange.model.ChartData
 
@@ -63,7 +62,7 @@ class SplashActivity : BaseActivity() {
         val params = ConsentRequestParameters.Builder().build()
 
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN")
-            .enqueue(q1_2(null, null))
+            .enqueue(LatestRatesCallback())
 
         // Dates are compared as plain strings at day granularity, so at most one history download
         // is stored per calendar day.
@@ -76,7 +75,7 @@ class SplashActivity : BaseActivity() {
         // chart histories are downloaded at most once a day
         if (rateExpiredDate != today) {
             ApiClient.getService().fetchExchangeHistories("YOUR_API_TOKEN")
-                .enqueue(RatesCallback(this, today, 1))
+                .enqueue(ApiCallback(this, today, 1))
         }
 
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
@@ -267,7 +266,7 @@ class SplashActivity : BaseActivity() {
         today: String
     ) {
         val database: CurrencyDatabase = okhttp3.k_2.q(applicationContext)
-        val repository = CurrencyChartRepository(database)
+        val repository = CurrencyRepository(database.currencyChartDao())
         val entities = ArrayList<CurrencyChartEntity>(data.size)
         for (item in data) {
             val entity = CurrencyChartEntity()

@@ -9,7 +9,7 @@ import currency.converter.exchange.data.local.entity.CurrencyChartEntity
 @Dao
 interface CurrencyDAO {
 
-    @Query("DELETE FROM CurrencyChartEntity")
+    @Query("DELETE FROM currency_chart")
     suspend fun deleteCharts()
 
     @Insert

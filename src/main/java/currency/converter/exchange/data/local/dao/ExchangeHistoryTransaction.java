@@ -2,15 +2,15 @@ package currency.converter.exchange.data.local.dao;
 
 import java.util.List;
 
-import kd.l_2;
-
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bundles a DAO and a history list so the update can run later as one call that takes only the
  * continuation.
  */
-public final class ExchangeHistoryTransaction implements l_2 {
+public final class ExchangeHistoryTransaction implements Function1<Continuation<? super Unit>, Object> {
     public final CurrencyChartDao chartDao;
     public final List histories;
 
@@ -20,7 +20,7 @@ public final class ExchangeHistoryTransaction implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object continuation) {
-        return CurrencyChartDaoDefaults.updateExchangeHistories(this.chartDao, this.histories, (Continuation) continuation);
+    public final Object invoke(Continuation<? super Unit> continuation) {
+        return CurrencyDAO.DefaultImpls.updateExchangeHistories(this.chartDao, this.histories, continuation);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Date
  * Leaving id at 0 makes Room assign a new key on insert.
  */
 @Keep
-@Entity
+@Entity(tableName = "currency_chart")
 data class CurrencyChartEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
