@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import api.ApiClient;
+import currency.converter.exchange.stubserver.RatesServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,10 @@ public class LaunchRunner {
 
     @Test
     public void launch() throws Exception {
+        // The app's exchange-rate API is the local stand-in server unless -Dcurrency.api.baseUrl names another.
+        if (System.getProperty(ApiClient.BASE_URL_PROPERTY) == null) {
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start());
+        }
         RuntimeEnvironment.setQualifiers(System.getProperty("launch.qualifiers", "w360dp-h640dp-xhdpi"));
         android.app.Application app = ApplicationProvider.getApplicationContext();
         String pkg = app.getPackageName();
@@ -52,7 +57,7 @@ public class LaunchRunner {
 
         Activity activity = start(intent, idle);
         for (int i = 0; i < hops; i++) {
-            Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+            Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("launch: " + activity.getClass().getSimpleName() + " -> " + next.getComponent().getShortClassName());
             activity = start(next, idle);
