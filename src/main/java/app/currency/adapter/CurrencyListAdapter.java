@@ -26,7 +26,7 @@ import contextcompat.ContextHelper;
 
 import drawablecompat.DrawableHelper;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -12,7 +12,7 @@ import j4.NativeAdUnit;
 
 import kotlin.Pair;
 
-import qc.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Everything is built once in the static initialiser, which reads AppPreferences, so those
@@ -81,7 +81,7 @@ public abstract class AdUnits {
         // This flag is read straight from SharedPreferences, with the pair supplying the key as a
         // String and the default as a Boolean; a null default would fail on unboxing.
         Pair currencyUnitKey = AppPreferences.nativeCurrencyUnitKey;
-        boolean currencyUnitEnabled = sharedPreferences.getBoolean(((String)currencyUnitKey.c()), ((Boolean)currencyUnitKey.d()));
+        boolean currencyUnitEnabled = sharedPreferences.getBoolean(((String)currencyUnitKey.getFirst()), ((Boolean)currencyUnitKey.getSecond()));
         nativeCurrencyUnitPool = new NativeAdPool(new NativeAdUnit[]{currencyUnitUnit}, "native_currency_unit_pool", currencyUnitEnabled);
         nativeCurrencyPool = new NativeAdPool(new NativeAdUnit[]{currencyUnit}, "native_currency_pool", AppPreferences.isNativeCurrencyEnabled());
         // Shares the currency pool's flag; there is no separate target setting.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.l1_2;
 
 import p2.ContextRunnable;
 
-import qc.AppPreferences;
+import prefs.AppPreferences;
 
 import z6.AdEventLogger;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import n.LayoutListener
 import app.currency.adapter.LanguageAdapter
-import qc.AppPreferences
+import prefs.AppPreferences
 import ui.binding.AdRecyclerBinding
 import ui.binding.NativeAdFullBinding
 import sc.LanguageItem

@@ -16,7 +16,7 @@ import ui.binding.SelectCurrentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.k_2
-import preferences.AppPreferences
+import prefs.AppPreferences
 import textinput.InputTextWatcher
 
 class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {

@@ -16,7 +16,7 @@ import ui.binding.SourceCurrencyBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.k_2
-import preferences.AppPreferences
+import prefs.AppPreferences
 import textinput.InputTextWatcher
 
 class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {

@@ -13,7 +13,7 @@ import api.ApiClient
 import base.ScreenBinding
 import binding.SplashBinding
 import consent.ConsentChecker
-import preferences.AppPreferences
+import prefs.AppPreferences
 import scopes.Scopes
 import tracking.Tracker
 import utils.PrefsUtils

@@ -92,11 +92,11 @@ public final class SplashAdCallback extends AdListenerBase {
             throw null;
         }
         Pair pair = AppPreferences.splashNativeSize;
-        String string = preferences.getString((String) pair.c(), (String) pair.d());
+        String string = preferences.getString((String) pair.getFirst(), (String) pair.getSecond());
         // A stored null falls back to the default in splashNativeSize. Only the exact value
         // "large" together with the language-native switch enables the second language native
         // pool.
-        if (Assertions.areEqual(string == null ? (String) pair.d() : string, "large") && AppPreferences.isLanguageNativeEnabled()) {
+        if (Assertions.areEqual(string == null ? (String) pair.getSecond() : string, "large") && AppPreferences.isLanguageNativeEnabled()) {
             AdUnits.nativeLanguage2Pool.enabled = true;
             // SplashTask mode 2 runs 500 ms later on the main looper, not immediately.
             new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(splashActivity, 2), 500L);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 internal suspend fun CoroutineScope.runCountdown(dialog: CashCountLimitDialog) {
     val now = System.currentTimeMillis()

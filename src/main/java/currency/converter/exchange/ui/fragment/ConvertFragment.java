@@ -50,7 +50,7 @@ import app.helpers.ConvertViewModel;
 import app.helpers.ExpressionEvaluator;
 import ui.binding.ConvertBinding;
 import ui.binding.ViewCalculatorBinding;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import provider.ViewModelLookup;
 import rates.RateConverter;
 import store.ConvertRateStore;

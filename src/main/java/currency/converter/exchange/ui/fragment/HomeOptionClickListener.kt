@@ -8,7 +8,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.ui.activity.AiVisionActivity
 import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog
-import preferences.AppPreferences
+import prefs.AppPreferences
 
 /**
  * Click handler for the home options; [index] selects the option, any index above 6 opens AI vision.

@@ -107,8 +107,8 @@ public final class MainFragment
     if (AppPreferences.getLaunchCount() == 2) {
       Pair<String, Boolean> rateFlag = AppPreferences.rateFlag;
       boolean showRateDialog = AppPreferences.preferences.getBoolean(
-          rateFlag.c(),
-          rateFlag.d()
+          rateFlag.getFirst(),
+          rateFlag.getSecond()
       );
       if (showRateDialog) {
         // The count is raised to 3 before the dialog is shown, so later resumes fail the == 2

@@ -13,7 +13,7 @@ internal class OpenPlanCallback(private val activity: CarLoanActivity) : () -> U
         // apply() writes in the background.
         with((AppPreferences.preferences).edit()) {
             with((activity.binding as InputFormBinding)) {
-                putString(AppPreferences.amountKey.key, amountInput.getText())
+                putString(AppPreferences.amountKey.first, amountInput.getText())
             }
             apply()
         }

@@ -12,7 +12,7 @@ internal class MortgageLoanPlanLauncher(private val activity: MortgageLoanActivi
         // Stored before any text is parsed, so the price is kept even if a conversion below
         // throws.
         AppPreferences.preferences.edit().apply {
-            putString(AppPreferences.homePriceKey.value(), housePrice)
+            putString(AppPreferences.homePriceKey.first, housePrice)
             apply()
         }
 

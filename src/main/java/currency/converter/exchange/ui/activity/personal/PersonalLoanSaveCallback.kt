@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.activity.personal
 
 import android.content.Intent
 import kd.Callback
-import qc.AppPreferences
+import prefs.AppPreferences
 import ui.binding.PersonalLoanBinding
 
 internal class PersonalLoanSaveCallback(private val activity: PersonalLoanActivity) :

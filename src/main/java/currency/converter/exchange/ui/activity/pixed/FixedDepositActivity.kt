@@ -15,7 +15,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import okhttp3.CurrencyRepository
-import qc.AppPreferences
+import prefs.AppPreferences
 import ui.binding.InputRowBinding
 
 /**

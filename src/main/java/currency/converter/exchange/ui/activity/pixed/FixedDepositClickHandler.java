@@ -34,7 +34,7 @@ import checks.Assertions;
 
 import adconfig.InterstitialRequest;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shared click listener for the fixed-deposit input screen. kind 0 goes back, 1 resets the form, 2

@@ -6,7 +6,7 @@ import currency.converter.exchange.ads.AdUnits;
 
 import checks.Assertions;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Shared click listener for the result screen. kind 0 goes back, and any other value goes through

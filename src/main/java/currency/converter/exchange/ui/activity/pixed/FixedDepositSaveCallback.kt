@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.activity.pixed
 
 import android.content.Intent
 import kd.Callback
-import qc.AppPreferences
+import prefs.AppPreferences
 import ui.binding.InputRowBinding
 
 internal class FixedDepositSaveCallback(private val activity: FixedDepositActivity) :

@@ -9,7 +9,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import preferences.AppPreferences
+import prefs.AppPreferences
 import ui.binding.RecurringDepositBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
