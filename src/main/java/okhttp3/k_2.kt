@@ -2,9 +2,12 @@ package okhttp3
 
 import android.content.Context
 import androidx.room.Room
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import currency.converter.exchange.R
 import currency.converter.exchange.data.local.CurrencyDatabase
 import currency.converter.exchange.model.CurrencyItem
+import prefs.AppPreferences
 
 /**
  * The app's currency catalogue (not OkHttp: the name is the one the callers use) and the holder of
@@ -85,4 +88,26 @@ object k_2 {
 
     @JvmStatic
     fun getCurrencyByCode(code: String?): CurrencyItem? = t().firstOrNull { it.code == code }
+
+    // The user's converter list, as last saved (empty before the first save).
+    @JvmStatic
+    fun o(): ArrayList<CurrencyItem> {
+        val json = AppPreferences.getRecentCurrencies() ?: return ArrayList()
+        return Gson().fromJson(json, object : TypeToken<ArrayList<CurrencyItem>>() {}.type) ?: ArrayList()
+    }
+
+    // Removes the item's currency from the saved list when it is there, otherwise appends the item.
+    @JvmStatic
+    fun c(item: CurrencyItem) {
+        val saved = o()
+        if (!saved.removeAll { it.code == item.code }) saved.add(item)
+        AppPreferences.saveRecentCurrencies(Gson().toJson(saved))
+    }
+
+    // Appends the catalogue item of this code to the saved list unless the list already has it.
+    @JvmStatic
+    fun addCurrency(code: String) {
+        val item = getCurrencyByCode(code) ?: return
+        if (o().none { it.code == code }) c(item)
+    }
 }

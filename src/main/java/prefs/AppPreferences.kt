@@ -120,6 +120,7 @@ object AppPreferences {
 
     /** The converter's saved currency list as JSON. */
     @JvmStatic fun saveRecentCurrencies(json: String?) = putString(KEY_RECENT_CURRENCIES, json)
+    @JvmStatic fun getRecentCurrencies(): String? = preferences.getString(KEY_RECENT_CURRENCIES, null)
 
     /* ---------------- calculator currency (one code for every calculator) ---------------- */
 
