@@ -23,8 +23,9 @@ import com.google.android.ump.UserMessagingPlatform
 import com.mbridge.msdk.out.MBridgeSDKFactory
 
 import currency.converter.exchange.R
+import currency.converter.exchange.api.LatestRatesCallback
 import currency.converter.exchange.data.local.CurrencyDatabase
-import currency.converter.exchange.data.local.CurrencyChartRepository
+import currency.converter.exchange.data.local.CurrencyRepository
 import currency.converter.exchange.data.local.entity.CurrencyChartEntity
 import currency.converter.exchange.model.ChartData
 
@@ -264,12 +265,12 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     // Stores the downloaded chart histories and remembers the day they were fetched.
-    suspend fun insertExchangeHistories(
+    suspend fun saveExchangeHistories(
         data: java.util.ArrayList<ChartData>,
         today: String
     ) {
         val database: CurrencyDatabase = okhttp3.k_2.q(applicationContext)
-        val repository = CurrencyChartRepository(database)
+        val repository = CurrencyRepository(database.currencyChartDao())
         val entities = ArrayList<CurrencyChartEntity>(data.size)
         for (item in data) {
             val entity = CurrencyChartEntity()
