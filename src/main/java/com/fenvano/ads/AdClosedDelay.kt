@@ -2,7 +2,7 @@ package com.fenvano.ads
 
 import android.util.Log
 import kotlinx.coroutines.delay
-import state.AdsState
+import splashad.AdState as AdsState
 
 internal class AdClosedDelay {
     suspend fun run() {

@@ -3,8 +3,8 @@ package com.fenvano.ads
 import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.flow.collectLatest
-import listener.AdListenerBase
-import state.AdsState
+import h4.AdListenerBase
+import splashad.AdState as AdsState
 
 internal class AdStatusFlowCollector(
     private val activity: Activity,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenCreated
-import listener.AdListenerBase
+import h4.AdListenerBase
 
 internal class LifecycleStartCollector(
     private val owner: LifecycleOwner,

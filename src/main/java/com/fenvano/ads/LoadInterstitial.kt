@@ -1,8 +1,8 @@
 package com.fenvano.ads
 
 import android.content.Context
-import listener.AdListenerBase
-import state.AdsState
+import h4.AdListenerBase
+import splashad.AdState as AdsState
 
 internal class LoadInterstitial(
     private val context: Context,

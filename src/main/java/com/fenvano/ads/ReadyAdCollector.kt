@@ -6,8 +6,8 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.ads.SwitchingAdCallback
 import dialog.LoadingDialogs
 import kotlinx.coroutines.delay
-import listener.AdListenerBase
-import state.AdsState
+import h4.AdListenerBase
+import splashad.AdState as AdsState
 
 internal class ReadyAdCollector(
     private val activity: Activity,

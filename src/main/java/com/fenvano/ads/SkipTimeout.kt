@@ -2,8 +2,8 @@ package com.fenvano.ads
 
 import android.util.Log
 import kotlinx.coroutines.delay
-import listener.AdListenerBase
-import state.AdsState
+import h4.AdListenerBase
+import splashad.AdState as AdsState
 
 internal class SkipTimeout(
     private val listener: AdListenerBase?

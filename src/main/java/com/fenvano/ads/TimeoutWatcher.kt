@@ -2,7 +2,7 @@ package com.fenvano.ads
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenCreated
-import listener.AdListenerBase
+import h4.AdListenerBase
 
 internal class TimeoutWatcher(
     private val owner: LifecycleOwner,

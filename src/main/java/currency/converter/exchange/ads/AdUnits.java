@@ -2,7 +2,7 @@ package currency.converter.exchange.ads;
 
 import android.content.SharedPreferences;
 
-import d8.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import i4.AdRequest2;
 import i4.InterstitialAdUnit;
@@ -30,6 +30,7 @@ public abstract class AdUnits {
     public static final NativeAdPool nativeCashCountPool;
     public static final AdRequest2 interHomePool;
     public static final AdRequest2 interOthersPool;
+    public static final AdRequest2 interSplashPool;
     public static final NativeAdPool nativePersonalLoanPool;
     public static final NativeAdPool nativePersonalDetailPool;
     public static final NativeAdPool nativeHousePool;
@@ -47,6 +48,7 @@ public abstract class AdUnits {
         NativeAdUnit language2Unit = new NativeAdUnit("ca-app-pub-0000000000000000/0000000002", false, "native_language2_unit", language2Callback);
         InterstitialAdUnit interHomeUnit = new InterstitialAdUnit("ca-app-pub-0000000000000000/0000000003", "inters_home_unit");
         InterstitialAdUnit interOthersUnit = new InterstitialAdUnit("ca-app-pub-0000000000000000/0000000004", "inters_others_unit");
+        InterstitialAdUnit interSplashUnit = new InterstitialAdUnit("ca-app-pub-0000000000000000/0000000000", "inters_splash_unit");
         // Both onboarding units use type 2, so they share the "NativeOB" paid-event name and the
         // onboarding-clicked flag.
         SwitchingAdCallback ob1Callback = new SwitchingAdCallback(2, "native_ob1_unit1", "ca-app-pub-0000000000000000/0000000005");
@@ -75,22 +77,24 @@ public abstract class AdUnits {
         // null raises a NullPointerException instead. Either way the first access gets
         // ExceptionInInitializerError and later ones NoClassDefFoundError.
         if(sharedPreferences == null) {
-            Assertions.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // This flag is read straight from SharedPreferences, with the pair supplying the key as a
         // String and the default as a Boolean; a null default would fail on unboxing.
         Pair currencyUnitKey = AppPreferences.nativeCurrencyUnitKey;
-        boolean currencyUnitEnabled = sharedPreferences.getBoolean(((String)currencyUnitKey.c()), ((Boolean)currencyUnitKey.d()));
+        boolean currencyUnitEnabled = sharedPreferences.getBoolean(((String)currencyUnitKey.getFirst()), ((Boolean)currencyUnitKey.getSecond()));
         nativeCurrencyUnitPool = new NativeAdPool(new NativeAdUnit[]{currencyUnitUnit}, "native_currency_unit_pool", currencyUnitEnabled);
         nativeCurrencyPool = new NativeAdPool(new NativeAdUnit[]{currencyUnit}, "native_currency_pool", AppPreferences.isNativeCurrencyEnabled());
         // Shares the currency pool's flag; there is no separate target setting.
         nativeCurrencyTargetPool = new NativeAdPool(new NativeAdUnit[]{currencyTargetUnit}, "native_currency_target_pool", AppPreferences.isNativeCurrencyEnabled());
         nativeCashCountPool = new NativeAdPool(new NativeAdUnit[]{cashCountUnit}, "native_cash_count_pool", AppPreferences.isNativeCashCountEnabled());
         // Needs both the global interstitial flag and the home flag.
-        interHomePool = new AdRequest2(new InterstitialAdUnit[]{interHomeUnit}, "inter_home_pool", AppPreferences.isIntersEnabled() && AppPreferences.isIntersHomeEnabled(), 2000L, false, 840);
+        interHomePool = new AdRequest2(new InterstitialAdUnit[]{interHomeUnit}, "inter_home_pool", AppPreferences.isIntersEnabled() && AppPreferences.isIntersHomeEnabled(), 2000L, false);
         // Needs the global flag plus either the others flag or the extra flag.
-        interOthersPool = new AdRequest2(new InterstitialAdUnit[]{interOthersUnit}, "inter_others_pool", AppPreferences.isIntersEnabled() && (AppPreferences.isIntersOthersEnabled() || AppPreferences.isIntersExtraEnabled()), 2000L, false, 968);
+        interOthersPool = new AdRequest2(new InterstitialAdUnit[]{interOthersUnit}, "inter_others_pool", AppPreferences.isIntersEnabled() && (AppPreferences.isIntersOthersEnabled() || AppPreferences.isIntersExtraEnabled()), 2000L, false);
+        // Off until the splash (SplashAdCallback.loadSplashAds) switches it on and loads it.
+        interSplashPool = new AdRequest2(new InterstitialAdUnit[]{interSplashUnit}, "inter_splash_pool", false, 0L, false);
         nativePersonalLoanPool = new NativeAdPool(new NativeAdUnit[]{personalLoanUnit}, "native_personal_loan_pool", AppPreferences.isNativePersonalLoanEnabled());
         nativePersonalDetailPool = new NativeAdPool(new NativeAdUnit[]{personalDetailUnit}, "native_personal_detail_pool", AppPreferences.isNativePersonalDetailEnabled());
         nativeHousePool = new NativeAdPool(new NativeAdUnit[]{houseUnit}, "native_house_pool", AppPreferences.isNativeHouseEnabled());

@@ -6,23 +6,25 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.fenvano.ads.SplashIntersAds$ShowStatus;
-import com.fenvano.ads.SplashIntersAds$start$3$1$1$1$a;
+import com.fenvano.ads.SplashIntersAds;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.ResponseInfo;
 
 import java.util.Arrays;
 
-import d8.Assertions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import g4.SplashAdState;
+import splashad.AdState;
 
 import h4.AdListenerBase;
 
-import k4.PermissionHelper;
+import permission.PermissionHelper;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import p2.ContextRunnable;
 
@@ -50,7 +52,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
 
     @Override  // h4.AdListenerBase
     public final void onAdClicked(String s) {
-        Assertions.checkNotNullParameter(s, "adUnitId");
+        Intrinsics.checkNotNullParameter(s, "adUnitId");
         // Types 0 and 1 set the same language-clicked preference; only type 2 sets the onboarding
         // one.
         switch(this.type) {
@@ -87,12 +89,12 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // Only type 3 reacts; every other type just checks the id.
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 // The dismiss is guarded so that a failure there still lets the launch and the
                 // forwarding below run.
                 try {
-                    Log.e("@@@XXX", "adShown loadingDialog = " + SplashAdState.loadingDialog);
-                    Dialog dialog = SplashAdState.loadingDialog;
+                    Log.e("@@@XXX", "adShown loadingDialog = " + AdState.loadingDialog);
+                    Dialog dialog = AdState.loadingDialog;
                     if(dialog != null) {
                         dialog.dismiss();
                     }
@@ -100,7 +102,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 catch(Exception exception) {
                     exception.printStackTrace();
                 }
-                Assertions.launch(SplashAdState.scope, null, null, new SplashIntersAds$start$3$1$1$1$a(null), 3);
+                BuildersKt.launch(AdState.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, SplashIntersAds.closedDelay);
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onAdShowed(s);
@@ -108,7 +110,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }
@@ -117,20 +119,20 @@ public final class SwitchingAdCallback extends AdListenerBase {
     public final void onAdFailedToShow(String s, AdError error) {
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // The flag is set before the listener is told, so code reached through the
                 // listener already reads adFailed as true.
-                SplashAdState.adFailed = true;
+                AdState.adFailed = true;
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onAdFailedToShow(s, error);
                 }
-                SplashAdState.showStatus.i(SplashIntersAds$ShowStatus.FAIL);
+                AdState.showStatus.setValue(SplashIntersAds.ShowStatus.FAIL);
                 // The dialog is closed last; an exception here is swallowed after the status is
                 // already FAIL.
                 try {
-                    Dialog dialog = SplashAdState.loadingDialog;
+                    Dialog dialog = AdState.loadingDialog;
                     if(dialog != null) {
                         dialog.dismiss();
                     }
@@ -152,37 +154,37 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // ,domain: ..., code: 3, message: ...".
         switch(this.type) {
             case 0: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String s1 = (String)this.payload;
                 String s2 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{s1, error.getDomain(), error.getCode(), error.getMessage()}, 4));
-                Assertions.checkNotNullExpressionValue(s2, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s2, "format(format, *args)");
                 Log.e("@@@XXX", s2);
                 return;
             }
             case 1: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String s3 = (String)this.payload;
                 String s4 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{s3, error.getDomain(), error.getCode(), error.getMessage()}, 4));
-                Assertions.checkNotNullExpressionValue(s4, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s4, "format(format, *args)");
                 Log.e("@@@XXX", s4);
                 return;
             }
             case 2: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String s5 = (String)this.payload;
                 String s6 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{s5, error.getDomain(), error.getCode(), error.getMessage()}, 4));
-                Assertions.checkNotNullExpressionValue(s6, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s6, "format(format, *args)");
                 Log.e("@@@XXX", s6);
                 return;
             }
             // Any other type marks the splash as failed, even when no listener is attached.
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
-                SplashAdState.adFailed = true;
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
+                AdState.adFailed = true;
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onAdFailedToLoad(s, error);
@@ -195,7 +197,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
     public final void onAdImpression(String s) {
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onAdImpression(s);
@@ -203,7 +205,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }
@@ -214,12 +216,12 @@ public final class SwitchingAdCallback extends AdListenerBase {
             // Only type 2 logs here, with no ResponseInfo; it also logs "NativeOB" in
             // onPaidEventWithInfo.
             case 2: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeOB", ((String)this.extra), value, null);
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
             }
         }
     }
@@ -231,22 +233,22 @@ public final class SwitchingAdCallback extends AdListenerBase {
             // Type 0 is the second language unit in AdUnits, hence "NativeLanguage2"; type 1 logs
             // as "NativeLanguage1".
             case 0: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeLanguage2", ((String)extra), value, info);
                 return;
             }
             case 1: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeLanguage1", ((String)extra), value, info);
                 return;
             }
             case 2: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeOB", ((String)extra), value, info);
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onPaidEventWithInfo(value, info);
@@ -259,18 +261,18 @@ public final class SwitchingAdCallback extends AdListenerBase {
     public final void onAdDismissed(String s) {
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 // This is posted to the main looper, so it runs on the main thread 1000 ms later
                 // whatever thread calls this; extra must be a Context.
                 new Handler(Looper.getMainLooper()).postDelayed(new ContextRunnable(((Context)this.extra), 2), 1000L);
-                // Both stored jobs get a(null) when present, before the listener is told.
-                l1_2 loadJob = SplashAdState.loadJob;
+                // Both stored jobs are cancelled when present, before the listener is told.
+                Job loadJob = AdState.loadJob;
                 if(loadJob != null) {
-                    loadJob.a(null);
+                    loadJob.cancel(null);
                 }
-                l1_2 timeoutJob = SplashAdState.timeoutJob;
+                Job timeoutJob = AdState.timeoutJob;
                 if(timeoutJob != null) {
-                    timeoutJob.a(null);
+                    timeoutJob.cancel(null);
                 }
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
@@ -279,7 +281,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }

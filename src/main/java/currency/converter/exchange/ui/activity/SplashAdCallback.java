@@ -11,12 +11,12 @@ import com.google.android.gms.ads.ResponseInfo;
 
 import kotlin.Pair;
 
-import adkit.AdListenerBase;
-import adkit.AdPool;
-import analytics.AdEventLogger;
-import checks.Assertions;
+import h4.AdHelper;
+import h4.AdListenerBase;
+import i4.AdRequest2;
+import z6.AdEventLogger;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ads.AdUnits;
-import interstitial.InterstitialPool;
 import prefs.AppPreferences;
 
 /**
@@ -33,7 +33,7 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onAdLoaded(String adUnit) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
     }
 
     /**
@@ -42,15 +42,15 @@ public final class SplashAdCallback extends AdListenerBase {
      */
     @Override
     public final void onAdDismissed(String adUnit) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
         int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
     @Override
     public final void onAdFailedToShow(String adUnit, AdError error) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
-        Assertions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
         // super runs first so the base listener still sees the error before the flow moves on.
         super.onAdFailedToShow(adUnit, error);
         int i = SplashActivity.INITIAL_STATE;
@@ -59,16 +59,16 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onAdFailedToLoad(String adUnit, AdError error) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
-        Assertions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onAdFailedToLoad(adUnit, error);
         int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
     @Override
-    public final void onPaidEvent(AdValue adValue, ResponseInfo responseInfo) {
-        Assertions.checkNotNullParameter(adValue, "value");
+    public final void onPaidEventWithInfo(AdValue adValue, ResponseInfo responseInfo) {
+        Intrinsics.checkNotNullParameter(adValue, "value");
         // Revenue from this ad is reported under the "IntersSplash" label.
         AdEventLogger.logPaidEvent("IntersSplash", "ca-app-pub-0000000000000000/0000000000", adValue, responseInfo);
     }
@@ -79,34 +79,34 @@ public final class SplashAdCallback extends AdListenerBase {
      */
     @Override
     public final void loadSplashAds() {
-        AdPool interSplashPool = AdUnits.interSplashPool;
+        AdRequest2 interSplashPool = AdUnits.interSplashPool;
         interSplashPool.enabled = true;
         SplashActivity splashActivity = this.activity;
         Context applicationContext = splashActivity.getApplicationContext();
-        Assertions.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        AdPool.load(interSplashPool, applicationContext, 25000L, 2, null, 8);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        AdHelper.loadAd(interSplashPool, applicationContext, 25000L, 2, null);
         SharedPreferences preferences = AppPreferences.preferences;
         // AppPreferences must be set up before this runs; otherwise this throws.
         if (preferences == null) {
-            Assertions.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Pair pair = AppPreferences.splashNativeSize;
-        String string = preferences.getString((String) pair.c(), (String) pair.d());
+        String string = preferences.getString((String) pair.getFirst(), (String) pair.getSecond());
         // A stored null falls back to the default in splashNativeSize. Only the exact value
         // "large" together with the language-native switch enables the second language native
         // pool.
-        if (Assertions.areEqual(string == null ? (String) pair.d() : string, "large") && AppPreferences.isLanguageNativeEnabled()) {
+        if (Intrinsics.areEqual(string == null ? (String) pair.getSecond() : string, "large") && AppPreferences.isLanguageNativeEnabled()) {
             AdUnits.nativeLanguage2Pool.enabled = true;
             // SplashTask mode 2 runs 500 ms later on the main looper, not immediately.
             new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(splashActivity, 2), 500L);
         }
         // The interstitial pool for other screens loads only when interval ads are enabled.
         if (AppPreferences.isIntervalAdEnabled()) {
-            InterstitialPool interOthersPool = AdUnits.interOthersPool;
+            AdRequest2 interOthersPool = AdUnits.interOthersPool;
             Context applicationContext1 = splashActivity.getApplicationContext();
-            Assertions.checkNotNullExpressionValue(applicationContext1, "applicationContext");
-            AdPool.load(interOthersPool, applicationContext1, 120000L, 3, null, 8);
+            Intrinsics.checkNotNullExpressionValue(applicationContext1, "applicationContext");
+            AdHelper.loadAd(interOthersPool, applicationContext1, 120000L, 3, null);
         }
     }
 }

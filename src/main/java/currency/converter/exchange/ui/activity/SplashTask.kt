@@ -1,13 +1,15 @@
 package currency.converter.exchange.ui.activity
 
-import adconfig.AdRequest
-import adconfig.AdUnit
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import androidx.lifecycle.lifecycleScope
 import callbacks.ResultCallback
+import com.fenvano.ads.SplashIntersAds
 import currency.converter.exchange.R
-import currency.converter.exchange.ads.AdManager
+import currency.converter.exchange.ads.AdUnits
+import i4.AdRequest2
+import i4.InterstitialAdUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -35,15 +37,15 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                 // class, so that check passes when run from here.
                 AdState.allowScreen = SplashActivity::class.java
                 if (showSplash) {
-                    val adUnits: Array<AdUnit> = arrayOf(
-                        AdUnit(
+                    val adUnits: Array<InterstitialAdUnit> = arrayOf(
+                        InterstitialAdUnit(
                             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                             "ads_splash"
                         )
                     )
                     // Left unchanged when the splash ad is switched off, so the null check below
                     // then reports a failure.
-                    AdState.config = AdRequest(
+                    AdState.interstitialAd = AdRequest2(
                         adUnits,
                         "ads_splash_inters",
                         true,
@@ -51,18 +53,18 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         true,
                     )
                 }
-                AdState.timeout = AppPreferences.preferences
+                AdState.loadTimeoutMs = AppPreferences.preferences
                     .getInt(
                         AppPreferences.splashAdTimeout.first,
                         AppPreferences.splashAdTimeout.second.toInt()
-                    )
-                AdState.delay = 23000
+                    ).toLong()
+                AdState.closedDelayMs = 23000L
                 val callback = SplashAdCallback(activity)
                 val appContext = activity.applicationContext
                 kotlin.run {
                     // The connectivity check blocks until it has a result
                     var isConnected = false
-                    runBlocking { isConnected = AdState.isNetworkAvailable() }
+                    runBlocking { isConnected = SplashIntersAds.isNetworkAvailable() }
                     if (!isConnected) {
                         callback.onAdFailed("")
                         Log.e("ads_splash", "No internet connection")
@@ -72,7 +74,7 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                     }
                     // No return follows, so after the failure is reported the load, show and
                     // timeout jobs are still launched.
-                    if (AdState.config == null) {
+                    if (AdState.interstitialAd == null) {
                         callback.prepareShowAd()
                         callback.onAdFailed("")
                     }
@@ -85,18 +87,18 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         )
                         return@run
                     }
-                    com.bumptech.glide.c_2.n(activity).launch {
-                        AdState.loadAd(appContext, callback)
+                    activity.lifecycleScope.launch {
+                        SplashIntersAds.loadAd(appContext, callback)
                     }
-                    AdState.flag = false
-                    AdState.config?.loadingText = activity.getString(R.string.loading_ads)
+                    AdState.safeForOtherInters = false
+                    AdState.interstitialAd?.loadingText = activity.getString(R.string.loading_ads)
                     // The show job and the timeout job are stored on AdState, so each stays
                     // reachable after this method returns.
-                    AdState.job = com.bumptech.glide.c_2.n(activity).launch(Dispatchers.Main) {
-                        AdState.showAd(activity, callback, appContext)
+                    AdState.showJob = activity.lifecycleScope.launch(Dispatchers.Main) {
+                        SplashIntersAds.showAd(activity, callback, appContext)
                     }
-                    AdState.timer = com.bumptech.glide.c_2.n(activity).launch(kotlinx.coroutines.l0_2.a) {
-                        AdState.awaitTimeout(activity, callback)
+                    AdState.timeoutJob = activity.lifecycleScope.launch(Dispatchers.Default) {
+                        SplashIntersAds.awaitTimeout(activity, callback)
                     }
                 }
                 val askPermission = AppPreferences.preferences
@@ -132,7 +134,7 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
 
 
                 run {
-                    AdManager.interstitialAd.load(
+                    AdUnits.nativeLanguage2Pool.preload(
                         activity.applicationContext,
                         25000L,
                         2,

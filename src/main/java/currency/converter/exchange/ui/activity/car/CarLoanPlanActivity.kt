@@ -117,7 +117,7 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding!!.image.setOnClickListener(CarLoanPlanClickListener(this, 0))
-        AdUnits.interOthersPool.loadingText = getString(com.fenvano.baseads.R.string.loading_ads)
+        AdUnits.interOthersPool.loadingText = getString(R.string.loading_ads)
         AdUnits.interOthersPool.cancelable = false
         // 1_200L is 1.2 seconds.
         AdUnits.interOthersPool.timeoutMillis = 1_200L

@@ -39,7 +39,7 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
         binding!!.btnBack.setOnClickListener(PersonalResultClickListener(this, 0))
 
         // Config ad loading overlay
-        AdUnits.interOthersPool.loadingText = getString(com.fenvano.baseads.R.string.loading_ads)
+        AdUnits.interOthersPool.loadingText = getString(R.string.loading_ads)
         // The loading overlay gives up after 1200 ms.
         AdUnits.interOthersPool.loadingFlag = false
         AdUnits.interOthersPool.loadingTimeout = 1200L

@@ -135,7 +135,7 @@ class RecurringDepositResultActivity :
         super.onCreate(savedInstanceState)
         binding!!.btnBack.setOnClickListener(RecurringDepositResultClickListener(this, 0))
         val interAd = AdUnits.interOthersPool
-        interAd.loadingMessage = getString(com.fenvano.baseads.R.string.loading_ads)
+        interAd.loadingMessage = getString(R.string.loading_ads)
         interAd.autoShow = false
         interAd.timeoutMillis = 1_200L
         binding!!.btnHome.setOnClickListener(RecurringDepositResultClickListener(this, 1))

@@ -1,0 +1,4 @@
+package i4
+
+/** One interstitial ad unit of a pool; alias names it in logs. */
+class InterstitialAdUnit(val adUnitId: String, val alias: String)
