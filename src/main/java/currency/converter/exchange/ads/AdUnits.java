@@ -12,7 +12,7 @@ import j4.NativeAdUnit;
 
 import kotlin.Pair;
 
-import qc.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Everything is built once in the static initialiser, which reads AppPreferences, so those

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job;
 
 import p2.ContextRunnable;
 
-import qc.AppPreferences;
+import prefs.AppPreferences;
 
 import z6.AdEventLogger;
 
