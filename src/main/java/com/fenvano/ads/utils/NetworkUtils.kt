@@ -3,7 +3,6 @@ package com.fenvano.ads.utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import kotlinx.coroutines.CoroutineScope
 
 /** Connectivity of the device, asked through the context the ad wrapper was initialised with. */
@@ -13,13 +12,13 @@ object NetworkUtils {
     @JvmStatic
     var context: Context? = null
 
-    /** The check run by withContext(Dispatchers.IO, ConnectivityCheck()): true when a network with internet is active. */
-    class ConnectivityCheck : suspend CoroutineScope.() -> Boolean {
+    /** The check run by withContext(Dispatchers.IO, ConnectivityCheck()): true when the active network is connected. */
+    class ConnectivityCheck : suspend (CoroutineScope) -> Boolean {
         @SuppressLint("MissingPermission")
         override suspend fun invoke(scope: CoroutineScope): Boolean {
             val manager = context?.getSystemService(ConnectivityManager::class.java) ?: return false
-            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            @Suppress("DEPRECATION")
+            return manager.activeNetworkInfo?.isConnected == true
         }
     }
 }

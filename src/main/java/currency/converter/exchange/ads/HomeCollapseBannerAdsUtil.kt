@@ -15,9 +15,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 import currency.converter.exchange.R
 
@@ -77,7 +79,15 @@ object HomeCollapseBannerAdsUtil {
         }
 
         // Listener for ad events
-        adView.adListener = com.google.ads.mediation.d_2(adView, null)
+        adView.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                Log.d("@@@XXX", "HomeCollapseBannerAds loaded ${adView.adUnitId}")
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                Log.e("@@@XXX", "HomeCollapseBannerAds failed ${adView.adUnitId}: ${error.message}")
+            }
+        }
 
         Log.e("@@@XXX", "HomeCollapseBannerAds start load")
 
