@@ -18,7 +18,7 @@ import currency.converter.exchange.ui.activity.SplashActivity
 
 import java.lang.ref.WeakReference
 
-import logging.AdEventLogger
+import z6.AdEventLogger
 
 import permission.ActivityRule
 import permission.ActivityRuleSet
@@ -26,7 +26,7 @@ import permission.PermissionHelper
 
 import prefs.AppPreferences
 
-import storage.SharedStorage
+import adprefs.AdPreferences
 
 import tracking.AnalyticsProvider
 
@@ -45,7 +45,7 @@ class CurrencyApplication : Application(){
         // Both preference stores are assigned first because later code, including the banner
         // refresh loop, reads them.
         AppPreferences.preferences = getSharedPreferences("CurrencyExchange", MODE_PRIVATE)
-        SharedStorage.preferences = getSharedPreferences("FenvanoApp", MODE_PRIVATE)
+        AdPreferences.preferences = getSharedPreferences("FenvanoApp", MODE_PRIVATE)
         AdEventLogger.analytics = AnalyticsProvider.create()
         // Startup stops here with an exception if the Crashlytics component is not registered with
         // the default Firebase app.
