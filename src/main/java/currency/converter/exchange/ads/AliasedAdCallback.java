@@ -12,7 +12,7 @@ import d8.Assertions;
 
 import h4.AdListenerBase;
 
-import k4.PermissionHelper;
+import permission.PermissionHelper;
 
 import kd.Callback;
 

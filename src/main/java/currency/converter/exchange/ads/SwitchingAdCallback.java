@@ -20,7 +20,7 @@ import g4.SplashAdState;
 
 import h4.AdListenerBase;
 
-import k4.PermissionHelper;
+import permission.PermissionHelper;
 
 import kotlinx.coroutines.l1_2;
 
