@@ -1,6 +1,9 @@
 // Stand-in for Firebase (not served here): plain, holds only the members this app calls.
 package com.google.firebase;
 
+import android.app.ActivityThread;
+import android.content.Context;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /** The default Firebase app. Its only component is FirebaseCrashlytics. */
@@ -13,6 +16,11 @@ public final class FirebaseApp {
 
     public static FirebaseApp getInstance() {
         return INSTANCE;
+    }
+
+    /** The application this process runs (Firebase starts with it). */
+    public Context getApplicationContext() {
+        return ActivityThread.currentApplication();
     }
 
     /** The registered component of that type, or null if there is none. */
