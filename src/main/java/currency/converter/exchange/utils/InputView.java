@@ -1,0 +1,203 @@
+package currency.converter.exchange.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.helpers.ResultView;
+import currency.converter.exchange.R;
+import currency.converter.exchange.model.CurrencyItem;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Number input of every calculator: a box with an optional flag, the number, an optional plain
+ * unit and an optional unit box the user taps to pick a currency or months/years, and an error
+ * line under it. The screen's ResultView hears the text, the end of input (clear), focus
+ * (refresh) and taps on the unit box (attachTo).
+ */
+public class InputView extends LinearLayout {
+    public static final int DEFAULT_VALUE = 0;
+
+    public View bgInput;
+    public TextView tvError;
+    public EditText edtInput;
+    public LinearLayout viewActionUnit;
+    private ImageView imgIcon;
+    private TextView tvUnit;
+    private TextView tvActionUnit;
+
+    /** Set while the view writes its own text, so the text watcher leaves that change alone. */
+    public boolean isFormatting;
+    /** Money inputs (those given a currency) group thousands while typing. */
+    public boolean formatEnabled;
+    /** Cursor position taken before a formatted text is written back. */
+    public int cursorPosition;
+    /** Currency code the grouping is done for. */
+    public final AtomicReference<String> formatSettings = new AtomicReference<>("");
+    public ResultView resultView;
+
+    private CurrencyItem currency;
+    private String actionUnit = "";
+
+    public InputView(Context context) {
+        this(context, null);
+    }
+
+    public InputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LayoutInflater.from(context).inflate(R.layout.view_input, this, true);
+        bgInput = findViewById(R.id.bgInput);
+        tvError = findViewById(R.id.tvError);
+        edtInput = findViewById(R.id.edtInput);
+        viewActionUnit = findViewById(R.id.viewActionUnit);
+        imgIcon = findViewById(R.id.imgIcon);
+        tvUnit = findViewById(R.id.tvUnit);
+        tvActionUnit = findViewById(R.id.tvActionUnit);
+        // Focus, typing (thousands grouping) and unit-box taps go to the shared listeners
+        // InputFocusListener(this, 1), textinput.InputTextWatcher(this, 5) and
+        // ViewClickHandler(this, 9), set on edtInput and viewActionUnit here once those build.
+    }
+
+    /** The number as typed, without the thousands separators. */
+    public String getText() {
+        return edtInput.getText().toString().replace(",", "");
+    }
+
+    /**
+     * Writes the text without it counting as typing, and keeps the cursor where it was relative to
+     * the digits (a separator put in before it moves it on by one).
+     */
+    public void setText(String text) {
+        int oldLength = edtInput.length();
+        isFormatting = true;
+        edtInput.setText(text);
+        isFormatting = false;
+        int position = cursorPosition + edtInput.length() - oldLength;
+        edtInput.setSelection(Math.max(0, Math.min(position, edtInput.length())));
+    }
+
+    public void setHint(String hint) {
+        edtInput.setHint(hint);
+    }
+
+    /** Shows the tappable unit box with this text (currency unit or months/years). */
+    public void setActionUnit(String unit) {
+        actionUnit = unit;
+        tvActionUnit.setText(unit);
+        viewActionUnit.setVisibility(VISIBLE);
+    }
+
+    public String getActionUnit() {
+        return actionUnit;
+    }
+
+    /** Shows a plain unit label after the number. */
+    public void setUnit(String unit) {
+        tvUnit.setText(unit);
+        tvUnit.setVisibility(VISIBLE);
+    }
+
+    /** Makes this a money input of that currency. */
+    public void setCurrency(CurrencyItem currency) {
+        this.currency = currency;
+        formatSettings.set(currency.getCode());
+        formatEnabled = true;
+    }
+
+    public CurrencyItem getCurrency() {
+        return currency;
+    }
+
+    public void setIconLeft(Bitmap icon) {
+        imgIcon.setImageBitmap(icon);
+        imgIcon.setVisibility(VISIBLE);
+    }
+
+    public void setDisable(boolean disable) {
+        edtInput.setEnabled(!disable);
+    }
+
+    public void setInputViewListener(ResultView listener) {
+        resultView = listener;
+    }
+
+    public ResultView getInputViewListener() {
+        return resultView;
+    }
+
+    public void showError() {
+        bgInput.setBackgroundResource(R.drawable.background_error);
+        tvError.setVisibility(VISIBLE);
+    }
+
+    public void clearError() {
+        bgInput.setBackgroundResource(edtInput.hasFocus() ? R.drawable.background_select : R.drawable.background_input);
+        tvError.setVisibility(GONE);
+    }
+
+    public void hideError() {
+        clearError();
+    }
+
+    /** Empties the input and drops its error. */
+    public void clear() {
+        setText("");
+        clearError();
+    }
+
+    /** Input is over: back to the resting box, then the listener checks the value. */
+    public void resetState() {
+        bgInput.setBackgroundResource(R.drawable.background_input);
+        if (resultView != null) {
+            resultView.clear();
+        }
+    }
+
+    /** Before the unit picker opens under the unit box: the keyboard goes away. */
+    public void prepareUnitSelection() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(edtInput.getWindowToken(), 0);
+    }
+
+    public boolean hasValue() {
+        return getText().length() > 0;
+    }
+
+    public boolean hasText() {
+        return hasValue();
+    }
+
+    public boolean isValid() {
+        return hasValue();
+    }
+
+    public boolean isActive() {
+        return hasValue();
+    }
+
+    /** False, with the error shown, when the input is empty. */
+    public static boolean validate(InputView view) {
+        if (!view.hasValue()) {
+            view.showError();
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean isValid(InputView view) {
+        return validate(view);
+    }
+
+    public static boolean checkNotEmpty(InputView view) {
+        return validate(view);
+    }
+}
