@@ -21,11 +21,12 @@ class LatestRatesTest {
     fun latestRatesReachConvertRateStore() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         ConvertRateStore.liveRates.value = null
+        ConvertRateStore.refreshTimer.value = null
 
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN").enqueue(LatestRatesCallback())
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (ConvertRateStore.liveRates.value == null && System.currentTimeMillis() < deadline) {
+        while ((ConvertRateStore.liveRates.value == null || ConvertRateStore.refreshTimer.value == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
