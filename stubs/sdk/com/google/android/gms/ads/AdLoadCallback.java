@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (not served here): plain, holds only the members this app calls.
+package com.google.android.gms.ads;
+
+/** Told how a full-screen ad load ended. */
+public abstract class AdLoadCallback<AdT> {
+
+    public AdLoadCallback() {
+    }
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
