@@ -121,6 +121,9 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         super.onResume()
     }
 
+    // The splash fades in only while its own ad flow has not started.
+    fun shouldApplyFadeInTransition(): Boolean = !adsStarted.get()
+
     fun loadAds() {
         // getAndSet makes this run at most once, even when both the early canRequestAds check and
         // a later consent callback call it.
@@ -301,8 +304,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
             // runs.
             AdState.loadingDialog?.dismiss()
             AdState.loadingDialog = null
-            AdState.currentAd?.destroy()
-            AdState.currentAd = null
+            AdState.interstitialAd?.release()
+            AdState.interstitialAd = null
             AdState.showJob?.cancel()
             AdState.loadJob?.cancel()
             AdState.showJob = null
