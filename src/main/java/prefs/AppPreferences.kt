@@ -103,7 +103,6 @@ object AppPreferences {
     @JvmStatic fun setSourceCurrency(code: String?) = setBaseCurrency(code)
     @JvmStatic fun saveSourceCurrency(code: String?) = setBaseCurrency(code)
     @JvmStatic fun saveLastSourceCode(code: String?) = setBaseCurrency(code)
-    @JvmStatic fun setSelectedCurrency(code: String?) = setBaseCurrency(code)
 
     @JvmStatic fun toCode(): String? = preferences.getString(KEY_CURRENCY_TO, "")
     @JvmStatic fun getTargetCurrency(): String? = toCode()
@@ -132,6 +131,8 @@ object AppPreferences {
     @JvmStatic fun selectedCode(): String = selectedCode
     @JvmStatic fun getSelectedCurrencyCode(): String = selectedCode
     @JvmStatic fun getSelectedCurrency(): String = selectedCode
+    /** The add-currency picker's last pick becomes the calculators' currency. */
+    @JvmStatic fun setSelectedCurrency(code: String?) = saveSelectedCode(code)
     @JvmStatic fun getLoanCurrencyCode(): String = selectedCode
     @JvmStatic fun getBaseCurrencyCode(): String = selectedCode
 

@@ -17,8 +17,10 @@ import currency.converter.exchange.ui.activity.SelectCurrentActivity;
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity;
 import currency.converter.exchange.utils.CurrencyFormatter;
 import currency.converter.exchange.utils.InputView;
-import intrinsics.Assertions;
-import core.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ui.binding.EditFormBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
@@ -47,35 +49,41 @@ public final class InputTextWatcher implements TextWatcher {
         this.target = target;
     }
 
+    /** Hands the whole text to onText after every change (the pickers' search boxes). */
+    public InputTextWatcher(Function1<? super String, Unit> onText) {
+        this(onText, 6);
+    }
+
     @Override
     public final void afterTextChanged(Editable editable) {
         boolean showIcon = true;
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                SuffixVisibilityHolder suffixVisibilityHolder = (SuffixVisibilityHolder) target;
+                // The clear-text end icon of a TextInputLayout.
+                TextInputLayout endIconLayout = (TextInputLayout) target;
                 // While suffix text is set, the icon keeps whatever visibility it already had.
-                if (suffixVisibilityHolder.textInputLayout.getSuffixText() != null) {
+                if (endIconLayout.getSuffixText() != null) {
                     return;
                 }
                 // The icon shows only when the layout has focus and the text is non-empty.
                 // InputFocusListener kind 0 uses the same rule but does not check the suffix
                 // first.
-                if (!suffixVisibilityHolder.textInputLayout.hasFocus() || editable.length() <= 0) {
+                if (!endIconLayout.hasFocus() || editable.length() <= 0) {
                     showIcon = false;
                 }
-                suffixVisibilityHolder.setIconVisible(showIcon);
+                endIconLayout.setEndIconVisible(showIcon);
                 return;
             case 1:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                // Both gated calls below receive the text length after the edit, and each runs
-                // only when its own flag is set.
-                textInputLayout.s(!textInputLayout.N0, false);
-                if (textInputLayout.l) {
-                    textInputLayout.n(editable.length());
+                // The layout's own watcher: the label state, then the counter and the placeholder,
+                // each only when its feature is on, follow the text after the edit.
+                textInputLayout.refreshDrawableState();
+                if (textInputLayout.isCounterEnabled()) {
+                    textInputLayout.setCounterMaxLength(textInputLayout.getCounterMaxLength());
                 }
-                if (textInputLayout.s) {
-                    textInputLayout.t(editable.length());
+                if (textInputLayout.getPlaceholderText() != null) {
+                    textInputLayout.setPlaceholderText(textInputLayout.getPlaceholderText());
                     return;
                 }
                 return;
@@ -99,32 +107,35 @@ public final class InputTextWatcher implements TextWatcher {
             case 0:
             case 1:
                 break;
+            case 6:
+                ((Function1<String, Unit>) target).invoke(String.valueOf(charSequence));
+                break;
             case 2: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
                 // Any one of the five flags is enough to count as a selection.
                 boolean anySelected = feedbackActivity.bugsSelected || feedbackActivity.distortionSelected || feedbackActivity.faceDetailsSelected || feedbackActivity.poorEffectSelected || feedbackActivity.premiumSelected;
                 ViewBinding viewBinding = feedbackActivity.binding;
                 // The binding is reread and checked before each use; if it is null, this throws.
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // The button is enabled once there is text or a selected option.
                 if (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() <= 0 && !anySelected) {
                     ViewBinding disabledBinding = feedbackActivity.binding;
-                    Assertions.checkNotNull(disabledBinding);
+                    Intrinsics.checkNotNull(disabledBinding);
                     ((EditFormBinding) disabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
                     break;
                 }
                 ViewBinding enabledBinding = feedbackActivity.binding;
-                Assertions.checkNotNull(enabledBinding);
+                Intrinsics.checkNotNull(enabledBinding);
                 ((EditFormBinding) enabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
                 break;
             }
             case 3: {
                 SelectCurrentActivity selectCurrentActivity = (SelectCurrentActivity) target;
                 SelectCurrentBinding selectCurrentBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
-                androidx.appcompat.widget.y_2 searchInput;
+                EditText searchInput;
                 // A missing binding or search field gives null text. That path rebuilds the full
                 // unfiltered list rather than an empty filtered one.
-                Editable text = (selectCurrentBinding == null || (searchInput = selectCurrentBinding.searchInput) == null) ? null : searchInput.getText();
+                Editable text = (selectCurrentBinding == null || (searchInput = selectCurrentBinding.edtSearch) == null) ? null : searchInput.getText();
                 if (text == null) {
                     // Row order is the "selected" header, the selected currencies, the "all
                     // currencies" header, then the other currencies. For example, 2 selected and 5
@@ -132,12 +143,12 @@ public final class InputTextWatcher implements TextWatcher {
                     selectCurrentActivity.displayList = new ArrayList();
                     ArrayList selectedList = selectCurrentActivity.displayList;
                     String selectedTitle = selectCurrentActivity.getResources().getString(R.string.selected);
-                    Assertions.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
+                    Intrinsics.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
                     selectedList.add(new CurrencyItem(selectedTitle, "", null, 0, 28));
                     selectCurrentActivity.displayList.addAll(selectCurrentActivity.currencies);
                     ArrayList allList = selectCurrentActivity.displayList;
                     String allTitle = selectCurrentActivity.getResources().getString(R.string.all_currencies);
-                    Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                    Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                     allList.add(new CurrencyItem(allTitle, "", null, 0, 28));
                     // availableCurrencies now refers to the same list object as
                     // filteredCurrencies; the list is not copied.
@@ -147,11 +158,11 @@ public final class InputTextWatcher implements TextWatcher {
                     // replaced by then.
                     CurrencySelectAdapter currencyAdapter = selectCurrentActivity.adapterCurrency;
                     if (currencyAdapter == null) {
-                        Assertions.throwUninitializedProperty("adapterCurrency");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                         throw null;
                     }
                     ArrayList listCurrency = selectCurrentActivity.displayList;
-                    Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                    Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                     currencyAdapter.currencies = listCurrency;
                     currencyAdapter.notifyDataSetChanged();
                     return;
@@ -159,24 +170,24 @@ public final class InputTextWatcher implements TextWatcher {
                 // The text is fetched again. If the binding has gone since the first read,
                 // checkNotNull throws.
                 SelectCurrentBinding currentBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
-                if (currentBinding == null || (searchInput = currentBinding.searchInput) == null) {
+                if (currentBinding == null || (searchInput = currentBinding.edtSearch) == null) {
                     text = null;
                 } else {
                     text = searchInput.getText();
                 }
-                Assertions.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 String query = text.toString();
                 selectCurrentActivity.displayList = new ArrayList();
                 ArrayList selectedList = selectCurrentActivity.displayList;
                 String selectedTitle = selectCurrentActivity.getResources().getString(R.string.selected);
-                Assertions.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
+                Intrinsics.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
                 selectedList.add(new CurrencyItem(selectedTitle, "", null, 0, 28));
                 // Selected currencies are never filtered; only the second section follows the
                 // query.
                 selectCurrentActivity.displayList.addAll(selectCurrentActivity.currencies);
                 ArrayList allList = selectCurrentActivity.displayList;
                 String allTitle = selectCurrentActivity.getResources().getString(R.string.all_currencies);
-                Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                 allList.add(new CurrencyItem(allTitle, "", null, 0, 28));
                 Iterable candidates = selectCurrentActivity.filteredCurrencies;
                 ArrayList matchingCurrencies = new ArrayList();
@@ -189,17 +200,17 @@ public final class InputTextWatcher implements TextWatcher {
                     // "inr".
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String queryLower = query.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     boolean matches = true;
-                    if (!kotlin.text.j_2.T0(nameLower, queryLower)) {
+                    if (!nameLower.contains(queryLower)) {
                         // The code is compared only when the name did not match.
                         String codeLower = currencyItem.getCode().toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String codeQueryLower = query.toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (!kotlin.text.j_2.T0(codeLower, codeQueryLower)) {
+                        Intrinsics.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        if (!codeLower.contains(codeQueryLower)) {
                             matches = false;
                         }
                     }
@@ -213,11 +224,11 @@ public final class InputTextWatcher implements TextWatcher {
                 selectCurrentActivity.displayList.addAll(matchingCurrencies);
                 CurrencySelectAdapter currencyAdapter = selectCurrentActivity.adapterCurrency;
                 if (currencyAdapter == null) {
-                    Assertions.throwUninitializedProperty("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
                 ArrayList listCurrency = selectCurrentActivity.displayList;
-                Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                 currencyAdapter.currencies = listCurrency;
                 currencyAdapter.notifyDataSetChanged();
                 // The empty view appears only for a non-empty query with no matches. An empty
@@ -255,13 +266,13 @@ public final class InputTextWatcher implements TextWatcher {
                 // when their section is empty, so 1 suggested match and no others give 3 rows.
                 SourceCurrencyActivity sourceCurrencyActivity = (SourceCurrencyActivity) target;
                 SourceCurrencyBinding sourceCurrencyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
-                androidx.appcompat.widget.y_2 searchInput;
-                Editable text = (sourceCurrencyBinding == null || (searchInput = sourceCurrencyBinding.searchInput) == null) ? null : searchInput.getText();
+                EditText searchInput;
+                Editable text = (sourceCurrencyBinding == null || (searchInput = sourceCurrencyBinding.edtSearch) == null) ? null : searchInput.getText();
                 if (text == null) {
                     sourceCurrencyActivity.displayList = new ArrayList();
                     ArrayList suggestedList = sourceCurrencyActivity.displayList;
                     String suggestedTitle = sourceCurrencyActivity.getResources().getString(R.string.suggested_currencies);
-                    Assertions.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
+                    Intrinsics.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
                     suggestedList.add(new CurrencyItem(suggestedTitle, "", null, 0, 28));
                     // On the null-text path both sections refer to the source lists themselves,
                     // not copies.
@@ -269,33 +280,33 @@ public final class InputTextWatcher implements TextWatcher {
                     sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.suggestedSection);
                     ArrayList allList = sourceCurrencyActivity.displayList;
                     String allTitle = sourceCurrencyActivity.getResources().getString(R.string.all_currencies);
-                    Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                    Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                     allList.add(new CurrencyItem(allTitle, "", null, 0, 28));
                     sourceCurrencyActivity.allSection = sourceCurrencyActivity.allCurrencyList;
                     sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.allSection);
                     CurrencySelectAdapter currencyAdapter = sourceCurrencyActivity.adapterCurrency;
                     if (currencyAdapter == null) {
-                        Assertions.throwUninitializedProperty("adapterCurrency");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                         throw null;
                     }
                     ArrayList listCurrency = sourceCurrencyActivity.displayList;
-                    Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                    Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                     currencyAdapter.currencies = listCurrency;
                     currencyAdapter.notifyDataSetChanged();
                     return;
                 }
                 SourceCurrencyBinding currentBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
-                if (currentBinding == null || (searchInput = currentBinding.searchInput) == null) {
+                if (currentBinding == null || (searchInput = currentBinding.edtSearch) == null) {
                     text = null;
                 } else {
                     text = searchInput.getText();
                 }
-                Assertions.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 String query = text.toString();
                 sourceCurrencyActivity.displayList = new ArrayList();
                 ArrayList suggestedList = sourceCurrencyActivity.displayList;
                 String suggestedTitle = sourceCurrencyActivity.getResources().getString(R.string.suggested_currencies);
-                Assertions.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
+                Intrinsics.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
                 CurrencyItem suggestedHeader = new CurrencyItem(suggestedTitle, "", null, 0, 28);
                 suggestedList.add(suggestedHeader);
                 Iterable suggestedCandidates = sourceCurrencyActivity.suggestedCurrencies;
@@ -306,16 +317,16 @@ public final class InputTextWatcher implements TextWatcher {
                     String name = currencyItem.getName();
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String queryLower = query.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     boolean matches = true;
-                    if (!kotlin.text.j_2.T0(nameLower, queryLower)) {
+                    if (!nameLower.contains(queryLower)) {
                         String codeLower = currencyItem.getCode().toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String codeQueryLower = query.toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (!kotlin.text.j_2.T0(codeLower, codeQueryLower)) {
+                        Intrinsics.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        if (!codeLower.contains(codeQueryLower)) {
                             matches = false;
                         }
                     }
@@ -327,7 +338,7 @@ public final class InputTextWatcher implements TextWatcher {
                 sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.suggestedSection);
                 ArrayList allList = sourceCurrencyActivity.displayList;
                 String allTitle = sourceCurrencyActivity.getResources().getString(R.string.all_currencies);
-                Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                 CurrencyItem allHeader = new CurrencyItem(allTitle, "", null, 0, 28);
                 allList.add(allHeader);
                 Iterable allCandidates = sourceCurrencyActivity.allCurrencyList;
@@ -337,16 +348,16 @@ public final class InputTextWatcher implements TextWatcher {
                     String name = currencyItem.getName();
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String queryLower = query.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     boolean matches = true;
-                    if (!kotlin.text.j_2.T0(nameLower, queryLower)) {
+                    if (!nameLower.contains(queryLower)) {
                         String codeLower = currencyItem.getCode().toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String codeQueryLower = query.toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        if (!kotlin.text.j_2.T0(codeLower, codeQueryLower)) {
+                        Intrinsics.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        if (!codeLower.contains(codeQueryLower)) {
                             matches = false;
                         }
                     }
@@ -358,11 +369,11 @@ public final class InputTextWatcher implements TextWatcher {
                 sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.allSection);
                 CurrencySelectAdapter currencyAdapter = sourceCurrencyActivity.adapterCurrency;
                 if (currencyAdapter == null) {
-                    Assertions.throwUninitializedProperty("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
                 ArrayList listCurrency = sourceCurrencyActivity.displayList;
-                Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                 currencyAdapter.currencies = listCurrency;
                 currencyAdapter.notifyDataSetChanged();
                 // The empty view appears only when both sections are empty and the query is
@@ -401,7 +412,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!inputView.isFormatting) {
                     View bgInput = inputView.bgInput;
                     if (bgInput == null) {
-                        Assertions.throwUninitializedProperty("bgInput");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgInput");
                         throw null;
                     }
                     // Every accepted edit resets the background and hides the error, whether or
@@ -409,12 +420,12 @@ public final class InputTextWatcher implements TextWatcher {
                     bgInput.setBackgroundResource(R.drawable.background_select);
                     View tvError = inputView.tvError;
                     if (tvError == null) {
-                        Assertions.throwUninitializedProperty("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     tvError.setVisibility(8);
                     if (inputView.formatEnabled) {
-                        String digits = kotlin.text.i_2.Q0(kotlin.text.i_2.Q0(inputView.getText(), ",", ""), ".", "");
+                        String digits = inputView.getText().replace(",", "").replace(".", "");
                         // Empty digits skip formatting, but the text is still copied to resultView
                         // below.
                         if (digits.length() > 0) {
@@ -430,13 +441,13 @@ public final class InputTextWatcher implements TextWatcher {
                             if (isNumber) {
                                 TextView textView = inputView.edtInput;
                                 if (textView == null) {
-                                    Assertions.throwUninitializedProperty("edtInput");
+                                    Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                                     throw null;
                                 }
                                 // The cursor position is saved before setText replaces the text.
                                 inputView.cursorPosition = textView.getSelectionStart();
                                 // digits already parsed above, so this construction cannot throw.
-                                inputView.setText(CurrencyFormatter.format(new BigDecimal(digits), inputView.formatSettings.get(), false, false, 8));
+                                inputView.setText(CurrencyFormatter.format(new BigDecimal(digits), inputView.formatSettings.get(), false, false));
                             }
                         }
                         // resultView is optional; when present it receives the text after any
@@ -445,7 +456,7 @@ public final class InputTextWatcher implements TextWatcher {
                         if (resultView != null) {
                             EditText editText = inputView.edtInput;
                             if (editText == null) {
-                                Assertions.throwUninitializedProperty("edtInput");
+                                Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                                 throw null;
                             }
                             resultView.setText(editText.getText().toString());
@@ -458,7 +469,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (resultView != null) {
                         EditText editText = inputView.edtInput;
                         if (editText == null) {
-                            Assertions.throwUninitializedProperty("edtInput");
+                            Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                             throw null;
                         }
                         resultView.setText(editText.getText().toString());

@@ -170,7 +170,7 @@ public final class ExpressionEvaluator {
                                 result = BigDecimal.valueOf(dou);
                                 break;
                             } else if (b.compareTo(BigDecimal.valueOf(1000)) < 0) {
-                                BigDecimal big = new BigDecimal(com.bumptech.glide.d_2.u(b.toBigDecimal().toPlainString()));
+                                BigDecimal big = new BigDecimal(new java.math.BigDecimal(b.toBigDecimal().toPlainString()).stripTrailingZeros().toPlainString());
                                 // With no fractional digits (scale ≤ 0), an exact BigDecimal pow
                                 // is used; otherwise double pow.
                                 if (big.scale() <= 0) {

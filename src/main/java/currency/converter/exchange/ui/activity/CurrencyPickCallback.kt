@@ -1,7 +1,7 @@
 package currency.converter.exchange.ui.activity
 
-import activityresult.ActivityResultData
-import activityresult.PermissionCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -18,20 +18,20 @@ import prefs.AppPreferences
  * target side.
  */
 class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
-    PermissionCallback {
+    ActivityResultCallback<ActivityResult> {
 
-    override fun onResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                // Throws ClassCastException if the result is not ActivityResultData.
-                val activityResult = result as ActivityResultData
+                // The launcher hands over an ActivityResult.
+                val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     // On API 33 and later, data!! throws when the result carries no intent. On
                     // older versions, a missing or mistyped extra gives null and nothing below
                     // runs.
                     val currency =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            androidx.activity.p_2.v(activityResult.data!!) as CurrencyItem
+                            activityResult.data!!.getSerializableExtra("source_currency", CurrencyItem::class.java) as CurrencyItem
                         } else {
                             activityResult.data?.getSerializableExtra("source_currency") as? CurrencyItem
                         }
@@ -42,12 +42,12 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                         // The button text changes only once both sides are chosen, because either
                         // picker may finish first.
                         if (activity.sourceCurrency != null && activity.targetCurrency != null) {
-                            (activity.binding!! as WelcomeBinding).addButton.text = activity.getString(R.string.add)
+                            (activity.binding!! as WelcomeBinding).btnNext.text = activity.getString(R.string.add)
                         }
 
-                        (activity.binding as? WelcomeBinding)?.sourceHint?.visibility =
+                        (activity.binding as? WelcomeBinding)?.hintSource?.visibility =
                             View.GONE
-                        (activity.binding as? WelcomeBinding)?.sourceSelected?.visibility =
+                        (activity.binding as? WelcomeBinding)?.inputSelectSource?.visibility =
                             View.VISIBLE
                         val assetManager = activity.assets
                         // The flag asset is named after the currency code; for example, code "EUR"
@@ -61,10 +61,10 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                             null
                         }
                         val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-                        (activity.binding as? WelcomeBinding)?.sourceFlag?.setImageBitmap(bitmap)
+                        (activity.binding as? WelcomeBinding)?.imgFlag?.setImageBitmap(bitmap)
 
-                        (activity.binding as? WelcomeBinding)?.sourceCode?.text = it.code
-                        (activity.binding as? WelcomeBinding)?.sourceName?.text = it.name
+                        (activity.binding as? WelcomeBinding)?.code?.text = it.code
+                        (activity.binding as? WelcomeBinding)?.nameFlag?.text = it.name
 
 
                     }
@@ -72,11 +72,11 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
             }
 
             else -> {
-                val activityResult = result as ActivityResultData
+                val activityResult = result as ActivityResult
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val currency =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            androidx.activity.p_2.k(activityResult.data!!) as CurrencyItem
+                            activityResult.data!!.getSerializableExtra("target_currency", CurrencyItem::class.java) as CurrencyItem
                         } else {
                             activityResult.data?.getSerializableExtra("target_currency") as? CurrencyItem
                         }
@@ -89,12 +89,12 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                         AppPreferences.saveTargetCurrency(activity.targetCurrency!!.code)
                         okhttp3.k_2.c(activity.targetCurrency!!)
                         if (activity.sourceCurrency != null && activity.targetCurrency != null) {
-                            (activity.binding!! as WelcomeBinding).addButton.text = activity.getString(R.string.add)
+                            (activity.binding!! as WelcomeBinding).btnNext.text = activity.getString(R.string.add)
                         }
 
-                        (activity.binding as? WelcomeBinding)?.targetHint?.visibility =
+                        (activity.binding as? WelcomeBinding)?.hintTarget?.visibility =
                             View.GONE
-                        (activity.binding as? WelcomeBinding)?.targetSelected?.visibility =
+                        (activity.binding as? WelcomeBinding)?.inputSelectTarget?.visibility =
                             View.VISIBLE
                         val assetManager = activity.assets
                         val flagFileName = "flags/${it.code}.png"
@@ -105,9 +105,9 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                             null
                         }
                         val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-                        (activity.binding as? WelcomeBinding)?.targetFlag?.setImageBitmap(bitmap)
-                        (activity.binding as? WelcomeBinding)?.targetCode?.text = it.code
-                        (activity.binding as? WelcomeBinding)?.targetName?.text = it.name
+                        (activity.binding as? WelcomeBinding)?.imgTarget?.setImageBitmap(bitmap)
+                        (activity.binding as? WelcomeBinding)?.codeTarget?.text = it.code
+                        (activity.binding as? WelcomeBinding)?.nameTarget?.text = it.name
                     }
                 }
             }

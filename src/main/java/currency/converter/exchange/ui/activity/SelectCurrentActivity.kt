@@ -1,7 +1,6 @@
 package currency.converter.exchange.ui.activity
 
 import app.currency.adapter.CurrencySelectAdapter
-import ads.NativeAd
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +11,7 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
+import j4.NativeAd
 import ui.binding.SelectCurrentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,10 +19,12 @@ import okhttp3.k_2
 import prefs.AppPreferences
 import textinput.InputTextWatcher
 
-class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {
+class SelectCurrentActivity : BaseActivity<SelectCurrentBinding>() {
 
-    private var selectedCode: String = ""
-    private lateinit var adapterCurrency: CurrencySelectAdapter
+    @JvmField
+    var selectedCode: String = ""
+    lateinit var adapterCurrency: CurrencySelectAdapter
+    private var lastClickTime = 0L
 
     private var nativeAd: NativeAd? = null
 
@@ -30,10 +32,14 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {
         return SelectCurrentBinding.inflate(layoutInflater)
     }
 
-    private var currencies = ArrayList<CurrencyItem>()
-    private var filteredCurrencies = ArrayList<CurrencyItem>()
-    private var availableCurrencies = ArrayList<CurrencyItem>()
-    private var displayList = ArrayList<CurrencyItem>()
+    @JvmField
+    var currencies = ArrayList<CurrencyItem>()
+    @JvmField
+    var filteredCurrencies = ArrayList<CurrencyItem>()
+    @JvmField
+    var availableCurrencies = ArrayList<CurrencyItem>()
+    @JvmField
+    var displayList = ArrayList<CurrencyItem>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +57,7 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {
                     if (status == AdStatus.Ready) {
                         if (nativeAd == null) {
                             nativeAd =
-                                AdUnits.nativeCurrencyPool.load(
+                                AdUnits.nativeCurrencyPool.obtain(
                                     this@SelectCurrentActivity,
                                     true,
                                     null
@@ -60,7 +66,7 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {
                     }
 
                     if (status != AdStatus.Shown) {
-                        nativeAd?.populate(binding!!.adNativeMediumContainer.adNativeContainer)
+                        nativeAd?.attachTo(binding!!.adNativeMediumContainer.rootLayout)
                     }
                 }
             }
@@ -111,6 +117,11 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {
             if (selectedCode.length <= 0) {
                 return@setOnClickListener
             }
+            // Opened from a listed currency's Edit: the picked currency takes that one's place.
+            if (intent?.extras != null) {
+                SelectCurrentClickListener(this, 1).onClick(it)
+                return@setOnClickListener
+            }
             AppPreferences.setSelectedCurrency(selectedCode)
             k_2.currentCurrency = k_2.getCurrencyByCode(selectedCode)!!
             k_2.addCurrency(selectedCode)
@@ -152,6 +163,6 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding?>() {
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 }

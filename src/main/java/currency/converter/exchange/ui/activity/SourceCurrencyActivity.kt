@@ -1,7 +1,6 @@
 package currency.converter.exchange.ui.activity
 
 import app.currency.adapter.CurrencySelectAdapter
-import ads.NativeAd
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +11,7 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
+import j4.NativeAd
 import ui.binding.SourceCurrencyBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,11 +19,14 @@ import okhttp3.k_2
 import prefs.AppPreferences
 import textinput.InputTextWatcher
 
-class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
+class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding>() {
 
-    private var selectedCode: String = ""
-    private lateinit var adapterCurrency: CurrencySelectAdapter
-    private var changeTarget = false
+    @JvmField
+    var selectedCode: String = ""
+    lateinit var adapterCurrency: CurrencySelectAdapter
+    @JvmField
+    var changeTarget = false
+    private var lastClickTime = 0L
 
     private var nativeAd: NativeAd? = null
 
@@ -31,12 +34,17 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
         return SourceCurrencyBinding.inflate(layoutInflater)
     }
 
-    private var suggestedCurrencies = ArrayList<CurrencyItem>()
-    private var allCurrencyList = ArrayList<CurrencyItem>()
-    private var suggestedSection = ArrayList<CurrencyItem>()
-    private var allSection = ArrayList<CurrencyItem>()
+    @JvmField
+    var suggestedCurrencies = ArrayList<CurrencyItem>()
+    @JvmField
+    var allCurrencyList = ArrayList<CurrencyItem>()
+    @JvmField
+    var suggestedSection = ArrayList<CurrencyItem>()
+    @JvmField
+    var allSection = ArrayList<CurrencyItem>()
 
-    private var displayList = ArrayList<CurrencyItem>()
+    @JvmField
+    var displayList = ArrayList<CurrencyItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +59,7 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
                     if (status == AdStatus.Ready) {
                         if (nativeAd == null) {
                             nativeAd =
-                                AdUnits.nativeCurrencyPool.load(
+                                AdUnits.nativeCurrencyPool.obtain(
                                     this@SourceCurrencyActivity,
                                     true,
                                     null
@@ -60,7 +68,7 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
                     }
 
                     if (status != AdStatus.Shown) {
-                        nativeAd?.populate(binding!!.adNativeMediumContainer.adNativeContainer)
+                        nativeAd?.attachTo(binding!!.adNativeMediumContainer.rootLayout)
                     }
                 }
             }
@@ -118,6 +126,8 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
                 }
                 val returnIntent = Intent()
                 returnIntent.putExtra(Const.CURRENCY_SELECTED, it.code)
+                // The Welcome screen reads the picked item under this key.
+                returnIntent.putExtra("source_currency", it)
                 this.setResult(Activity.RESULT_OK, returnIntent)
                 finish()
             }
@@ -153,6 +163,6 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding?>() {
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 }

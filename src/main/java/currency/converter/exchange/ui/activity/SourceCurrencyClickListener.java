@@ -6,8 +6,8 @@ import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
 
-import checks.Assertions;
-import kotlin.collections.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import okhttp3.k_2;
 import prefs.AppPreferences;
 
@@ -31,13 +31,13 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = SourceCurrencyActivity.defaultPosition;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getOnBackPressedDispatcher().b();
+                int i = SourceCurrencyActivity.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = SourceCurrencyActivity.defaultPosition;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                int i2 = SourceCurrencyActivity.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCode means nothing was picked, so the click does nothing.
                 if (this.activity.selectedCode.length() > 0) {
                     // When changeTarget is set, only the code is stored through saveSourceCode and
@@ -55,15 +55,15 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (Assertions.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCode)) {
+                            if (Intrinsics.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCode)) {
                                 matches.add(next);
                             }
                         }
-                        CurrencyItem currencyItem = (CurrencyItem) q_2.M(q_2.Y(matches));
+                        CurrencyItem currencyItem = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(matches));
                         intent.putExtra("source_currency", currencyItem);
                         SharedPreferences preferences = AppPreferences.preferences;
                         // This fails when the chosen item is null, before anything is saved.
-                        Assertions.checkNotNull(currencyItem);
+                        Intrinsics.checkNotNull(currencyItem);
                         AppPreferences.saveLastSourceCode(currencyItem.getCode());
                         this.activity.setResult(-1, intent);
                         this.activity.finish();

@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.activity
 
-import adapter.CurrencyAdapter
+import app.currency.adapter.CurrencySelectAdapter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -12,20 +12,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
-import currency.converter.exchange.ads.AdsManager
+import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
+import androidx.viewbinding.ViewBindings
+import j4.NativeAd
 import ui.binding.ActivityTargetCurrencyBinding
-import databinding.NativeMediumContainerBinding
+import ui.binding.NativeAdBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import nativead.NativeAd
 import okhttp3.k_2
 import prefs.AppPreferences
-import views.ViewLookup
 
 class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
     var currencies = ArrayList<CurrencyItem>()
-    lateinit var adapterCurrency: CurrencyAdapter
+    lateinit var adapterCurrency: CurrencySelectAdapter
+    @JvmField
     var selectedCurrency = ""
     var sourceCode = ""
     var nativeAd: NativeAd? = null
@@ -36,23 +37,23 @@ class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_target_currency, null, false)
         // Id of the first required view that is missing, reported in the exception below
         var missingId = R.id.adNativeMediumContainer
-        val nativeContainerView: View? = ViewLookup.findChildViewById(R.id.adNativeMediumContainer, view)
+        val nativeContainerView: View? = ViewBindings.findChildViewById<View>(view, R.id.adNativeMediumContainer)
         if (nativeContainerView != null) {
-            val nativeContainer = NativeMediumContainerBinding.bind(nativeContainerView)
+            val nativeContainer = NativeAdBinding.bind(nativeContainerView)
             missingId = R.id.adsMediumGroup
-            val adsMediumGroup = ViewLookup.findChildViewById(R.id.adsMediumGroup, view) as RelativeLayout?
+            val adsMediumGroup = ViewBindings.findChildViewById<View>(view, R.id.adsMediumGroup) as RelativeLayout?
             if (adsMediumGroup != null) {
                 missingId = R.id.btn_apply
-                val btnApply = ViewLookup.findChildViewById(R.id.btn_apply, view) as ImageView?
+                val btnApply = ViewBindings.findChildViewById<View>(view, R.id.btn_apply) as ImageView?
                 if (btnApply != null) {
                     missingId = R.id.btnBack
-                    val btnBack = ViewLookup.findChildViewById(R.id.btnBack, view) as ImageView?
+                    val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btnBack) as ImageView?
                     if (btnBack != null) {
                         missingId = R.id.header
                         // The header is only checked for presence; the binding does not keep it.
-                        if (ViewLookup.findChildViewById(R.id.header, view) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.header) as LinearLayout? != null) {
                             missingId = R.id.rvCurrencySuggest
-                            val rvCurrencySuggest = ViewLookup.findChildViewById(R.id.rvCurrencySuggest, view) as RecyclerView?
+                            val rvCurrencySuggest = ViewBindings.findChildViewById<View>(view, R.id.rvCurrencySuggest) as RecyclerView?
                             if (rvCurrencySuggest != null) {
                                 return ActivityTargetCurrencyBinding(
                                     view as LinearLayout,
@@ -85,18 +86,18 @@ class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
             lifecycleScope.launch {
                 // collectLatest cancels the previous block when a new status arrives, and
                 // lifecycleScope stops collection when the activity is destroyed.
-                AdsManager.nativeCurrencyTargetPool.adStatus.collectLatest { status ->
+                AdUnits.nativeCurrencyTargetPool.statusFlow.collectLatest { status ->
                     if (status == AdStatus.Ready) {
                         // The ad is fetched once per activity; later Ready emissions reuse the
                         // same instance.
                         if (nativeAd == null) {
-                            nativeAd = AdsManager.nativeCurrencyTargetPool.getAd(this@TargetCurrencyActivity, true, null) as NativeAd?
+                            nativeAd = AdUnits.nativeCurrencyTargetPool.obtain(this@TargetCurrencyActivity, true, null) as NativeAd?
                         }
                     }
                     // On every status except Shown, any ad already held is shown again in the
                     // container.
                     if (status != AdStatus.Shown) {
-                        nativeAd?.show(binding!!.adNativeMediumContainer.adNativeContainer)
+                        nativeAd?.attachTo(binding!!.adNativeMediumContainer.rootLayout)
                     }
                 }
             }
@@ -111,20 +112,18 @@ class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
         if (selectedCurrency.isNotEmpty())
             binding!!.btnApply.setImageResource(R.drawable.ic_done)
 
-        adapterCurrency = CurrencyAdapter(this, currencies, selectedCurrency, true)
-        adapterCurrency.listener = { currency: CurrencyItem ->
-            selectedCurrency = currency.code
-        }
+        adapterCurrency = CurrencySelectAdapter(this, currencies, selectedCurrency, true)
+        adapterCurrency.listener = TargetCurrencySelectListener(this, 0)
         binding!!.rvCurrencySuggest.setHasFixedSize(true)
         binding!!.rvCurrencySuggest.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding!!.rvCurrencySuggest.adapter = adapterCurrency
 
         // Replaces the listener set above: tapping a row reports RESULT_OK and closes the screen
         // at once.
-        adapterCurrency.listener = { currency: CurrencyItem ->
+        adapterCurrency.setListener { currency: CurrencyItem ->
             selectedCurrency = currency.code
-            setResult(Activity.RESULT_OK)
-            finish()
+            // Returns the picked item under "target_currency" and closes the screen.
+            TargetCurrencyClickListener(this, 1).onClick(binding!!.btnApply)
         }
 
         // Apply only goes back and sets no result, so a row tap is the only path here that reports
@@ -136,7 +135,11 @@ class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
         // Same condition as the ad setup in onCreate, so the pool is released only when ads were
         // requested.
         if (AppPreferences.canShowAds())
-            AdsManager.nativeCurrencyTargetPool.release()
+            AdUnits.nativeCurrencyTargetPool.release()
         super.onDestroy()
+    }
+
+    companion object {
+        const val UNUSED_FLAG = 0
     }
 }

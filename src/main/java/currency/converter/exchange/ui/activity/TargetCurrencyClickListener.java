@@ -5,8 +5,8 @@ import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
 
-import checks.Assertions;
-import kotlin.collections.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import okhttp3.k_2;
 
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ public final class TargetCurrencyClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = TargetCurrencyActivity.UNUSED_FLAG;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
-                this.activity.getOnBackPressedDispatcher().b();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i2 = TargetCurrencyActivity.UNUSED_FLAG;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCurrency leaves the screen open and returns nothing.
                 if (this.activity.selectedCurrency.length() > 0) {
                     Intent intent = new Intent();
@@ -45,13 +45,13 @@ public final class TargetCurrencyClickListener implements View.OnClickListener {
                     Iterator it = availableCurrencies.iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
-                        if (Assertions.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCurrency)) {
+                        if (Intrinsics.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCurrency)) {
                             arrayList.add(next);
                         }
                     }
                     // The item is returned as "target_currency" with RESULT_OK (-1). Unlike the
                     // source screen, nothing is written to preferences here.
-                    intent.putExtra("target_currency", (CurrencyItem) q_2.M(q_2.Y(arrayList)));
+                    intent.putExtra("target_currency", (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(arrayList)));
                     this.activity.setResult(-1, intent);
                     this.activity.finish();
                 }

@@ -1,7 +1,8 @@
 package currency.converter.exchange.ui.activity;
 
-import adhelper.AdHelper;
+import h4.AdHelper;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,29 +16,26 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.model.CurrencyItem;
 
-import d8.a_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
-import g.c_2;
-
-import h.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.InsetsListener;
 
 import prefs.AppPreferences;
 
-import java.util.WeakHashMap;
-
-import q1.b1_2;
-import q1.p0_2;
 
 /**
  * Onboarding screen for choosing a source and a target currency before moving on.
  */
-public final class WelcomeActivity extends BaseActivity {
+public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
 
     public static final int DEFAULT_VALUE = 0;
-    public final c_2 sourcePicker;
-    public final c_2 targetPicker;
+    public final ActivityResultLauncher<Intent> sourcePicker;
+    public final ActivityResultLauncher<Intent> targetPicker;
     public CurrencyItem sourceCurrency;
     public CurrencyItem targetCurrency;
 
@@ -49,59 +47,57 @@ public final class WelcomeActivity extends BaseActivity {
     public WelcomeActivity() {
         // The two callbacks differ only by index: 0 goes with sourcePicker and 1 with
         // targetPicker.
-        c_2 registerForActivityResult = registerForActivityResult(new i_2(), new CurrencyPickCallback(this, 0));
-        a_2.w(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyPickCallback(this, 0));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
         this.sourcePicker = registerForActivityResult;
-        c_2 registerForActivityResult2 = registerForActivityResult(new i_2(), new CurrencyPickCallback(this, 1));
-        a_2.w(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
+        ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyPickCallback(this, 1));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
         this.targetPicker = registerForActivityResult2;
     }
 
     @Override
-    public final a3.a_2 createBinding() {
+    public final WelcomeBinding createBinding() {
         // Same lookup pattern as the other screens: id tracks the view being tried so a missing
         // one can be named.
         View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         int id = R.id.btn_next;
-        TextView btnNext = (TextView) ie.b_2.k(R.id.btn_next, view);
+        TextView btnNext = (TextView) ViewBindings.findChildViewById(view, R.id.btn_next);
         if (btnNext != null) {
             id = R.id.code;
-            android.widget.TextView code = (android.widget.TextView) ie.b_2.k(R.id.code, view);
+            android.widget.TextView code = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.code);
             if (code != null) {
                 id = R.id.codeTarget;
-                android.widget.TextView codeTarget = (android.widget.TextView) ie.b_2.k(R.id.codeTarget, view);
+                android.widget.TextView codeTarget = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.codeTarget);
                 if (codeTarget != null) {
                     id = R.id.hintSource;
-                    android.widget.TextView hintSource = (android.widget.TextView) ie.b_2.k(R.id.hintSource, view);
+                    android.widget.TextView hintSource = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.hintSource);
                     if (hintSource != null) {
                         id = R.id.hintTarget;
-                        android.widget.TextView hintTarget = (android.widget.TextView) ie.b_2.k(R.id.hintTarget, view);
+                        android.widget.TextView hintTarget = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.hintTarget);
                         if (hintTarget != null) {
                             id = R.id.imgFlag;
-                            ImageView imgFlag = (ImageView) ie.b_2.k(R.id.imgFlag, view);
+                            ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFlag);
                             if (imgFlag != null) {
                                 id = R.id.imgTarget;
-                                ImageView imgTarget = (ImageView) ie.b_2.k(R.id.imgTarget, view);
+                                ImageView imgTarget = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTarget);
                                 if (imgTarget != null) {
                                     id = R.id.inputSelectSource;
-                                    LinearLayout inputSelectSource = (LinearLayout) ie.b_2.k(R.id.inputSelectSource, view);
+                                    LinearLayout inputSelectSource = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputSelectSource);
                                     if (inputSelectSource != null) {
                                         id = R.id.inputSelectTarget;
-                                        LinearLayout inputSelectTarget = (LinearLayout) ie.b_2.k(R.id.inputSelectTarget, view);
+                                        LinearLayout inputSelectTarget = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputSelectTarget);
                                         if (inputSelectTarget != null) {
                                             id = R.id.inputSource;
-                                            LinearLayout inputSource = (LinearLayout) ie.b_2.k(R.id.inputSource, view);
+                                            LinearLayout inputSource = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputSource);
                                             if (inputSource != null) {
                                                 id = R.id.inputTarget;
-                                                LinearLayout inputTarget = (LinearLayout) ie.b_2.k(R.id.inputTarget, view);
+                                                LinearLayout inputTarget = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputTarget);
                                                 if (inputTarget != null) {
                                                     id = R.id.nameFlag;
-                                                    android.widget.TextView nameFlag = (android.widget.TextView) ie.b_2.k(R.id.nameFlag,
-                                                            view);
+                                                    android.widget.TextView nameFlag = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.nameFlag);
                                                     if (nameFlag != null) {
                                                         id = R.id.nameTarget;
-                                                        android.widget.TextView nameTarget = (android.widget.TextView) ie.b_2.k(R.id.nameTarget,
-                                                                view);
+                                                        android.widget.TextView nameTarget = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.nameTarget);
                                                         if (nameTarget != null) {
                                                             return new WelcomeBinding((LinearLayout) view, btnNext, code, codeTarget,
                                                                     hintSource, hintTarget, imgFlag, imgTarget, inputSelectSource,
@@ -130,11 +126,10 @@ public final class WelcomeActivity extends BaseActivity {
         // The base setup runs first. The inset listener is then attached to the root, so binding
         // must already be set.
         super.setupEdgeToEdge();
-        a3.a_2 viewBinding = binding;
-        a_2.u(viewBinding);
+        WelcomeBinding viewBinding = binding;
+        Intrinsics.checkNotNull(viewBinding);
         InsetsListener insetsListener = new InsetsListener(25);
-        WeakHashMap animatorMap = b1_2.a;
-        p0_2.u(((WelcomeBinding) viewBinding).root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(((WelcomeBinding) viewBinding).root, insetsListener);
     }
 
     @Override
@@ -142,14 +137,14 @@ public final class WelcomeActivity extends BaseActivity {
         super.onCreate(bundle);
         // The click listeners are told apart by index: 0 for the source row, 1 for the target row,
         // 2 for the next button.
-        a3.a_2 viewBinding = binding;
-        a_2.u(viewBinding);
+        WelcomeBinding viewBinding = binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((WelcomeBinding) viewBinding).inputSource.setOnClickListener(new WelcomeClickListener(this, 0));
-        a3.a_2 viewBinding2 = binding;
-        a_2.u(viewBinding2);
+        WelcomeBinding viewBinding2 = binding;
+        Intrinsics.checkNotNull(viewBinding2);
         ((WelcomeBinding) viewBinding2).inputTarget.setOnClickListener(new WelcomeClickListener(this, 1));
-        a3.a_2 viewBinding3 = binding;
-        a_2.u(viewBinding3);
+        WelcomeBinding viewBinding3 = binding;
+        Intrinsics.checkNotNull(viewBinding3);
         ((WelcomeBinding) viewBinding3).btnNext.setOnClickListener(new WelcomeClickListener(this, 2));
     }
 
@@ -180,7 +175,7 @@ public final class WelcomeActivity extends BaseActivity {
         // The check is made on every start, so a changed preference takes effect the next time the
         // screen becomes visible.
         if (AppPreferences.shouldShowAds()) {
-            AdHelper.showAd(AdUnits.nativeCurrencyPool, this, 25000L, 2, null, 8);
+            AdHelper.loadAd(AdUnits.nativeCurrencyPool, this, 25000L, 2, null);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
 
-import adkit.AdPool;
-import checks.Assertions;
+import h4.AdHelper;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;
 
@@ -28,40 +28,40 @@ public final class WelcomeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = WelcomeActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The source picker opens only while no source is chosen; once one is set, this
                 // tap does nothing.
                 if (this.activity.sourceCurrency == null) {
                     // When interstitials are enabled, the target screen's native ad pool starts
                     // loading before the source picker opens.
                     if (AppPreferences.isInterstitialEnabled()) {
-                        AdPool.load(AdUnits.nativeCurrencyTargetPool, this.activity, 120000L, 2, null, 8);
+                        AdHelper.loadAd(AdUnits.nativeCurrencyTargetPool, this.activity, 120000L, 2, null);
                     }
                     WelcomeActivity welcomeActivity = this.activity;
                     Intent intent = new Intent(welcomeActivity, SourceCurrencyActivity.class);
-                    welcomeActivity.sourcePicker.a(intent);
+                    welcomeActivity.sourcePicker.launch(intent);
                     return;
                 }
                 return;
             case 1:
                 int i2 = WelcomeActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A target can be picked only after a source; the source code is passed to the
                 // picker as "SourceCode".
                 if (this.activity.targetCurrency == null && this.activity.sourceCurrency != null) {
                     WelcomeActivity welcomeActivity2 = this.activity;
                     Intent intent = new Intent(welcomeActivity2, TargetCurrencyActivity.class);
                     CurrencyItem currencyItem = welcomeActivity2.sourceCurrency;
-                    Assertions.checkNotNull(currencyItem);
+                    Intrinsics.checkNotNull(currencyItem);
                     intent.putExtra("SourceCode", currencyItem.getCode());
                     Intent intent2 = new Intent(intent);
-                    welcomeActivity2.targetPicker.a(intent2);
+                    welcomeActivity2.targetPicker.launch(intent2);
                     return;
                 }
                 return;
             default:
                 int i3 = WelcomeActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // With both currencies chosen, HomeActivity starts; this screen is not finished
                 // here.
                 if (this.activity.sourceCurrency != null && this.activity.targetCurrency != null) {
@@ -72,19 +72,19 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 // modes 0 and 1.
                 if (this.activity.sourceCurrency == null) {
                     if (AppPreferences.isInterstitialEnabled()) {
-                        AdPool.load(AdUnits.nativeCurrencyTargetPool, this.activity, 120000L, 2, null, 8);
+                        AdHelper.loadAd(AdUnits.nativeCurrencyTargetPool, this.activity, 120000L, 2, null);
                     }
                     WelcomeActivity welcomeActivity3 = this.activity;
-                    welcomeActivity3.sourcePicker.a(new Intent(welcomeActivity3, SourceCurrencyActivity.class));
+                    welcomeActivity3.sourcePicker.launch(new Intent(welcomeActivity3, SourceCurrencyActivity.class));
                     return;
                 }
                 WelcomeActivity welcomeActivity4 = this.activity;
                 Intent intent3 = new Intent(welcomeActivity4, TargetCurrencyActivity.class);
                 CurrencyItem currencyItem2 = welcomeActivity4.sourceCurrency;
-                Assertions.checkNotNull(currencyItem2);
+                Intrinsics.checkNotNull(currencyItem2);
                 intent3.putExtra("SourceCode", currencyItem2.getCode());
                 Intent intent4 = new Intent(intent3);
-                welcomeActivity4.targetPicker.a(intent4);
+                welcomeActivity4.targetPicker.launch(intent4);
                 return;
         }
     }

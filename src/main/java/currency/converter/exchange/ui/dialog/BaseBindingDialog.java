@@ -6,20 +6,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import alert.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
-import fragments.BaseDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Assertions;
-
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog fragment whose content comes from a view binding that the subclass builds in
  * createBinding.
  */
-public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends BaseDialogFragment {
+public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends DialogFragment {
 
     public VBinding binding;
 
@@ -33,7 +31,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
         if (current != null) {
             return current;
         }
-        Assertions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -48,7 +46,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         VBinding created = createBinding();
-        Assertions.checkParameter(created, "<set-?>");
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         this.binding = created;
         // setupViews runs before the root is handed to the builder, so subclasses can already use
         // getBinding there.
@@ -56,10 +54,8 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
         // The dialog is cancelable by default. A subclass that needs otherwise must set it after
         // calling super.onCreateDialog.
         setCancelable(true);
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
         View view = getBinding().getRoot();
-        ((AlertParams) builder.params).view = view;
-        return builder.create();
+        return new AlertDialog.Builder(requireActivity()).setView(view).create();
     }
 
     @Override
@@ -90,7 +86,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Assertions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

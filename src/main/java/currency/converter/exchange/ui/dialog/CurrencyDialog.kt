@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.rey.material.widget.LinearLayout
 import currency.converter.exchange.R
 import currency.converter.exchange.model.CurrencyItem
 import ui.binding.CardItemBinding
 import java.io.IOException
 import java.io.InputStream
-import views.ViewFinder
 
 class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
 
@@ -23,31 +23,32 @@ class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
     }
 
     lateinit var currencyItem: CurrencyItem
+    @JvmField
     var listener: CurrencyDialogHost? = null
 
     /**
      * Looks up each required view in turn and names the first missing one in the thrown exception.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): CardItemBinding {
         val view = layoutInflater.inflate(R.layout.dialog_currency, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.btnClose
-        val btnClose = ViewFinder.findChildViewById(R.id.btnClose, view) as ImageView?
+        val btnClose = ViewBindings.findChildViewById<View>(view, R.id.btnClose) as ImageView?
         if (btnClose != null) {
             missingId = R.id.btnDel
-            val btnDel = ViewFinder.findChildViewById(R.id.btnDel, view) as LinearLayout?
+            val btnDel = ViewBindings.findChildViewById<View>(view, R.id.btnDel) as LinearLayout?
             if (btnDel != null) {
                 missingId = R.id.btnEdit
-                val btnEdit = ViewFinder.findChildViewById(R.id.btnEdit, view) as LinearLayout?
+                val btnEdit = ViewBindings.findChildViewById<View>(view, R.id.btnEdit) as LinearLayout?
                 if (btnEdit != null) {
                     missingId = R.id.imgFlag
-                    val imgFlag = ViewFinder.findChildViewById(R.id.imgFlag, view) as ImageView?
+                    val imgFlag = ViewBindings.findChildViewById<View>(view, R.id.imgFlag) as ImageView?
                     if (imgFlag != null) {
                         missingId = R.id.nameFlag
-                        val nameFlag = ViewFinder.findChildViewById(R.id.nameFlag, view) as TextView?
+                        val nameFlag = ViewBindings.findChildViewById<View>(view, R.id.nameFlag) as TextView?
                         if (nameFlag != null) {
                             missingId = R.id.textCode
-                            val textCode = ViewFinder.findChildViewById(R.id.textCode, view) as TextView?
+                            val textCode = ViewBindings.findChildViewById<View>(view, R.id.textCode) as TextView?
                             if (textCode != null) {
                                 return CardItemBinding(
                                     view as android.widget.LinearLayout, btnClose, btnDel, btnEdit, imgFlag,
@@ -81,15 +82,15 @@ class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
         }
 
         val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-        binding.imgFlag.setImageBitmap(bitmap)
+        binding.badge.setImageBitmap(bitmap)
 
-        binding.textCode.text = currencyItem.code
-        binding.nameFlag.text = currencyItem.name
+        binding.subtitle.text = currencyItem.code
+        binding.title.text = currencyItem.name
 
         // The listener's option index is 0 for close, 1 for edit and 2 for delete.
-        binding.btnClose.setOnClickListener(CurrencyOptionClickListener(this, DEFAULT_STATE))
-        binding.btnEdit.setOnClickListener(CurrencyOptionClickListener(this, DEFAULT_STATE + 1))
-        binding.btnDel.setOnClickListener(CurrencyOptionClickListener(this, DEFAULT_STATE + 2))
+        binding.icon.setOnClickListener(CurrencyOptionClickListener(this, DEFAULT_STATE))
+        binding.rightPanel.setOnClickListener(CurrencyOptionClickListener(this, DEFAULT_STATE + 1))
+        binding.leftPanel.setOnClickListener(CurrencyOptionClickListener(this, DEFAULT_STATE + 2))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import currency.converter.exchange.ui.fragment.ConvertFragment;
 
 import java.util.Iterator;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for CurrencyDialog. The action index chosen at construction picks the behavior.
@@ -59,24 +59,24 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
             ConvertFragment fragment = (ConvertFragment) listener;
             // Matches by currency code, not by object identity. position ends at the first match,
             // or at -1 when nothing matches.
-            Iterator iterator = fragment.listCurrency.iterator();
+            Iterator iterator = fragment.currencyList.iterator();
             int position = 0;
             while (true) {
                if (!iterator.hasNext()) {
                   position = -1;
                   break;
                }
-               if (KotlinSupport.areEqual(((CurrencyItem) iterator.next()).getCode(), currencyItem.getCode())) {
+               if (Intrinsics.areEqual(((CurrencyItem) iterator.next()).getCode(), currencyItem.getCode())) {
                   break;
                }
                position++;
             }
 
             if (position != -1) {
-               if (position >= 0 && position < fragment.listCurrency.size()) {
-                  Object item = fragment.listCurrency.get(position);
+               if (position >= 0 && position < fragment.currencyList.size()) {
+                  Object item = fragment.currencyList.get(position);
                   okhttp3.k_2.c((CurrencyItem) item);
-                  fragment.listCurrency.remove(position);
+                  fragment.currencyList.remove(position);
                   // The notification comes after the removal so adapter positions agree with the
                   // list.
                   fragment.adapterConvert.notifyItemRemoved(position);

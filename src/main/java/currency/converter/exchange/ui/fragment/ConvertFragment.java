@@ -18,7 +18,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,22 +40,21 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Objects;
 
-import kotlin.collections.q_2;
-import kotlin.text.i_2;
+import kotlin.collections.CollectionsKt;
 
+import androidx.viewbinding.ViewBindings;
 import app.currency.adapter.CurrencyListAdapter;
-import adloader.AdLoader;
-import adpool.AdPool;
+import app.currency.adapter.NoOpClickHandler;
+import h4.AdHelper;
+import j4.NativeAdPool;
 import app.helpers.CalculatorTouchListener;
 import app.helpers.ConvertViewModel;
 import app.helpers.ExpressionEvaluator;
 import ui.binding.ConvertBinding;
 import ui.binding.ViewCalculatorBinding;
 import prefs.AppPreferences;
-import provider.ViewModelLookup;
 import rates.RateConverter;
 import store.ConvertRateStore;
-import views.ViewLookup;
 
 // Currency conversion screen with a built-in calculator keypad.
 public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
@@ -100,142 +100,142 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   public ConvertViewModel viewModel;
 
   @Override
-  public final ConvertBinding inflateBinding() {
+  public final ConvertBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.fragment_convert, null, false);
-    LinearLayout bgInput = (LinearLayout) ViewLookup.findChildView(R.id.bg_input, view);
+    LinearLayout bgInput = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bg_input);
     if (bgInput == null) {
       throw missingView(view, R.id.bg_input);
     }
-    LinearLayout btnAdd = (LinearLayout) ViewLookup.findChildView(R.id.btnAdd, view);
+    LinearLayout btnAdd = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnAdd);
     if (btnAdd == null) {
       throw missingView(view, R.id.btnAdd);
     }
     com.rey.material.widget.LinearLayout btnSelect =
-        (com.rey.material.widget.LinearLayout) ViewLookup.findChildView(R.id.btnSelect, view);
+        (com.rey.material.widget.LinearLayout) ViewBindings.findChildViewById(view, R.id.btnSelect);
     if (btnSelect == null) {
       throw missingView(view, R.id.btnSelect);
     }
-    TextView codeConvert = (TextView) ViewLookup.findChildView(R.id.codeConvert, view);
+    TextView codeConvert = (TextView) ViewBindings.findChildViewById(view, R.id.codeConvert);
     if (codeConvert == null) {
       throw missingView(view, R.id.codeConvert);
     }
     RelativeLayout contentCalculator =
-        (RelativeLayout) ViewLookup.findChildView(R.id.content_calculator, view);
+        (RelativeLayout) ViewBindings.findChildViewById(view, R.id.content_calculator);
     if (contentCalculator == null) {
       throw missingView(view, R.id.content_calculator);
     }
-    ImageView imgConvert = (ImageView) ViewLookup.findChildView(R.id.imgConvert, view);
+    ImageView imgConvert = (ImageView) ViewBindings.findChildViewById(view, R.id.imgConvert);
     if (imgConvert == null) {
       throw missingView(view, R.id.imgConvert);
     }
     // inputConvert is checked for presence but not kept in the binding.
-    if ((LinearLayout) ViewLookup.findChildView(R.id.inputConvert, view) == null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.inputConvert) == null) {
       throw missingView(view, R.id.inputConvert);
     }
-    TextView nameConvert = (TextView) ViewLookup.findChildView(R.id.nameConvert, view);
+    TextView nameConvert = (TextView) ViewBindings.findChildViewById(view, R.id.nameConvert);
     if (nameConvert == null) {
       throw missingView(view, R.id.nameConvert);
     }
     CircularProgressIndicator progressTime =
-        (CircularProgressIndicator) ViewLookup.findChildView(R.id.progress_time, view);
+        (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_time);
     if (progressTime == null) {
       throw missingView(view, R.id.progress_time);
     }
-    RecyclerView rvConvert = (RecyclerView) ViewLookup.findChildView(R.id.rvConvert, view);
+    RecyclerView rvConvert = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvConvert);
     if (rvConvert == null) {
       throw missingView(view, R.id.rvConvert);
     }
-    TextView tvTime = (TextView) ViewLookup.findChildView(R.id.tv_time, view);
+    TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
     if (tvTime == null) {
       throw missingView(view, R.id.tv_time);
     }
-    TextView tvUpdate = (TextView) ViewLookup.findChildView(R.id.tv_update, view);
+    TextView tvUpdate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_update);
     if (tvUpdate == null) {
       throw missingView(view, R.id.tv_update);
     }
-    TextView tvValueMoney = (TextView) ViewLookup.findChildView(R.id.tv_value_money, view);
+    TextView tvValueMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_money);
     if (tvValueMoney == null) {
       throw missingView(view, R.id.tv_value_money);
     }
     // The keypad keys are looked up inside view_calculator, not the root layout. A missing key is
     // therefore reported against calculatorView.
-    View calculatorView = ViewLookup.findChildView(R.id.view_calculator, view);
+    View calculatorView = ViewBindings.findChildViewById(view, R.id.view_calculator);
     if (calculatorView == null) {
       throw missingView(view, R.id.view_calculator);
     }
-    Button clean = (Button) ViewLookup.findChildView(R.id.Clean, calculatorView);
+    Button clean = (Button) ViewBindings.findChildViewById(calculatorView, R.id.Clean);
     if (clean == null) {
       throw missingView(calculatorView, R.id.Clean);
     }
-    Button add = (Button) ViewLookup.findChildView(R.id.add, calculatorView);
+    Button add = (Button) ViewBindings.findChildViewById(calculatorView, R.id.add);
     if (add == null) {
       throw missingView(calculatorView, R.id.add);
     }
-    Button delete = (Button) ViewLookup.findChildView(R.id.delete, calculatorView);
+    Button delete = (Button) ViewBindings.findChildViewById(calculatorView, R.id.delete);
     if (delete == null) {
       throw missingView(calculatorView, R.id.delete);
     }
-    Button div = (Button) ViewLookup.findChildView(R.id.div, calculatorView);
+    Button div = (Button) ViewBindings.findChildViewById(calculatorView, R.id.div);
     if (div == null) {
       throw missingView(calculatorView, R.id.div);
     }
-    Button dot = (Button) ViewLookup.findChildView(R.id.dot, calculatorView);
+    Button dot = (Button) ViewBindings.findChildViewById(calculatorView, R.id.dot);
     if (dot == null) {
       throw missingView(calculatorView, R.id.dot);
     }
-    Button eight = (Button) ViewLookup.findChildView(R.id.eight, calculatorView);
+    Button eight = (Button) ViewBindings.findChildViewById(calculatorView, R.id.eight);
     if (eight == null) {
       throw missingView(calculatorView, R.id.eight);
     }
-    Button equal = (Button) ViewLookup.findChildView(R.id.equal, calculatorView);
+    Button equal = (Button) ViewBindings.findChildViewById(calculatorView, R.id.equal);
     if (equal == null) {
       throw missingView(calculatorView, R.id.equal);
     }
-    Button five = (Button) ViewLookup.findChildView(R.id.five, calculatorView);
+    Button five = (Button) ViewBindings.findChildViewById(calculatorView, R.id.five);
     if (five == null) {
       throw missingView(calculatorView, R.id.five);
     }
-    Button four = (Button) ViewLookup.findChildView(R.id.four, calculatorView);
+    Button four = (Button) ViewBindings.findChildViewById(calculatorView, R.id.four);
     if (four == null) {
       throw missingView(calculatorView, R.id.four);
     }
-    Button mul = (Button) ViewLookup.findChildView(R.id.mul, calculatorView);
+    Button mul = (Button) ViewBindings.findChildViewById(calculatorView, R.id.mul);
     if (mul == null) {
       throw missingView(calculatorView, R.id.mul);
     }
-    Button nine = (Button) ViewLookup.findChildView(R.id.nine, calculatorView);
+    Button nine = (Button) ViewBindings.findChildViewById(calculatorView, R.id.nine);
     if (nine == null) {
       throw missingView(calculatorView, R.id.nine);
     }
-    Button ok = (Button) ViewLookup.findChildView(R.id.ok, calculatorView);
+    Button ok = (Button) ViewBindings.findChildViewById(calculatorView, R.id.ok);
     if (ok == null) {
       throw missingView(calculatorView, R.id.ok);
     }
-    Button one = (Button) ViewLookup.findChildView(R.id.one, calculatorView);
+    Button one = (Button) ViewBindings.findChildViewById(calculatorView, R.id.one);
     if (one == null) {
       throw missingView(calculatorView, R.id.one);
     }
-    Button percentage = (Button) ViewLookup.findChildView(R.id.percentage, calculatorView);
+    Button percentage = (Button) ViewBindings.findChildViewById(calculatorView, R.id.percentage);
     if (percentage == null) {
       throw missingView(calculatorView, R.id.percentage);
     }
-    Button seven = (Button) ViewLookup.findChildView(R.id.seven, calculatorView);
+    Button seven = (Button) ViewBindings.findChildViewById(calculatorView, R.id.seven);
     if (seven == null) {
       throw missingView(calculatorView, R.id.seven);
     }
-    Button six = (Button) ViewLookup.findChildView(R.id.six, calculatorView);
+    Button six = (Button) ViewBindings.findChildViewById(calculatorView, R.id.six);
     if (six == null) {
       throw missingView(calculatorView, R.id.six);
     }
-    Button sub = (Button) ViewLookup.findChildView(R.id.sub, calculatorView);
+    Button sub = (Button) ViewBindings.findChildViewById(calculatorView, R.id.sub);
     if (sub == null) {
       throw missingView(calculatorView, R.id.sub);
     }
-    Button three = (Button) ViewLookup.findChildView(R.id.three, calculatorView);
+    Button three = (Button) ViewBindings.findChildViewById(calculatorView, R.id.three);
     if (three == null) {
       throw missingView(calculatorView, R.id.three);
     }
-    Button two = (Button) ViewLookup.findChildView(R.id.two, calculatorView);
+    Button two = (Button) ViewBindings.findChildViewById(calculatorView, R.id.two);
     if (two == null) {
       throw missingView(calculatorView, R.id.two);
     }
@@ -244,22 +244,22 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     ConstraintLayout calculatorRoot = (ConstraintLayout) calculatorView;
     // view_line1 to view_line5 are only checked for presence and are not stored in
     // ViewCalculatorBinding.
-    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line1, calculatorView) == null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line1) == null) {
       throw missingView(calculatorView, R.id.view_line1);
     }
-    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line2, calculatorView) == null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line2) == null) {
       throw missingView(calculatorView, R.id.view_line2);
     }
-    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line3, calculatorView) == null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line3) == null) {
       throw missingView(calculatorView, R.id.view_line3);
     }
-    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line4, calculatorView) == null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line4) == null) {
       throw missingView(calculatorView, R.id.view_line4);
     }
-    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line5, calculatorView) == null) {
+    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line5) == null) {
       throw missingView(calculatorView, R.id.view_line5);
     }
-    Button zero = (Button) ViewLookup.findChildView(R.id.zero, calculatorView);
+    Button zero = (Button) ViewBindings.findChildViewById(calculatorView, R.id.zero);
     if (zero == null) {
       throw missingView(calculatorView, R.id.zero);
     }
@@ -336,7 +336,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       text = null;
     }
 
-    String input = i_2.Q0(String.valueOf(text), ",", "");
+    String input = String.valueOf(text).replace(",", "");
     Object evaluator = ExpressionEvaluator.operators;
 
     try {
@@ -346,8 +346,8 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
         // keystroke starts a fresh expression.
         if (view != null && view.getId() == R.id.Clean) {
           ConvertViewModel model = viewModel;
-          model.inputText.j("");
-          model.resultText.j("");
+          model.inputText.setValue("");
+          model.resultText.setValue("");
           model.inputCounter = 0;
           model.resultCounter = 0;
         } else if (view != null && view.getId() == R.id.delete) {
@@ -386,7 +386,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
         }
 
         if (lastInput.length() > 0) {
-          String amount = i_2.Q0(lastInput, ",", "");
+          String amount = lastInput.replace(",", "");
           boolean isNumber = false;
 
           // Only used as a parse check. Expressions, or text that calculate() left as an error
@@ -449,7 +449,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
               shown = null;
             }
 
-            String amount = i_2.Q0(String.valueOf(shown), ",", "");
+            String amount = String.valueOf(shown).replace(",", "");
             boolean isNumber = false;
 
             try {
@@ -606,7 +606,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
 
     // The chosen item is taken from the entries whose code equals
     // AppPreferences.getBaseCurrency().
-    this.selectedCurrency = (CurrencyItem) q_2.M(q_2.Y(matching));
+    this.selectedCurrency = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(matching));
     Context context = this.requireContext();
     // Flag assets are named by currency code; a code of "USD" gives "flags/USD.png".
     String flagPath = "flags/" + this.selectedCurrency.getCode() + ".png";
@@ -651,7 +651,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       // moneySource is the last accepted amount, or "0" on first use, so this parse matches a
       // value that already passed the BigDecimal check in onClick.
       moneyView.setText(CurrencyFormatter.format(new BigDecimal(this.moneySource),
-          AppPreferences.getBaseCurrency(), false, true, 8));
+          AppPreferences.getBaseCurrency(), false, true));
     }
   }
 
@@ -661,9 +661,9 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     // The native ad pool is only requested when ads are enabled in AppPreferences; the other
     // arguments are passed as they stand.
     if (AppPreferences.isAdsEnabled()) {
-      AdPool pool = AdUnits.nativeCurrencyPool;
+      NativeAdPool pool = AdUnits.nativeCurrencyPool;
       Context context = this.requireContext();
-      AdLoader.load(pool, context, 25000L, 2, null, 8);
+      AdHelper.loadAd(pool, context, 25000L, 2, null);
     }
   }
 
@@ -672,7 +672,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     super.onViewCreated(view, bundle);
     // The view model must exist before the keypad and observers below are wired, since onClick and
     // the observers use it.
-    this.viewModel = (ConvertViewModel) new ViewModelLookup(this).get(ConvertViewModel.class);
+    this.viewModel = new ViewModelProvider(this).get(ConvertViewModel.class);
     this.currencyList = okhttp3.k_2.o();
     Iterable allCurrencies = okhttp3.k_2.t();
     ArrayList matching = new ArrayList();
@@ -683,7 +683,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       }
     }
 
-    this.selectedCurrency = (CurrencyItem) q_2.M(q_2.Y(matching));
+    this.selectedCurrency = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(matching));
     Context context = this.requireContext();
     // Same flag lookup as onResume; a failed open is only logged.
     String flagPath = "flags/" + this.selectedCurrency.getCode() + ".png";
@@ -716,7 +716,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       if (contentCalculator != null) {
         // contentCalculator gets its own listener, so taps on the keypad background do not reach
         // views beneath it.
-        contentCalculator.setOnClickListener(new SuffixVisibilityHolder());
+        contentCalculator.setOnClickListener(new NoOpClickHandler());
       }
     }
 
@@ -758,12 +758,12 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       updatedView.setText(updatedText);
     }
 
-    c0_2 refreshTimer = ConvertRateStore.refreshTimer;
+    MutableLiveData refreshTimer = ConvertRateStore.refreshTimer;
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    ConvertFragment$onViewCreated$7 onTimer = new ConvertFragment$onViewCreated$7(this);
+    CurrencyListUpdater onTimer = new CurrencyListUpdater(this);
     // Registered with getViewLifecycleOwner(), which is tied to the view's lifecycle rather than
     // the fragment's.
-    refreshTimer.e(viewLifecycleOwner, new LiveDataObserver(onTimer));
+    refreshTimer.observe(viewLifecycleOwner, new LiveDataObserver(onTimer));
 
     ViewCalculatorBinding calculator;
     Button key;
@@ -875,14 +875,14 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     ConvertViewModel model = this.viewModel;
     // The input and result observers are bound to the view lifecycle owner, like the timer above,
     // so they follow the current view rather than the fragment instance.
-    c0_2 inputText = model.inputText;
+    MutableLiveData inputText = model.inputText;
     LifecycleOwner inputOwner = this.getViewLifecycleOwner();
-    ConvertFragment$onViewCreated$8 onInput = new ConvertFragment$onViewCreated$8(this);
-    inputText.e(inputOwner, new LiveDataObserver(onInput));
+    ConvertInputTextUpdater onInput = new ConvertInputTextUpdater(this);
+    inputText.observe(inputOwner, new LiveDataObserver(onInput));
     model = this.viewModel;
-    c0_2 resultText = model.resultText;
+    MutableLiveData resultText = model.resultText;
     LifecycleOwner resultOwner = this.getViewLifecycleOwner();
-    ConvertFragment$onViewCreated$9 onResult = new ConvertFragment$onViewCreated$9(this);
-    resultText.e(resultOwner, new LiveDataObserver(onResult));
+    LastInputTracker onResult = new LastInputTracker(this);
+    resultText.observe(resultOwner, new LiveDataObserver(onResult));
   }
 }

@@ -26,13 +26,13 @@ class ConvertFragmentClickListener(
     }
 
     private fun handleAddCurrency() {
-        // Both flags must be set for showImmediately to be true.
+        // Both flags must be set for canShow to be true.
         val adsReady = AppPreferences.isPremium() && AppPreferences.isOnboarded()
         (fragment.requireActivity() as HomeActivity).showInterstitialThen(
             tag = "Add_Currency",
-            showImmediately = adsReady,
-            pool = AdUnits.interOthersPool,
-            onComplete = OpenSelectCurrentAction(fragment),
+            canShow = adsReady,
+            intersAdPool = AdUnits.interOthersPool,
+            afterClosed = OpenSelectCurrentAction(fragment),
         )
     }
 
@@ -43,12 +43,12 @@ class ConvertFragmentClickListener(
     private fun handleInputAreaClick() {
         val b = fragment.binding as ConvertBinding? ?: return
         // Gives the input box its selected look and then shows the clear button.
-        b.inputBackground.setBackgroundResource(R.drawable.bg_input_convert_select)
+        b.bgInput.setBackgroundResource(R.drawable.bg_input_convert_select)
         // Moves the current value into the hint so the field is empty for new input.
-        if (b.inputText.text.toString().isNotEmpty()) {
-            b.inputText.hint = b.inputText.text
-            b.inputText.text = ""
+        if (b.tvValueMoney.text.toString().isNotEmpty()) {
+            b.tvValueMoney.hint = b.tvValueMoney.text
+            b.tvValueMoney.text = ""
         }
-        b.clearButton.visibility = View.VISIBLE
+        b.contentCalculator.visibility = View.VISIBLE
     }
 }

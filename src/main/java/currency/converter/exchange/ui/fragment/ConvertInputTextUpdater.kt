@@ -8,6 +8,6 @@ internal class ConvertInputTextUpdater(
     override fun invoke(formatted: String) {
         // Does nothing once the fragment's binding is null.
         val b = fragment.binding as ConvertBinding? ?: return
-        b.inputText.setText(formatted)
+        b.tvValueMoney.setText(formatted)
     }
 }

@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.fragment
 
-import converter.RateConverter
+import rates.RateConverter
 import currency.converter.exchange.model.CurrencyItem
 import prefs.AppPreferences
 
@@ -12,7 +12,7 @@ internal class CurrencyListUpdater(
         fragment.filteredCurrencyList = currencies
         // Items with no conversion get 0.0; a null fromCode throws here.
         fragment.currencyList.forEach { item ->
-            item.valueConvert = RateConverter.convert(
+            item.valueConvert = RateConverter.convertRate(
                 AppPreferences.fromCode()!!,
                 item.code,
                 fragment.filteredCurrencyList,
