@@ -19,8 +19,6 @@ import currency.converter.exchange.utils.CurrencyFormatter;
 import currency.converter.exchange.utils.InputView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import ui.binding.EditFormBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
@@ -47,11 +45,6 @@ public final class InputTextWatcher implements TextWatcher {
     public InputTextWatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /** Hands the whole text to onText after every change (the pickers' search boxes). */
-    public InputTextWatcher(Function1<? super String, Unit> onText) {
-        this(onText, 6);
     }
 
     @Override
@@ -106,9 +99,6 @@ public final class InputTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
             case 1:
-                break;
-            case 6:
-                ((Function1<String, Unit>) target).invoke(String.valueOf(charSequence));
                 break;
             case 2: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;

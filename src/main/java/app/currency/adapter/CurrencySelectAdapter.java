@@ -160,12 +160,6 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    /** Shows another list (the pickers' search results), keeping the selection. */
-    public void setData(ArrayList listCurrency) {
-        this.currencies = listCurrency;
-        notifyDataSetChanged();
-    }
-
     /** Highlights the row of this code; the rows are redrawn unless silent. */
     public void setSelectedCurrency(String code, boolean silent) {
         this.selectedCode = code;

@@ -131,28 +131,8 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding>() {
             finish()
         }
 
-        binding?.edtSearch?.addTextChangedListener(InputTextWatcher {
-            if (it.isEmpty()) {
-
-                adapterCurrency.setData(displayList)
-            } else {
-                val rs = ArrayList<CurrencyItem>()
-                for (item in currencies) {
-
-                    if (item.code.contains(it.uppercase()) ||
-                        item.description.uppercase().contains(it.uppercase())
-                    ) rs.add(item)
-                }
-                for (item in availableCurrencies) {
-
-                    if (item.code.contains(it.uppercase()) ||
-                        item.description.uppercase().contains(it.uppercase())
-                    ) rs.add(item)
-                }
-
-                adapterCurrency.setData(rs)
-            }
-        })
+        // Filters the sections by name or code as the search text changes.
+        binding?.edtSearch?.addTextChangedListener(InputTextWatcher(this, 3))
     }
 
     override fun onDestroy() {

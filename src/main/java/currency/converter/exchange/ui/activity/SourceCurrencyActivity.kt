@@ -133,26 +133,8 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding>() {
             }
         }
 
-        binding?.edtSearch?.addTextChangedListener(InputTextWatcher {
-            if (it.isEmpty()) {
-                adapterCurrency.setData(displayList)
-            } else {
-                val rs = ArrayList<CurrencyItem>()
-                for (item in suggestedSection) {
-
-                    if (item.code.contains(it.uppercase()) ||
-                        item.description.uppercase().contains(it.uppercase())
-                    ) rs.add(item)
-                }
-                for (item in allSection) {
-
-                    if (item.code.contains(it.uppercase()) ||
-                        item.description.uppercase().contains(it.uppercase())
-                    ) rs.add(item)
-                }
-                adapterCurrency.setData(rs)
-            }
-        })
+        // Filters the sections by name or code as the search text changes.
+        binding?.edtSearch?.addTextChangedListener(InputTextWatcher(this, 4))
     }
 
     override fun onDestroy() {

@@ -96,7 +96,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
    * Used only as the rate source passed to RateConverter.convertRate in onResume.
    */
   public ArrayList filteredCurrencyList = new ArrayList();
-  public ArrayList currencyList = new ArrayList();
+  public ArrayList<CurrencyItem> currencyList = new ArrayList<>();
   public ConvertViewModel viewModel;
 
   @Override
