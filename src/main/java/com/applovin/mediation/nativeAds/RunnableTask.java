@@ -4,16 +4,13 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.camera.core.impl.g0_2;
-import androidx.camera.core.impl.r0_2;
-import androidx.camera.core.impl.t_2;
-import androidx.camera.core.impl.u0_2;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import adloader.AdHelper;
-
-import cameraprovider.CameraBinder;
-
-import capture.CaptureBuilder;
+import h4.AdHelper;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.facebook.GraphRequest;
@@ -43,10 +40,6 @@ import com.unity3d.services.banners.view.ScarBannerContainer;
 import common.DispatchRunnable;
 import common.PreferencesQueue;
 
-import config.ConfigBuilder;
-
-import coordinator.CameraModeState;
-
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.ui.activity.AIVisionActivity;
 import currency.converter.exchange.ui.activity.BaseActivity;
@@ -61,16 +54,12 @@ import executor.SequentialExecutor;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
-import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import messaging.IntentRequest;
 
 import prefs.AppPreferences;
-
-import selector.LensSelector;
 
 import worker.BackgroundWorker;
 
@@ -99,7 +88,7 @@ public final class RunnableTask implements Runnable
         switch (kind) {
             default: {
                 final LanguageActivity languageActivity = (LanguageActivity) target;
-                AdHelper.loadAd(AdUnits.nativeOb3Pool, languageActivity, 25000L, 2, null, 8);
+                AdHelper.loadAd(AdUnits.nativeOb3Pool, languageActivity, 25000L, 2);
                 break;
             }
             case 28: {
@@ -133,52 +122,21 @@ public final class RunnableTask implements Runnable
             }
             case 26: {
                 final AIVisionActivity aiVisionActivity = (AIVisionActivity) target;
-                final CameraBinder cameraProvider = (CameraBinder) aiVisionActivity.cameraProviderFuture.get();
-                final r0_2 previewConfig = new ConfigBuilder(9).buildConfig();
-                g0_2.u(previewConfig);
-                final androidx.camera.core.b_2 preview = new androidx.camera.core.b_2(previewConfig);
-                final ConfigBuilder selectorBuilder = new ConfigBuilder(8);
-                selectorBuilder.requireLensFacing(1);
-                final LensSelector selector = new LensSelector((LinkedHashSet) selectorBuilder.filters);
-                preview.D(((AIVisionBinding) aiVisionActivity.binding).previewView.getSurfaceProvider());
-                // imageCapture is assigned while the array is built, so the field already holds
-                // the new capture use case before binding is attempted, even if binding later
-                // throws.
-                final androidx.camera.core.e_2[] useCases = { aiVisionActivity.imageCapture = new CaptureBuilder(5).build(), preview };
-                // A single camera cannot be bound while concurrent camera mode (2) is active
-                final androidx.camera.core.a_2 cameraX = cameraProvider.cameraX;
-                // With no cameraX the mode counts as 0, so the check passes and the mode switch
-                // below is skipped.
-                if ((cameraX == null ? 0 : cameraX.b().a.mode) == 2) {
-                    throw new UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first");
+                final ProcessCameraProvider cameraProvider;
+                try {
+                    cameraProvider = aiVisionActivity.cameraFuture.get();
+                } catch (ExecutionException | InterruptedException e) {
+                    throw new RuntimeException(e);
                 }
-                final androidx.camera.core.a_2 currentCameraX = cameraProvider.cameraX;
-                if (currentCameraX != null) {
-                    final CameraModeState modeState = currentCameraX.b().a;
-                    // Switch to single camera mode (1) and notify the registered listeners
-                    if (1 != modeState.mode) {
-                        for (t_2 listener : (List<t_2>) modeState.listeners) {
-                            // The mode is only written after the loop, so every listener sees the
-                            // same previous mode. Each listener is updated under its own lock.
-                            int previousMode = modeState.mode;
-                            synchronized (listener.b) {
-                                listener.c = 1;
-                                if (previousMode == 2) {
-                                    listener.b();
-                                }
-                            }
-                        }
-                    }
-                    if (modeState.mode == 2) {
-                        ((List) modeState.activeCameras).clear();
-                    }
-                    // The mode is set to 1 only after every listener has been notified.
-                    modeState.mode = 1;
-                }
-                // The returned camera and its control are both stored on the activity for later
-                // use.
-                final u0_2 cameraControl = (aiVisionActivity.camera = cameraProvider.bindToLifecycle(aiVisionActivity, selector, Collections.emptyList(), useCases)).d.r;
-                aiVisionActivity.cameraControl = cameraControl;
+                final Preview preview = new Preview.Builder().build();
+                preview.setSurfaceProvider(((AIVisionBinding) aiVisionActivity.binding).previewView.getSurfaceProvider());
+                // imageCapture is assigned before binding is attempted, so the field already holds
+                // the new capture use case even if binding later throws.
+                aiVisionActivity.imageCapture = new ImageCapture.Builder().build();
+                final CameraSelector selector = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
+                // The returned camera's control is stored on the activity for later use.
+                final Camera camera = cameraProvider.bindToLifecycle(aiVisionActivity, selector, aiVisionActivity.imageCapture, preview);
+                aiVisionActivity.cameraControl = camera.getCameraControl();
                 break;
             }
             case 25: {

@@ -62,7 +62,7 @@ public final class ViewClickHandler implements View.OnClickListener
                 break;
             case 4:
                 final CashCountResultActivity cashCountResultActivity = (CashCountResultActivity) target;
-                cashCountResultActivity.getOnBackPressedDispatcher().b();
+                cashCountResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 5:
                 final CurrencyUnitActivity currencyUnitActivity = (CurrencyUnitActivity) target;
@@ -95,7 +95,7 @@ public final class ViewClickHandler implements View.OnClickListener
                 break;
             case 6:
                 final PersonalDetailActivity personalDetailActivity = (PersonalDetailActivity) target;
-                personalDetailActivity.getOnBackPressedDispatcher().b();
+                personalDetailActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 7:
                 final NoInternetDialog noInternetDialog = (NoInternetDialog) target;

@@ -2,15 +2,15 @@ package currency.converter.exchange.ui.activity;
 
 import android.content.Intent;
 
-import activityresult.PermissionCallback;
-import callbacks.ResultCallback;
-import checks.Assertions;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog;
+import currency.converter.exchange.ui.fragment.OpenAppSettingsAction;
 
 /**
  * Handles the result of the camera permission request started from HomeActivity.
  */
-public final class CameraPermissionCallback implements ResultCallback, PermissionCallback {
+public final class CameraPermissionCallback implements ActivityResultCallback<Boolean> {
     public final HomeActivity activity;
 
     public CameraPermissionCallback(HomeActivity activity) {
@@ -18,19 +18,19 @@ public final class CameraPermissionCallback implements ResultCallback, Permissio
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Boolean result) {
         // The result must be a non-null Boolean, or unboxing throws.
-        boolean granted = (Boolean) result;
+        boolean granted = result;
         int ignored = HomeActivity.REQUEST_CODE;
         HomeActivity activity = this.activity;
-        Assertions.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Granted opens AIVisionActivity. Denied while a rationale may still be shown does nothing
         // here.
         if (granted) {
             activity.startActivity(new Intent(activity, AIVisionActivity.class));
         } else if (!activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             // Permission was denied permanently: explain how to enable it
-            new CameraPermissionExplainDialog(new HomeActivity$onCreate$1$1(activity))
+            new CameraPermissionExplainDialog(new OpenAppSettingsAction(activity))
                     .show(activity.getSupportFragmentManager(), "CameraPermissionExplainer");
         }
     }

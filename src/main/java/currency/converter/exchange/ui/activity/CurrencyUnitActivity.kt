@@ -16,7 +16,8 @@ import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import ui.binding.AdListBinding
-import nativeads.NativeAd
+import j4.NativeAd
+import com.applovin.mediation.nativeAds.ViewClickHandler
 import prefs.AppPreferences
 
 /**
@@ -25,10 +26,10 @@ import prefs.AppPreferences
  */
 class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
 
-    private lateinit var adapterCurrency: CurrencyListAdapter
+    lateinit var adapterCurrency: CurrencyListAdapter
     private var ad: NativeAd? =  null
     private var items = arrayListOf<CurrencyItem>()
-    private var selectedCurrency: String = ""
+    @JvmField var selectedCurrency: String = ""
 
     private val excludedCurrencyCode = ""
 
@@ -45,7 +46,7 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
         when (adType) {
             "medium" -> {
                 if (AppPreferences.adsEnabled()) {
-                    binding!!.adsMediumGroup.visibility = View.VISIBLE
+                    binding!!.headerLayout.visibility = View.VISIBLE
 
                     // The collector lives in lifecycleScope, so it stops when the activity is
                     // destroyed.
@@ -59,7 +60,7 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
                             // Re-attach on every status except Shown; while ad is still null this
                             // does nothing.
                             if (s != AdStatus.Shown) {
-                                ad?.attachTo(binding!!.adNativeMediumContainer.adNativeContainer)
+                                ad?.attachTo(binding!!.adContent.contentLayout)
                             }
                         }
                     }
@@ -67,7 +68,7 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
             }
             "small_special" -> {
                 if (AppPreferences.adsEnabled()) {
-                    binding!!.adsSmallSpecialGroup.visibility = View.VISIBLE
+                    binding!!.emptyLayout.visibility = View.VISIBLE
 
                     lifecycleScope.launch {
                         AdUnits.nativeCurrencyUnitPool.statusFlow.collectLatest { s ->
@@ -75,7 +76,7 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
                                 ad = AdUnits.nativeCurrencyUnitPool.obtain(this@CurrencyUnitActivity, true, null) as NativeAd
                             }
                             if (s != AdStatus.Shown) {
-                                ad?.attachTo(binding!!.adNativeSmallSpecialContainer.adNativeContainer)
+                                ad?.attachTo(binding!!.shimmerAd.contentLayout)
                             }
                         }
                     }
@@ -93,29 +94,27 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
 
         // A non-empty saved selection switches the apply button to the done icon.
         if (selectedCurrency.isNotEmpty()) {
-            binding!!.btnApply.setImageResource(R.drawable.ic_done)
+            binding!!.image.setImageResource(R.drawable.ic_done)
         }
 
-        adapterCurrency.listener = ImpCurrencyListener(this@CurrencyUnitActivity)
-        binding!!.rvCurrency.setHasFixedSize(true)
-        binding!!.rvCurrency.layoutManager = LinearLayoutManager(this)
-        binding!!.rvCurrency.adapter = adapterCurrency
+        adapterCurrency.listener = CurrencyUnitActivityRef(this@CurrencyUnitActivity)
+        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.recyclerView.adapter = adapterCurrency
 
-        binding!!.btnApply.setOnClickListener {
-            // Apply only closes the screen.
-            finish()
-        }
+        // Apply saves the base currency (and a default target) and opens Home.
+        binding!!.image.setOnClickListener(ViewClickHandler(this, 5))
     }
 
     override fun onDestroy() {
         if (AppPreferences.adsEnabled()) {
-            AdUnits.nativeCurrencyTargetPool.release()
+            AdUnits.nativeCurrencyUnitPool.release()
         }
 
         super.onDestroy()
     }
 
-    override fun inflateBinding(): AdListBinding {
+    override fun createBinding(): AdListBinding {
         return AdListBinding.inflate(layoutInflater)
     }
 

@@ -16,26 +16,27 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import h4.AdHelper
-import ie.ViewFinder
+import androidx.viewbinding.ViewBindings
 import j4.NativeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import n.LayoutListener
+import listeners.LayoutListener
 import app.currency.adapter.LanguageAdapter
 import prefs.AppPreferences
 import ui.binding.AdRecyclerBinding
 import ui.binding.NativeAdFullBinding
-import sc.LanguageItem
+import data.LanguageItem
 
 class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
-    private lateinit var languageAdapter: LanguageAdapter
+    lateinit var languageAdapter: LanguageAdapter
     private lateinit var dataList: ArrayList<LanguageItem>
-    private var nativeAd: NativeAd? = null
-    private var adJob: Job? = null
-    private var fromIntent: Boolean = false
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var adJob: Job? = null
+    @JvmField var fromIntent: Boolean = false
     private var adsPending = false
-    private var selectedLanguage = ""
+    @JvmField var selectedLanguage = ""
+    @JvmField var languageClickLogged = false
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -47,58 +48,58 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
         // id always holds the view being looked up, so the exception names the first missing child
         // and not a later one.
         var id = R.id.adNativeContainer1
-        val adNativeContainer1 = ViewFinder.findChildView(R.id.adNativeContainer1, view)
+        val adNativeContainer1 = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer1)
         if (adNativeContainer1 != null) {
             val nativeAdTop = NativeAdFullBinding.bind(adNativeContainer1)
             id = R.id.adNativeContainer2
-            val adNativeContainer2 = ViewFinder.findChildView(R.id.adNativeContainer2, view)
+            val adNativeContainer2 = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer2)
             if (adNativeContainer2 != null) {
                 val nativeAdBottom = NativeAdFullBinding.bind(adNativeContainer2)
                 id = R.id.adsGroup1
-                val headerLayout = ViewFinder.findChildView(R.id.adsGroup1, view) as RelativeLayout?
+                val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.adsGroup1) as RelativeLayout?
                 if (headerLayout != null) {
                     id = R.id.adsGroup2
-                    val emptyLayout = ViewFinder.findChildView(R.id.adsGroup2, view) as RelativeLayout?
+                    val emptyLayout = ViewBindings.findChildViewById<View>(view, R.id.adsGroup2) as RelativeLayout?
                     if (emptyLayout != null) {
                         id = R.id.adsLine
-                        val divider = ViewFinder.findChildView(R.id.adsLine, view)
+                        val divider = ViewBindings.findChildViewById<View>(view, R.id.adsLine)
                         if (divider != null) {
                             id = R.id.btn_apply
-                            val icon = ViewFinder.findChildView(R.id.btn_apply, view) as ImageView?
+                            val icon = ViewBindings.findChildViewById<View>(view, R.id.btn_apply) as ImageView?
                             if (icon != null) {
                                 id = R.id.btn_back
-                                val image = ViewFinder.findChildView(R.id.btn_back, view) as ImageView?
+                                val image = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
                                 if (image != null) {
                                     id = R.id.img_done
-                                    val badge = ViewFinder.findChildView(R.id.img_done, view) as ImageView?
+                                    val badge = ViewBindings.findChildViewById<View>(view, R.id.img_done) as ImageView?
                                     if (badge != null) {
                                         id = R.id.nativeAdType1
                                         val nativeAdType1 =
-                                            ViewFinder.findChildView(R.id.nativeAdType1, view) as FrameLayout?
+                                            ViewBindings.findChildViewById<View>(view, R.id.nativeAdType1) as FrameLayout?
                                         if (nativeAdType1 != null) {
                                             id = R.id.nativeAdType2
                                             val nativeAdType2 =
-                                                ViewFinder.findChildView(R.id.nativeAdType2, view) as FrameLayout?
+                                                ViewBindings.findChildViewById<View>(view, R.id.nativeAdType2) as FrameLayout?
                                             if (nativeAdType2 != null) {
                                                 id = R.id.rv_language_list
-                                                val recyclerView = ViewFinder.findChildView(
-                                                    R.id.rv_language_list,
-                                                    view
+                                                val recyclerView = ViewBindings.findChildViewById<View>(
+                                                    view,
+                                                    R.id.rv_language_list
                                                 ) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     id = R.id.tv_guide1
                                                     val titleText =
-                                                        ViewFinder.findChildView(R.id.tv_guide1, view) as TextView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.tv_guide1) as TextView?
                                                     if (titleText != null) {
                                                         id = R.id.view_guide
-                                                        val footerLayout = ViewFinder.findChildView(
-                                                            R.id.view_guide,
-                                                            view
+                                                        val footerLayout = ViewBindings.findChildViewById<View>(
+                                                            view,
+                                                            R.id.view_guide
                                                         ) as RelativeLayout?
                                                         if (footerLayout != null) {
                                                             id = R.id.view_line
                                                             val bottomDivider =
-                                                                ViewFinder.findChildView(R.id.view_line, view)
+                                                                ViewBindings.findChildViewById<View>(view, R.id.view_line)
                                                             if (bottomDivider != null) {
                                                                 // The root is cast to RelativeLayout; a different
                                                                 // root type throws ClassCastException here.
@@ -189,13 +190,13 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                         // so a slow load can be dropped midway.
                         AdUnits.nativeLanguagePool.statusFlow.collectLatest { status ->
                             if (status == AdStatus.Ready && nativeAd == null) {
-                                nativeAd = AdUnits.nativeLanguagePool.load(this@LanguageActivity, true, null) as NativeAd?
+                                nativeAd = AdUnits.nativeLanguagePool.obtain(this@LanguageActivity, true, null)
                             }
                             // Every status except Shown shows the current ad again, if there is
                             // one. Each such status also adds another LayoutListener to the list's
                             // view tree.
                             if (status != AdStatus.Shown) {
-                                nativeAd?.showIn(binding!!.nativeAdTop.contentLayout)
+                                nativeAd?.attachTo(binding!!.nativeAdTop.contentLayout)
                                 binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
                                     LayoutListener(this@LanguageActivity, 4)
                                 )
@@ -270,14 +271,14 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
         }
     }
 
-    private fun initNativeAds2() {
-        lifecycleScope.launch {
+    fun initNativeAds2(): Job {
+        return lifecycleScope.launch {
             AdUnits.nativeLanguage2Pool.statusFlow.collectLatest { status ->
                 if (status == AdStatus.Ready && nativeAd == null) {
-                    nativeAd = AdUnits.nativeLanguage2Pool.load(this@LanguageActivity, true, null) as NativeAd?
+                    nativeAd = AdUnits.nativeLanguage2Pool.obtain(this@LanguageActivity, true, null)
                 }
                 if (status != AdStatus.Shown) {
-                    nativeAd?.showIn(binding!!.nativeAdBottom.contentLayout)
+                    nativeAd?.attachTo(binding!!.nativeAdBottom.contentLayout)
                     binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
                         LayoutListener(this@LanguageActivity, 4)
                     )

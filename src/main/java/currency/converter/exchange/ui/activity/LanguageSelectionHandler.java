@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.currency.adapter.LanguageAdapter;
-import analytics.EventLogger;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import z6.AdEventLogger;
 import currency.converter.exchange.R;
-import models.LanguageItem;
+import data.LanguageItem;
 import prefs.AppPreferences;
-import ui.binding.ActivityLanguageBinding;
-import viewbinding.LayoutBinding;
+import ui.binding.AdRecyclerBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlinx.coroutines.l1_2;
+import kotlinx.coroutines.Job;
 
 public final class LanguageSelectionHandler {
     public final LanguageActivity activity;
@@ -26,33 +26,32 @@ public final class LanguageSelectionHandler {
      * Runs when a language row is tapped. It marks the row selected and shows the done button.
      */
     public final void onLanguageSelected(LanguageItem language) {
-        Assertions.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         LanguageActivity activity = this.activity;
         // Native ads and click logging run only when fromIntent is false.
         if (!activity.fromIntent) {
             // The earlier native ad is dropped before a new one is requested.
             activity.nativeAd = null;
             if (AppPreferences.shouldShowNativeAds()) {
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                ((ActivityLanguageBinding) binding).emptyLayout.setVisibility(0);
+                ViewBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                ((AdRecyclerBinding) binding).emptyLayout.setVisibility(0);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                ((ActivityLanguageBinding) binding).headerLayout.setVisibility(8);
-                l1_2 adJob = activity.adJob;
+                Intrinsics.checkNotNull(binding);
+                ((AdRecyclerBinding) binding).headerLayout.setVisibility(8);
+                Job adJob = activity.adJob;
                 if (adJob != null) {
-                    adJob.a(null);
+                    adJob.cancel(null);
                 }
 
-                activity.adJob = Assertions.launch(com.bumptech.glide.c_2.n(activity), null, null,
-                        new LanguageActivity$initNativeAds2$1(activity, null), 3);
+                activity.adJob = activity.initNativeAds2();
             }
 
             // The click event is logged only once per screen
             if (!activity.languageClickLogged) {
-                FirebaseAnalytics firebaseAnalytics = EventLogger.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = AdEventLogger.getAnalytics();
                 if (firebaseAnalytics != null) {
-                    firebaseAnalytics.a.zza("btn_language_click", (Bundle) null);
+                    firebaseAnalytics.logEvent("btn_language_click", (Bundle) null);
                 }
 
                 Log.d("@@@XXX", "Event: ".concat("btn_language_click"));
@@ -66,18 +65,18 @@ public final class LanguageSelectionHandler {
         // The adapter must be set before any selection, or an uninitialized-property exception is
         // thrown.
         if (adapter == null) {
-            Assertions.throwUninitializedPropertyAccessException("adapterLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterLanguage");
             throw null;
         }
-        Assertions.checkNotNullParameter(code, "langSelect");
+        Intrinsics.checkNotNullParameter(code, "langSelect");
         adapter.selectedCode = code;
         // notifyDataSetChanged rebinds every row against the new selectedCode.
         adapter.notifyDataSetChanged();
-        LayoutBinding binding = activity.binding;
-        Assertions.checkNotNull(binding);
-        ((ActivityLanguageBinding) binding).doneButton.setImageResource(R.drawable.ic_done);
+        ViewBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
+        ((AdRecyclerBinding) binding).icon.setImageResource(R.drawable.ic_done);
         binding = activity.binding;
-        Assertions.checkNotNull(binding);
-        ((ActivityLanguageBinding) binding).doneButton.setVisibility(0);
+        Intrinsics.checkNotNull(binding);
+        ((AdRecyclerBinding) binding).icon.setVisibility(0);
     }
 }

@@ -1,6 +1,8 @@
 package currency.converter.exchange.ui.activity;
 
-import checks.Assertions;
+import com.applovin.mediation.nativeAds.RunnableTask;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -28,7 +30,7 @@ public final class PeriodicTaskScheduler {
     public final void stopPolling() {
         if (this.running) {
             Future future = this.task;
-            Assertions.checkNotNull(future);
+            Intrinsics.checkNotNull(future);
             future.cancel(false);
             this.running = false;
         }
@@ -40,7 +42,7 @@ public final class PeriodicTaskScheduler {
             this.running = true;
             // The first run starts at once. The 1000 ms delay counts from the end of each run, so
             // a slow run pushes the next one back.
-            this.task = this.executor.scheduleWithFixedDelay(new androidx.activity.d_2(this, 25), 0L, 1000L, TimeUnit.MILLISECONDS);
+            this.task = this.executor.scheduleWithFixedDelay(() -> activity.runOnUiThread(new RunnableTask(activity, 28)), 0L, 1000L, TimeUnit.MILLISECONDS);
         }
     }
 }

@@ -16,13 +16,12 @@ import currency.converter.exchange.R;
 
 import ui.binding.LabelRowBinding;
 
-import fragments.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBindings;
 
-import functions.Callback;
-
-import intrinsics.Assertions;
-
-import viewlookup.ViewBindings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 
@@ -30,36 +29,36 @@ import viewutils.ViewUtils;
  * Dialog that explains camera access. btnSet and btnClose get click handlers, and the callback is
  * held for them.
  */
-public final class CameraPermissionExplainDialog extends BaseDialogFragment {
+public final class CameraPermissionExplainDialog extends DialogFragment {
 
     public LabelRowBinding binding;
 
-    public final Callback callback;
+    public final Function0<Unit> callback;
 
     /**
      * The no-argument constructor lets the system recreate the fragment. A recreated instance has
      * a null callback.
      */
     public CameraPermissionExplainDialog() {
-        this((Callback) null);
+        this((Function0<Unit>) null);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Assertions.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.dialog_permission_camera, (ViewGroup) null, false);
         // missingId tracks which lookup failed, so the exception can name it: btnClose if that
         // view is absent, otherwise btnSet.
         int missingId = R.id.btnClose;
-        ImageView imageView = (ImageView) ViewBindings.findChildView(R.id.btnClose, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
         if (imageView != null) {
             int setButtonId = R.id.btnSet;
-            TextView textView = (TextView) ViewBindings.findChildView(R.id.btnSet, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSet);
             if (textView != null) {
                 // The layout root is cast to LinearLayout and becomes the binding root.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.binding = new LabelRowBinding(linearLayout, imageView, textView);
-                Assertions.checkExpressionValue(linearLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
             missingId = setButtonId;
@@ -85,29 +84,29 @@ public final class CameraPermissionExplainDialog extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Assertions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LabelRowBinding labelRowBinding = this.binding;
         // binding is set in onCreateView, so these checks fail only if that method did not run.
         if (labelRowBinding != null) {
             TextView textView = labelRowBinding.label;
-            Assertions.checkExpressionValue(textView, "binding.btnSet");
-            ViewUtils.setSafeClickListener(textView, new CameraPermissionExplainDialog$onViewCreated$1(this));
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSet");
+            ViewUtils.setSafeClickListener(textView, new CameraPermissionExplainSettingsListener(this));
             LabelRowBinding labelRowBinding2 = this.binding;
             if (labelRowBinding2 != null) {
                 ImageView imageView = labelRowBinding2.icon;
-                Assertions.checkExpressionValue(imageView, "binding.btnClose");
-                ViewUtils.setSafeClickListener(imageView, new CameraPermissionExplainDialog$onViewCreated$2(this));
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnClose");
+                ViewUtils.setSafeClickListener(imageView, new CameraPermissionExplainCancelListener(this));
                 return;
             }
-            Assertions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Assertions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
-    public CameraPermissionExplainDialog(Callback function0) {
+    public CameraPermissionExplainDialog(Function0<Unit> function0) {
         this.callback = function0;
     }
 }

@@ -10,7 +10,7 @@ internal class CameraPermissionExplainSettingsListener(
      * Runs the settings callback, if one is set, before the dialog closes.
      */
     override fun invoke(view: View) {
-        dialog.onSettingsClick?.invoke()
+        dialog.callback?.invoke()
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -28,7 +28,7 @@ public final class ExitClickListener implements View.OnClickListener {
          dialog.dismiss();
          HomeActivityRef activity = dialog.activity;
          if (activity != null) {
-            activity.homeActivity.finish();
+            activity.activity.finish();
          }
          return;
       default:

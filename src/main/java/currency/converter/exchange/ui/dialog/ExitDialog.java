@@ -8,16 +8,14 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.HomeActivityRef;
 
 import ui.binding.TitleRowBinding;
 
-import support.KotlinSupport;
-
-import views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered confirm dialog that cannot be cancelled, so only its two buttons close it.
@@ -27,15 +25,15 @@ public final class ExitDialog extends BaseBindingDialog<TitleRowBinding> {
    public HomeActivityRef activity;
 
    @Override
-   public final ViewBinding createBinding() {
+   public final TitleRowBinding createBinding() {
       // Inflated with no parent; the root must be a LinearLayout for the binding cast.
       View view = this.getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
       // id of the view being looked up, reported if it is missing
       int id = R.id.btn_no;
-      TextView noButton = (TextView) ViewLookup.findChildViewById(R.id.btn_no, view);
+      TextView noButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_no);
       if (noButton != null) {
          id = R.id.btn_yes;
-         TextView yesButton = (TextView) ViewLookup.findChildViewById(R.id.btn_yes, view);
+         TextView yesButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_yes);
          if (yesButton != null) {
             return new TitleRowBinding((LinearLayout) view, noButton, yesButton);
          }
@@ -63,7 +61,7 @@ public final class ExitDialog extends BaseBindingDialog<TitleRowBinding> {
       this.setCancelable(false);
       Window window = dialog.getWindow();
       // getWindow can return null. This fails here rather than at setGravity.
-      KotlinSupport.checkNotNull(window);
+      Intrinsics.checkNotNull(window);
       // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
       window.setGravity(17);
       return dialog;

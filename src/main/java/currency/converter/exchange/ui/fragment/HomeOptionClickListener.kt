@@ -3,9 +3,9 @@ package currency.converter.exchange.ui.fragment
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
-import compat.PermissionHelper
+import androidx.core.content.ContextCompat
 import currency.converter.exchange.ads.AdUnits
-import currency.converter.exchange.ui.activity.AiVisionActivity
+import currency.converter.exchange.ui.activity.AIVisionActivity
 import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog
 import prefs.AppPreferences
@@ -24,72 +24,63 @@ class HomeOptionClickListener(@JvmField val fragment: MainFragment, @JvmField va
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Currency",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    // Options 0 to 6 all move the pager to DEFAULT_POSITION after the ad flow
-                    // continues. Only the label passed to showAdAndContinue differs.
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenHomeTabAction(fragment)
+                )
             }
             1 -> {
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Personal_Loan",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenPersonalLoanAction(fragment)
+                )
             }
             2 -> {
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Mortgage_Loan",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenMortgageLoanAction(fragment)
+                )
             }
             3 -> {
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Car_Loan",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenCarLoanAction(fragment)
+                )
             }
             4 -> {
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Business_Loan",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenBusinessLoanAction(fragment)
+                )
             }
             5 -> {
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Fixed_Loan",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenFixedDepositAction(fragment)
+                )
             }
             6 -> {
                 (fragment.requireActivity() as HomeActivity).showAdAndContinue(
                     "Home_Recurring_Loan",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
-                    AdUnits.interOthersPool
-                ) {
-                    fragment.binding.viewPager.currentItem = MainFragment.DEFAULT_POSITION
-                }
+                    AdUnits.interOthersPool,
+                    OpenRecurringDepositAction(fragment)
+                )
             }
             else -> {
                 // AI vision needs the camera permission. The ad and the activity start happen only
                 // once it is granted. Otherwise the request goes through permissionLauncher, and
                 // if that is null the click does nothing.
-                if (PermissionHelper.checkPermission(
+                if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         android.Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
@@ -101,7 +92,7 @@ class HomeOptionClickListener(@JvmField val fragment: MainFragment, @JvmField va
                     ) {
                         // This runs in the ad callback. requireContext throws if the fragment has
                         // detached by then.
-                        fragment.startActivity(Intent(fragment.requireContext(), AiVisionActivity::class.java))
+                        fragment.startActivity(Intent(fragment.requireContext(), AIVisionActivity::class.java))
                     }
                 } else if (fragment.shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
                     // The rationale flag is true after an earlier denial without "don't ask

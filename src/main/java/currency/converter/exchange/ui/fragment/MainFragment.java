@@ -5,6 +5,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.rey.material.widget.LinearLayout;
 
 import currency.converter.exchange.R;
@@ -22,10 +27,10 @@ public final class MainFragment
 {
 
   public static final int DEFAULT_POSITION = 0;
-  public g.c_2 permissionLauncher;
+  public ActivityResultLauncher<String> permissionLauncher;
 
   @Override
-  public final a3.a_2 createBinding()
+  public final ViewBinding createBinding()
   {
     LayoutInflater inflater = getLayoutInflater();
     // Inflated with no parent and not attached. The root must be an android.widget.LinearLayout,
@@ -37,28 +42,28 @@ public final class MainFragment
     // viewId always holds the id being looked up. If a lookup returns null, the exception below
     // names that first missing view. All eight buttons are required.
     int viewId = R.id.btnAIVision;
-    LinearLayout btnAIVision = (LinearLayout) ie.b_2.k(viewId, root);
+    LinearLayout btnAIVision = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
     if (btnAIVision != null) {
       viewId = R.id.btnBusiness;
-      LinearLayout btnBusiness = (LinearLayout) ie.b_2.k(viewId, root);
+      LinearLayout btnBusiness = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
       if (btnBusiness != null) {
         viewId = R.id.btnCar;
-        LinearLayout btnCar = (LinearLayout) ie.b_2.k(viewId, root);
+        LinearLayout btnCar = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
         if (btnCar != null) {
           viewId = R.id.btnCurrency;
-          LinearLayout btnCurrency = (LinearLayout) ie.b_2.k(viewId, root);
+          LinearLayout btnCurrency = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
           if (btnCurrency != null) {
             viewId = R.id.btnFixed;
-            LinearLayout btnFixed = (LinearLayout) ie.b_2.k(viewId, root);
+            LinearLayout btnFixed = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
             if (btnFixed != null) {
               viewId = R.id.btnMortgage;
-              LinearLayout btnMortgage = (LinearLayout) ie.b_2.k(viewId, root);
+              LinearLayout btnMortgage = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
               if (btnMortgage != null) {
                 viewId = R.id.btnPersonalLoan;
-                LinearLayout btnPersonalLoan = (LinearLayout) ie.b_2.k(viewId, root);
+                LinearLayout btnPersonalLoan = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                 if (btnPersonalLoan != null) {
                   viewId = R.id.btnRecurring;
-                  LinearLayout btnRecurring = (LinearLayout) ie.b_2.k(viewId, root);
+                  LinearLayout btnRecurring = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                   if (btnRecurring != null) {
                     return new ButtonGridBinding((android.widget.LinearLayout) root, btnAIVision, btnBusiness, btnCar, btnCurrency, btnFixed, btnMortgage, btnPersonalLoan, btnRecurring);
                   }
@@ -80,8 +85,8 @@ public final class MainFragment
     // Registered before super.onCreate, while the fragment is still being created.
     // registerForActivityResult requires registration before the fragment is started.
     permissionLauncher = registerForActivityResult(
-        new h.h_2(0),
-        new b9.a_2(this, 9)
+        new ActivityResultContracts.RequestPermission(),
+        granted -> onCameraPermissionResult(this, granted)
     );
     super.onCreate(state);
   }
@@ -93,7 +98,7 @@ public final class MainFragment
       fragment.startActivity(new Intent(fragment.requireContext(), AIVisionActivity.class));
     } else if (!fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
       new CameraPermissionExplainDialog(
-          new MainFragment$onCreate$1$1(fragment)
+          new OpenAppSettingsAction(fragment)
       )
           .show(fragment.requireActivity().getSupportFragmentManager(), "CameraPermissionExplainer");
     }
@@ -118,7 +123,7 @@ public final class MainFragment
             AppPreferences.getLaunchCount() + 1
         );
         new RateDialog(
-            new MainFragment$onResume$1(this)
+            new RatingResultCallback(this)
         ).show(requireActivity().getSupportFragmentManager(), "RateDialog");
       }
     }
@@ -131,7 +136,7 @@ public final class MainFragment
     ButtonGridBinding currentBinding = (ButtonGridBinding) this.binding;
     LinearLayout button;
     if (currentBinding != null) {
-      button = currentBinding.btnCurrency;
+      button = currentBinding.keyButton4;
       if (button != null) {
         // Positions are currency 0, personal loan 1, mortgage 2, car 3, business 4, fixed 5,
         // recurring 6 and AI vision 7. They don't follow the binding's field order, so keep each
@@ -144,7 +149,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnPersonalLoan;
+      button = currentBinding.keyButton7;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 1));
@@ -153,7 +158,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnMortgage;
+      button = currentBinding.keyButton6;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 2));
@@ -162,7 +167,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnCar;
+      button = currentBinding.keyButton3;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 3));
@@ -171,7 +176,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnBusiness;
+      button = currentBinding.keyButton2;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 4));
@@ -180,7 +185,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnFixed;
+      button = currentBinding.keyButton5;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 5));
@@ -189,7 +194,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnRecurring;
+      button = currentBinding.keyButton8;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 6));
@@ -198,7 +203,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.btnAIVision;
+      button = currentBinding.keyButton1;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 7));

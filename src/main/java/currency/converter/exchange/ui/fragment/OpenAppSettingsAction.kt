@@ -1,16 +1,20 @@
 package currency.converter.exchange.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import permission.PermissionHelper
 
 internal class OpenAppSettingsAction(
-    private val fragment: MainFragment,
+    private val host: () -> Activity,
 ) : () -> Unit {
+    constructor(fragment: MainFragment) : this({ fragment.requireActivity() })
+    constructor(activity: Activity) : this({ activity })
+
     override fun invoke() {
         PermissionHelper.ensurePermissions()
-        val context = fragment.requireActivity()
+        val context = host()
         // Opens the system details screen for this app; the package URI names the app.
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             data = Uri.fromParts("package", context.packageName, null)

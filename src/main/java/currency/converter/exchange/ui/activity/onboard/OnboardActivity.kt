@@ -13,7 +13,7 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import databinding.ActivityOnBoardBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import nativead.NativeAd
+import j4.NativeAd
 import pager.OnboardPageChangeListener
 import prefs.AppPreferences
 
@@ -41,9 +41,9 @@ class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
                             // Loads only while no ad is held, so later Ready emissions reuse the
                             // held ad instead of fetching again.
                             if (activity.nativeAd == null) {
-                                activity.nativeAd = AdUnits.nativeOb1Pool.loadAd(
+                                activity.nativeAd = AdUnits.nativeOb1Pool.obtain(
                                     activity = activity,
-                                    exitIfNull = true,
+                                    activate = true,
                                     null
                                 )
                             }
@@ -52,7 +52,7 @@ class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
                         // the non-null assertion throws if the binding is gone.
                         if (status != AdStatus.Shown) {
                             activity.nativeAd?.let {
-                                it.populateInto(activity.binding?.adNativeContainer1!!.adNativeContainer)
+                                it.attachTo(activity.binding?.adNativeContainer1!!.contentLayout)
                             }
                         }
                     }
@@ -63,7 +63,7 @@ class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
             // Preloads the home interstitial only when ads are on and the device is online,
             // whether or not slot 1 is enabled.
             if (AppPreferences.isAdsEnabled() && AppPreferences.isOnline()) {
-                AdUnits.interHomePool.preload(activity.applicationContext, 120000L, 3)
+                AdUnits.interHomePool.load(activity.applicationContext, 120000L, 3)
             }
         }
 
@@ -82,16 +82,16 @@ class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
                     AdUnits.nativeOb3Pool.statusFlow.collect { status ->
                         if (status == AdStatus.Ready) {
                             if (activity.nativeAd == null) {
-                                activity.nativeAd = AdUnits.nativeOb3Pool.loadAd(
+                                activity.nativeAd = AdUnits.nativeOb3Pool.obtain(
                                     activity = activity,
-                                    exitIfNull = true,
+                                    activate = true,
                                     null
                                 )
                             }
                         }
                         if (status != AdStatus.Shown) {
                             activity.nativeAd?.let {
-                                it.populateInto(activity.binding?.adNativeContainer3!!.adNativeContainer)
+                                it.attachTo(activity.binding?.adNativeContainer3!!.contentLayout)
                             }
                         }
                     }
@@ -138,17 +138,17 @@ class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
         binding!!.btnStartOb.setOnClickListener(OnboardButtonClickListener(this, OnboardActivity.DEFAULT_AD_SLOT));
         binding!!.btnNextOb.setOnClickListener(OnboardButtonClickListener(this, 1));
         val dotsIndicator: DotsIndicator = binding!!.dotsIndicator
-        dotsIndicator.attachTo(viewPager)
+        dotsIndicator.setViewPager2(viewPager)
 
     }
 
     override fun onDestroy() {
         // Flags are read again here, so only the pools enabled at destroy time are destroyed.
         if (AppPreferences.isAd1Enabled()) {
-            AdUnits.nativeOb1Pool.destroy()
+            AdUnits.nativeOb1Pool.release()
         }
         if (AppPreferences.isAd3Enabled()) {
-            AdUnits.nativeOb3Pool.destroy()
+            AdUnits.nativeOb3Pool.release()
         }
         super.onDestroy()
     }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import ui.binding.ActivityOnboardBinding;
+import androidx.viewbinding.ViewBinding;
+import databinding.ActivityOnBoardBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
 
@@ -29,7 +31,7 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             case 0: {
                 // Skip: open the currency selection and clear the onboarding task
                 int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, CurrencyUnitActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so Back from the currency screen does
                 // not return to onboarding.
@@ -41,10 +43,10 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             default: {
                 // Next: advance to the following onboarding page
                 int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
-                d8.a_2.x(activity, "this$0");
-                a3.a_2 binding = activity.binding;
-                d8.a_2.u(binding);
-                ViewPager2 viewPager2 = ((ActivityOnboardBinding) binding).viewPager;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                ViewPager2 viewPager2 = ((ActivityOnBoardBinding) binding).viewPager;
                 // ViewPager2 clamps the index to the last page, so pressing Next on the final page
                 // leaves it there.
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
