@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Styling shared by data sets: slice colours and how value labels are drawn. Text sizes are kept in
+ * Styling shared by data sets: slice or line colours and how value labels are drawn. Text sizes are kept in
  * dp; the chart converts them to pixels when drawing. The getters are what the chart reads.
  */
 public abstract class BaseDataSet {
@@ -33,6 +33,12 @@ public abstract class BaseDataSet {
         }
         this.colors.clear();
         this.colors.addAll(colors);
+    }
+
+    /** One colour for every entry (a line chart's line). */
+    public void setColor(int color) {
+        this.colors.clear();
+        this.colors.add(color);
     }
 
     public List<Integer> getColors() {

@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.fragment;
 
 import java.util.List;
 
-public final class LabelListFormatter extends d6.ChartValueFormatter {
+public final class LabelListFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public final List<String> labels;
 
@@ -11,7 +11,7 @@ public final class LabelListFormatter extends d6.ChartValueFormatter {
     }
 
     @Override
-    public final String formatValue(float value) {
+    public final String getFormattedValue(float value) {
         List<String> list = labels;
         // Values outside 0 to size minus 1 give an empty label; fractions truncate, so 2.7 shows
         // label 2.
