@@ -3,9 +3,7 @@ package app.helpers;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import currency.converter.exchange.ui.activity.pixed.DurationSelectionListener;
-
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reports "1", type 1 reports "4" and any other type reports "12". The popup is dismissed
@@ -19,11 +17,7 @@ public final class DurationClickListener implements View.OnClickListener {
 
     public final PopupWindow window;
 
-    /**
-     * The DurationSelectionListener is stored as a SelectionListener, so it must implement that
-     * interface.
-     */
-    public DurationClickListener(DurationSelectionListener listener, PopupWindow window, int type) {
+    public DurationClickListener(SelectionListener listener, PopupWindow window, int type) {
         this.type = type;
         this.listener = listener;
         this.window = window;
@@ -33,22 +27,22 @@ public final class DurationClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (type) {
             case 0: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 listener.onSelected("1");
                 window.dismiss();
                 return;
             }
             case 1: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 listener.onSelected("4");
                 window.dismiss();
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 listener.onSelected("12");
                 window.dismiss();
                 return;

@@ -8,60 +8,60 @@ import android.widget.RelativeLayout;
 import com.rey.material.widget.TextView;
 
 /**
- * ScrollAdBinding's fields without scrollView, with footer typed as a TextView. Nine
- * android.widget.TextView parameters share one type, so their argument order must match the
- * fields.
+ * The fixed-deposit result screen (activity_fixed_deposit_result): ScrollAdBinding's shape
+ * without scrollView, with the last slot typed as a TextView. Nine android.widget.TextView
+ * parameters share one type, so their argument order must match the fields.
  */
 public final class ScrollAdContentBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
-  public final NativeAdBinding adContent;
+  public final NativeAdBinding adNativeContainer;
 
-  public final RelativeLayout contentLayout;
+  public final RelativeLayout adsGroup;
 
-  public final ImageView image;
+  public final ImageView btnBack;
 
-  public final TextView primaryText;
+  public final TextView btnHome;
 
-  public final android.widget.TextView titleText;
+  public final android.widget.TextView tvAmount;
 
-  public final android.widget.TextView bodyText;
+  public final android.widget.TextView tvMaturityDate;
 
-  public final android.widget.TextView footerText;
+  public final android.widget.TextView tvMaturityValue;
 
-  public final android.widget.TextView actionText;
+  public final android.widget.TextView tvNumberOfTimes;
 
-  public final android.widget.TextView detailText;
+  public final android.widget.TextView tvRate;
 
-  public final android.widget.TextView captionText;
+  public final android.widget.TextView tvStartTime;
 
-  public final android.widget.TextView noteText;
+  public final android.widget.TextView tvTenure;
 
-  public final android.widget.TextView extraText;
+  public final android.widget.TextView tvTotalInterestAmount;
 
-  public final android.widget.TextView footer;
+  public final android.widget.TextView tvTotalInterestValue;
 
-  public ScrollAdContentBinding(LinearLayout root, NativeAdBinding adContent,
-      RelativeLayout contentLayout, ImageView image,
-      TextView primaryText, android.widget.TextView titleText,
-      android.widget.TextView bodyText, android.widget.TextView footerText,
-      android.widget.TextView actionText, android.widget.TextView detailText,
-      android.widget.TextView captionText, android.widget.TextView noteText,
-      android.widget.TextView extraText, android.widget.TextView footer) {
+  public ScrollAdContentBinding(LinearLayout root, NativeAdBinding adNativeContainer,
+      RelativeLayout adsGroup, ImageView btnBack,
+      TextView btnHome, android.widget.TextView tvAmount,
+      android.widget.TextView tvMaturityDate, android.widget.TextView tvMaturityValue,
+      android.widget.TextView tvNumberOfTimes, android.widget.TextView tvRate,
+      android.widget.TextView tvStartTime, android.widget.TextView tvTenure,
+      android.widget.TextView tvTotalInterestAmount, android.widget.TextView tvTotalInterestValue) {
     this.root = root;
-    this.adContent = adContent;
-    this.contentLayout = contentLayout;
-    this.image = image;
-    this.primaryText = primaryText;
-    this.titleText = titleText;
-    this.bodyText = bodyText;
-    this.footerText = footerText;
-    this.actionText = actionText;
-    this.detailText = detailText;
-    this.captionText = captionText;
-    this.noteText = noteText;
-    this.extraText = extraText;
-    this.footer = footer;
+    this.adNativeContainer = adNativeContainer;
+    this.adsGroup = adsGroup;
+    this.btnBack = btnBack;
+    this.btnHome = btnHome;
+    this.tvAmount = tvAmount;
+    this.tvMaturityDate = tvMaturityDate;
+    this.tvMaturityValue = tvMaturityValue;
+    this.tvNumberOfTimes = tvNumberOfTimes;
+    this.tvRate = tvRate;
+    this.tvStartTime = tvStartTime;
+    this.tvTenure = tvTenure;
+    this.tvTotalInterestAmount = tvTotalInterestAmount;
+    this.tvTotalInterestValue = tvTotalInterestValue;
   }
 
   @Override

@@ -1,8 +1,8 @@
 package currency.converter.exchange.ui.activity.pixed
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
-import a3.ViewBinding
 import com.rey.material.widget.LinearLayout
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
@@ -10,66 +10,66 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import ie.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.CurrencyRepository
+import okhttp3.k_2
 import prefs.AppPreferences
 import ui.binding.InputRowBinding
 
 /**
  * Fixed deposit input form. Its fields are set in onCreate and read by FixedDepositSaveCallback.
  */
-class FixedDepositActivity : BaseActivity() {
-    var currency = CurrencyItem()
-    var tenureUnit = ""
-    var startDate = ""
+class FixedDepositActivity : BaseActivity<InputRowBinding>() {
+    @JvmField var currency = CurrencyItem()
+    @JvmField var tenureUnit = ""
+    @JvmField var startDate = ""
 
     // Binds the layout's views, failing with the ID of the first one that is missing.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): InputRowBinding {
         val view = layoutInflater.inflate(R.layout.activity_fixed_deposit, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id = R.id.btn_back
-        val icon = ViewBindings.findChildViewById(id, view) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
         if (icon != null) {
             id = R.id.btnInterestRate
-            // The binding names do not match the IDs: fromInput is btnInterestRate, toInput is
+            // The local names do not match the IDs: fromInput is btnInterestRate, toInput is
             // btnInvestmentAmount, and amountInput is btnTenure.
-            val fromInput = ViewBindings.findChildViewById(id, view) as InputView?
+            val fromInput = ViewBindings.findChildViewById<View>(view, id) as InputView?
             if (fromInput != null) {
                 id = R.id.btnInvestmentAmount
-                val toInput = ViewBindings.findChildViewById(id, view) as InputView?
+                val toInput = ViewBindings.findChildViewById<View>(view, id) as InputView?
                 if (toInput != null) {
                     id = R.id.btn_next
-                    val label = ViewBindings.findChildViewById(id, view) as TextView?
+                    val label = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (label != null) {
                         id = R.id.btnReset
-                        val valueText = ViewBindings.findChildViewById(id, view) as android.widget.TextView?
+                        val valueText = ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
                         if (valueText != null) {
                             id = R.id.btnTenure
-                            val amountInput = ViewBindings.findChildViewById(id, view) as InputView?
+                            val amountInput = ViewBindings.findChildViewById<View>(view, id) as InputView?
                             if (amountInput != null) {
                                 id = R.id.btn_time
-                                val swapButton = ViewBindings.findChildViewById(id, view) as LinearLayout?
+                                val swapButton = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                                 if (swapButton != null) {
                                     id = R.id.numberOfTimes
                                     val row =
-                                        ViewBindings.findChildViewById(id, view) as android.widget.LinearLayout?
+                                        ViewBindings.findChildViewById<View>(view, id) as android.widget.LinearLayout?
                                     if (row != null) {
                                         id = R.id.tvNumberOfTimes
                                         val secondaryText =
-                                            ViewBindings.findChildViewById(id, view) as android.widget.TextView?
+                                            ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
                                         if (secondaryText != null) {
                                             id = R.id.tv_time
                                             val tertiaryText =
-                                                ViewBindings.findChildViewById(id, view) as android.widget.TextView?
+                                                ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
                                             if (tertiaryText != null) {
                                                 id = R.id.tv_title
                                                 // tv_title must exist in the layout but is not
                                                 // passed to the binding.
-                                                if ((ViewBindings.findChildViewById(id, view) as android.widget.TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?) != null) {
                                                     return InputRowBinding(
                                                         view as android.widget.LinearLayout, icon, fromInput,
                                                         toInput, label, valueText, amountInput, swapButton, row,
@@ -95,8 +95,8 @@ class FixedDepositActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Sent as "tenureTime", so tenure is counted in years.
         tenureUnit = resources.getString(R.string.years)
-        // Must be resolved before toInput's unit and currency are set below.
-        currency = CurrencyRepository.findByCode(AppPreferences.selectedCode)
+        // Must be resolved before btnInvestmentAmount's unit and currency are set below.
+        currency = k_2.k(AppPreferences.selectedCode)
         (binding!! as InputRowBinding).icon.setOnClickListener(FixedDepositClickHandler(this, 0))
         (binding!! as InputRowBinding).tertiaryText.text =
             DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
@@ -110,17 +110,17 @@ class FixedDepositActivity : BaseActivity() {
         // A null or empty saved value leaves the investment input as the layout defines it.
         if (investStr != null) {
             if (investStr.isNotEmpty()) {
-                (binding!! as InputRowBinding).toInput.text = investStr
+                (binding!! as InputRowBinding).btnInvestmentAmount.text = investStr
             }
         }
 
-        (binding!! as InputRowBinding).toInput.setActionUnit(currency.unit)
-        (binding as InputRowBinding?)?.toInput?.currency = currency
+        (binding!! as InputRowBinding).btnInvestmentAmount.setActionUnit(currency.unit)
+        (binding as InputRowBinding?)?.btnInvestmentAmount?.currency = currency
 
-        (binding!! as InputRowBinding).toInput.setInputViewListener(FixedDepositInputCallback(this, 0))
-        (binding!! as InputRowBinding).fromInput.setInputViewListener(FixedDepositInputCallback(this, 1))
+        (binding!! as InputRowBinding).btnInvestmentAmount.setInputViewListener(FixedDepositInputCallback(this, 0))
+        (binding!! as InputRowBinding).btnInterestRate.setInputViewListener(FixedDepositInputCallback(this, 1))
         (binding!! as InputRowBinding).valueText.setOnClickListener(FixedDepositClickHandler(this, 1))
-        (binding!! as InputRowBinding).amountInput.setInputViewListener(FixedDepositInputCallback(this, 2))
+        (binding!! as InputRowBinding).btnTenure.setInputViewListener(FixedDepositInputCallback(this, 2))
         (binding!! as InputRowBinding).row.setOnClickListener(FixedDepositClickHandler(this, 2))
         (binding!! as InputRowBinding).swapButton.setOnClickListener(FixedDepositClickHandler(this, 3))
         (binding!! as InputRowBinding).label.setOnClickListener(FixedDepositClickHandler(this, 4))
@@ -130,7 +130,7 @@ class FixedDepositActivity : BaseActivity() {
         super.onStart()
         // Runs on every onStart, so coming back from the result screen can show the ad again.
         if (AppPreferences.isFixedDepositAdEnabled)
-            AdUnits.nativeFixedDepositPool.showAd(this, 25000L, 2)
+            AdUnits.nativeFixedDepositPool.preload(this, 25000L, 2)
     }
 
     companion object {

@@ -14,11 +14,11 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.CurrencyFormatter
-import databinding.ActivityFixedDepositResultBinding
 import ui.binding.NativeAdBinding
-import nativead.NativeAd
+import ui.binding.ScrollAdContentBinding
+import j4.NativeAd
 import prefs.AppPreferences
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.text.DateFormat
@@ -29,7 +29,7 @@ import java.util.Calendar
  * Result screen for a fixed deposit. It reads the inputs from the intent extras, shows the
  * compounded maturity value and maturity date, and hosts an optional native ad.
  */
-class FixedDepositResultActivity : BaseActivity<ActivityFixedDepositResultBinding>() {
+class FixedDepositResultActivity : BaseActivity<ScrollAdContentBinding>() {
     private var currencyItem: CurrencyItem = CurrencyItem()
     private var amount: Double = 0.0
     private var interestRate: Float = 0f;
@@ -39,44 +39,44 @@ class FixedDepositResultActivity : BaseActivity<ActivityFixedDepositResultBindin
     private var nativeAd: NativeAd? = null
     private var tenureMonths = 0
 
-    override fun createBinding(): ActivityFixedDepositResultBinding {
+    override fun createBinding(): ScrollAdContentBinding {
         val view = layoutInflater.inflate(R.layout.activity_fixed_deposit_result, null, false)
 
         // Aborts with the resource name of the first required child view that is absent
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val adNativeContainer = ViewLookup.findChildViewById(R.id.adNativeContainer, view)
+        val adNativeContainer = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer)
             ?: missingView(R.id.adNativeContainer)
         val nativeAdBinding = NativeAdBinding.bind(adNativeContainer)
-        val adsGroup = ViewLookup.findChildViewById(R.id.adsGroup, view) as RelativeLayout?
+        val adsGroup = ViewBindings.findChildViewById<View>(view, R.id.adsGroup) as RelativeLayout?
             ?: missingView(R.id.adsGroup)
-        val btnBack = ViewLookup.findChildViewById(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
             ?: missingView(R.id.btn_back)
-        val btnHome = ViewLookup.findChildViewById(R.id.btn_home, view) as TextView?
+        val btnHome = ViewBindings.findChildViewById<View>(view, R.id.btn_home) as TextView?
             ?: missingView(R.id.btn_home)
-        val tvAmount = ViewLookup.findChildViewById(R.id.tv_amount, view) as android.widget.TextView?
+        val tvAmount = ViewBindings.findChildViewById<View>(view, R.id.tv_amount) as android.widget.TextView?
             ?: missingView(R.id.tv_amount)
-        val tvMaturityDate = ViewLookup.findChildViewById(R.id.tv_maturity_date, view) as android.widget.TextView?
+        val tvMaturityDate = ViewBindings.findChildViewById<View>(view, R.id.tv_maturity_date) as android.widget.TextView?
             ?: missingView(R.id.tv_maturity_date)
-        val tvMaturityValue = ViewLookup.findChildViewById(R.id.tv_maturity_value, view) as android.widget.TextView?
+        val tvMaturityValue = ViewBindings.findChildViewById<View>(view, R.id.tv_maturity_value) as android.widget.TextView?
             ?: missingView(R.id.tv_maturity_value)
-        val tvNumberOfTimes = ViewLookup.findChildViewById(R.id.tv_numberOfTimes, view) as android.widget.TextView?
+        val tvNumberOfTimes = ViewBindings.findChildViewById<View>(view, R.id.tv_numberOfTimes) as android.widget.TextView?
             ?: missingView(R.id.tv_numberOfTimes)
-        val tvRate = ViewLookup.findChildViewById(R.id.tv_rate, view) as android.widget.TextView?
+        val tvRate = ViewBindings.findChildViewById<View>(view, R.id.tv_rate) as android.widget.TextView?
             ?: missingView(R.id.tv_rate)
-        val tvStartTime = ViewLookup.findChildViewById(R.id.tv_start_time, view) as android.widget.TextView?
+        val tvStartTime = ViewBindings.findChildViewById<View>(view, R.id.tv_start_time) as android.widget.TextView?
             ?: missingView(R.id.tv_start_time)
-        val tvTenure = ViewLookup.findChildViewById(R.id.tv_tenure, view) as android.widget.TextView?
+        val tvTenure = ViewBindings.findChildViewById<View>(view, R.id.tv_tenure) as android.widget.TextView?
             ?: missingView(R.id.tv_tenure)
         val tvTotalInterestAmount =
-            ViewLookup.findChildViewById(R.id.tv_total_interest_amount, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_total_interest_amount) as android.widget.TextView?
                 ?: missingView(R.id.tv_total_interest_amount)
         val tvTotalInterestValue =
-            ViewLookup.findChildViewById(R.id.tv_total_interest_value, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_total_interest_value) as android.widget.TextView?
                 ?: missingView(R.id.tv_total_interest_value)
 
-        return ActivityFixedDepositResultBinding(
+        return ScrollAdContentBinding(
             view as LinearLayout, nativeAdBinding, adsGroup, btnBack, btnHome, tvAmount,
             tvMaturityDate, tvMaturityValue, tvNumberOfTimes, tvRate, tvStartTime,
             tvTenure, tvTotalInterestAmount, tvTotalInterestValue
@@ -86,8 +86,8 @@ class FixedDepositResultActivity : BaseActivity<ActivityFixedDepositResultBindin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding!!.btnBack.setOnClickListener { finish() }
-        AdUnits.interOthersPool.loadingMessage = getString(R.string.loading_ads)
-        AdUnits.interOthersPool.isCancelable = false
+        AdUnits.interOthersPool.loadingText = getString(R.string.loading_ads)
+        AdUnits.interOthersPool.cancelable = false
         AdUnits.interOthersPool.timeoutMillis = 1_200L
         binding!!.btnHome.setOnClickListener { FixedDepositResultHomeCallback(this).invoke() }
         // With no extras, every field keeps the text from the layout.
@@ -180,8 +180,8 @@ class FixedDepositResultActivity : BaseActivity<ActivityFixedDepositResultBindin
                         // For every status other than Shown, the shimmer is shown and any ad
                         // already held is shown again.
                         if (status != AdStatus.Shown) {
-                            binding!!.adNativeContainer.shimmer.visibility = View.VISIBLE
-                            nativeAd?.show(binding!!.adNativeContainer.adNativeContainer)
+                            binding!!.adNativeContainer.shimmerView.visibility = View.VISIBLE
+                            nativeAd?.attachTo(binding!!.adNativeContainer.contentLayout)
                         }
                     }
                 }

@@ -1,29 +1,27 @@
 package currency.converter.exchange.ui.activity.pixed
 
 import android.content.Intent
-import kd.Callback
 import prefs.AppPreferences
 import ui.binding.InputRowBinding
 
 internal class FixedDepositSaveCallback(private val activity: FixedDepositActivity) :
-    Callback {
+    () -> Unit {
     override fun invoke() {
         // Throws if the binding is null.
         val binding = (activity.binding as InputRowBinding?)!!
         // The raw investment text is stored before parsing, so it is kept even if a conversion
         // below throws.
-        AppPreferences.savedAmount = binding.toInput.text
+        AppPreferences.savedAmount = binding.btnInvestmentAmount.text
         activity.startActivity(
             Intent(activity, FixedDepositResultActivity::class.java).apply {
-                putExtra("amount", binding.toInput.text.toDouble())
-                putExtra("interestRate", binding.fromInput.text.toFloat())
-                // Tenure comes from amountInput, the btnTenure view.
-                putExtra("tenure", binding.amountInput.text.toInt())
+                putExtra("amount", binding.btnInvestmentAmount.text.toDouble())
+                putExtra("interestRate", binding.btnInterestRate.text.toFloat())
+                putExtra("tenure", binding.btnTenure.text.toInt())
                 putExtra("tenureTime", activity.tenureUnit)
                 putExtra("currency", activity.currency)
                 // Throws NumberFormatException unless tvNumberOfTimes holds integer text, and then
                 // no activity is started.
-                putExtra("numberOfTimes", binding.secondaryText.text.toString().toInt())
+                putExtra("numberOfTimes", binding.tvNumberOfTimes.text.toString().toInt())
                 putExtra("timeStart", activity.startDate)
             }
         )

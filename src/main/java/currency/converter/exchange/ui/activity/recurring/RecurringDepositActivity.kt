@@ -1,6 +1,7 @@
 package currency.converter.exchange.ui.activity.recurring
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import com.rey.material.widget.LinearLayout
 import com.rey.material.widget.TextView
@@ -9,6 +10,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
+import androidx.viewbinding.ViewBindings
 import prefs.AppPreferences
 import ui.binding.RecurringDepositBinding
 import java.text.DateFormat
@@ -21,36 +23,36 @@ import java.util.Date
  */
 class RecurringDepositActivity : BaseActivity<RecurringDepositBinding>() {
 
-    var tenureTime = ""
-    var timeStart = ""
-    var currency = CurrencyItem()
+    @JvmField var tenureTime = ""
+    @JvmField var timeStart = ""
+    @JvmField var currency = CurrencyItem()
 
-    override fun getViewBinding(): RecurringDepositBinding {
+    override fun createBinding(): RecurringDepositBinding {
         val view = layoutInflater.inflate(R.layout.activity_recurring_deposit, null, false)
         // Each required view is looked up in turn; the last id tried names the missing one.
         var id = R.id.btn_back
-        val btnBack = ie.b.k(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
         if (btnBack != null) {
             id = R.id.btnExpected
-            val btnExpected = ie.b.k(R.id.btnExpected, view) as InputView?
+            val btnExpected = ViewBindings.findChildViewById<View>(view, R.id.btnExpected) as InputView?
             if (btnExpected != null) {
                 id = R.id.btnInvesmentAmount
-                val btnInvesmentAmount = ie.b.k(R.id.btnInvesmentAmount, view) as InputView?
+                val btnInvesmentAmount = ViewBindings.findChildViewById<View>(view, R.id.btnInvesmentAmount) as InputView?
                 if (btnInvesmentAmount != null) {
                     id = R.id.btn_next
-                    val btnNext = ie.b.k(R.id.btn_next, view) as TextView?
+                    val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
                     if (btnNext != null) {
                         id = R.id.btnReset
-                        val btnReset = ie.b.k(R.id.btnReset, view) as android.widget.TextView?
+                        val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btnReset) as android.widget.TextView?
                         if (btnReset != null) {
                             id = R.id.btnTenure
-                            val btnTenure = ie.b.k(R.id.btnTenure, view) as InputView?
+                            val btnTenure = ViewBindings.findChildViewById<View>(view, R.id.btnTenure) as InputView?
                             if (btnTenure != null) {
                                 id = R.id.btn_time
-                                val btnTime = ie.b.k(R.id.btn_time, view) as LinearLayout?
+                                val btnTime = ViewBindings.findChildViewById<View>(view, R.id.btn_time) as LinearLayout?
                                 if (btnTime != null) {
                                     id = R.id.tv_time
-                                    val tvTime = ie.b.k(R.id.tv_time, view) as android.widget.TextView?
+                                    val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tv_time) as android.widget.TextView?
                                     if (tvTime != null) {
                                         // The inflated root must be an
                                         // android.widget.LinearLayout, or this cast throws
@@ -77,9 +79,9 @@ class RecurringDepositActivity : BaseActivity<RecurringDepositBinding>() {
         // Tenure is taken in years, and this unit label goes to the result screen with the tenure
         // value.
         tenureTime = resources.getString(R.string.years)
-        currency = okhttp3.k.k(AppPreferences.getSelectedCurrency())
+        currency = okhttp3.k_2.k(AppPreferences.getSelectedCurrency())
 
-        binding!!.tvTime.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+        binding!!.startDateField.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
         // The label above uses the device's medium date style. The start date passed on always
         // uses a fixed day/month/four-digit-year pattern.
         timeStart = SimpleDateFormat("dd/MM/yyyy").format(Date())
@@ -88,17 +90,17 @@ class RecurringDepositActivity : BaseActivity<RecurringDepositBinding>() {
         // The saved amount is prefilled only when it is non-null and non-empty. Otherwise the
         // field keeps its layout default.
         if (AppPreferences.getSavedAmount() != null && AppPreferences.getSavedAmount()!!.isNotEmpty()) {
-            binding!!.btnInvesmentAmount.text = AppPreferences.getSavedAmount().toString()
+            binding!!.amountField.text = AppPreferences.getSavedAmount().toString()
         }
 
-        binding!!.btnInvesmentAmount.setActionUnit(currency.unit)
-        binding?.btnInvesmentAmount?.setCurrency(currency)
+        binding!!.amountField.setActionUnit(currency.unit)
+        binding?.amountField?.setCurrency(currency)
         // Each view gets its own index on a shared listener: rate 0, amount 1, tenure 2. The click
         // listeners are back 0, reset 1, time 2, next 3.
-        binding!!.btnExpected.setInputViewListener(RecurringDepositFormCallback(this, 0))
-        binding!!.btnInvesmentAmount.setInputViewListener(RecurringDepositFormCallback(this, 1))
+        binding!!.expectedField.setInputViewListener(RecurringDepositFormCallback(this, 0))
+        binding!!.amountField.setInputViewListener(RecurringDepositFormCallback(this, 1))
         binding!!.btnReset.setOnClickListener(RecurringDepositClickListener(this, 1))
-        binding!!.btnTenure.setInputViewListener(RecurringDepositFormCallback(this, 2))
+        binding!!.tenureField.setInputViewListener(RecurringDepositFormCallback(this, 2))
         binding!!.btnTime.setOnClickListener(RecurringDepositClickListener(this, 2))
         binding!!.btnNext.setOnClickListener(RecurringDepositClickListener(this, 3))
     }
@@ -108,7 +110,11 @@ class RecurringDepositActivity : BaseActivity<RecurringDepositBinding>() {
         if (AppPreferences.isAdsEnabled()) {
             // This runs on every onStart, so ads are requested again each time the screen returns
             // to view, but only while ads are enabled.
-            AdUnits.nativeRecurringDepositPool.loadAd(this, 25000L, 2)
+            AdUnits.nativeRecurringDepositPool.preload(this, 25000L, 2)
         }
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

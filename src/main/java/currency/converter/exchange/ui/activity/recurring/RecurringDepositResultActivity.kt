@@ -18,7 +18,7 @@ import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.CurrencyFormatter
 
-import nativeads.NativeAd
+import j4.NativeAd
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import prefs.AppPreferences
 import ui.binding.NativeAdBinding
 import ui.binding.RecurringDepositResultBinding
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Result screen for a recurring deposit. It reads the inputs from the intent extras, computes
@@ -57,51 +57,51 @@ class RecurringDepositResultActivity :
         val view = layoutInflater.inflate(R.layout.activity_recurring_deposit_result, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.adNativeContainer
-        val adNativeContainer: View? = ViewFinder.findChildViewById(R.id.adNativeContainer, view)
+        val adNativeContainer: View? = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer)
         if (adNativeContainer != null) {
             val nativeAdBinding = NativeAdBinding.bind(adNativeContainer)
             // missingId is set before each lookup so that the exception names the view that was
             // actually absent.
             missingId = R.id.adsGroup
-            val adsGroup = ViewFinder.findChildViewById(R.id.adsGroup, view) as RelativeLayout?
+            val adsGroup = ViewBindings.findChildViewById<View>(view, R.id.adsGroup) as RelativeLayout?
             if (adsGroup != null) {
                 missingId = R.id.btn_back
-                val btnBack = ViewFinder.findChildViewById(R.id.btn_back, view) as ImageView?
+                val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
                 if (btnBack != null) {
                     missingId = R.id.btn_home
-                    val btnHome = ViewFinder.findChildViewById(R.id.btn_home, view) as TextView?
+                    val btnHome = ViewBindings.findChildViewById<View>(view, R.id.btn_home) as TextView?
                     if (btnHome != null) {
                         missingId = R.id.tv_amount
                         val tvAmount =
-                            ViewFinder.findChildViewById(R.id.tv_amount, view) as android.widget.TextView?
+                            ViewBindings.findChildViewById<View>(view, R.id.tv_amount) as android.widget.TextView?
                         if (tvAmount != null) {
                             missingId = R.id.tv_maturity_date
                             val tvMaturityDate =
-                                ViewFinder.findChildViewById(R.id.tv_maturity_date, view) as android.widget.TextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.tv_maturity_date) as android.widget.TextView?
                             if (tvMaturityDate != null) {
                                 missingId = R.id.tv_maturity_value
                                 val tvMaturityValue =
-                                    ViewFinder.findChildViewById(R.id.tv_maturity_value, view) as android.widget.TextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.tv_maturity_value) as android.widget.TextView?
                                 if (tvMaturityValue != null) {
                                     missingId = R.id.tv_rate
                                     val tvRate =
-                                        ViewFinder.findChildViewById(R.id.tv_rate, view) as android.widget.TextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.tv_rate) as android.widget.TextView?
                                     if (tvRate != null) {
                                         missingId = R.id.tv_start_time
                                         val tvStartTime =
-                                            ViewFinder.findChildViewById(R.id.tv_start_time, view) as android.widget.TextView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.tv_start_time) as android.widget.TextView?
                                         if (tvStartTime != null) {
                                             missingId = R.id.tv_tenure
                                             val tvTenure =
-                                                ViewFinder.findChildViewById(R.id.tv_tenure, view) as android.widget.TextView?
+                                                ViewBindings.findChildViewById<View>(view, R.id.tv_tenure) as android.widget.TextView?
                                             if (tvTenure != null) {
                                                 missingId = R.id.tv_total_interest_amount
                                                 val tvTotalInterestAmount =
-                                                    ViewFinder.findChildViewById(R.id.tv_total_interest_amount, view) as android.widget.TextView?
+                                                    ViewBindings.findChildViewById<View>(view, R.id.tv_total_interest_amount) as android.widget.TextView?
                                                 if (tvTotalInterestAmount != null) {
                                                     missingId = R.id.tv_total_interest_value
                                                     val tvTotalInterestValue =
-                                                        ViewFinder.findChildViewById(R.id.tv_total_interest_value, view) as android.widget.TextView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.tv_total_interest_value) as android.widget.TextView?
                                                     if (tvTotalInterestValue != null) {
                                                         // The layout root must be a LinearLayout, or this
                                                         // cast throws.
@@ -135,8 +135,8 @@ class RecurringDepositResultActivity :
         super.onCreate(savedInstanceState)
         binding!!.btnBack.setOnClickListener(RecurringDepositResultClickListener(this, 0))
         val interAd = AdUnits.interOthersPool
-        interAd.loadingMessage = getString(R.string.loading_ads)
-        interAd.autoShow = false
+        interAd.loadingText = getString(R.string.loading_ads)
+        interAd.cancelable = false
         interAd.timeoutMillis = 1_200L
         binding!!.btnHome.setOnClickListener(RecurringDepositResultClickListener(this, 1))
         if (intent.extras != null) {
@@ -224,8 +224,8 @@ class RecurringDepositResultActivity :
                         // Every status other than Shown re-shows the loading view and re-attaches
                         // the ad held so far. Before any ad is held, the attach does nothing.
                         if (status != AdStatus.Shown) {
-                            binding!!.adNativeContainer.loadingView.visibility = View.VISIBLE
-                            nativeAd?.attachTo(binding!!.adNativeContainer.adNativeContainer)
+                            binding!!.adNativeContainer.shimmerView.visibility = View.VISIBLE
+                            nativeAd?.attachTo(binding!!.adNativeContainer.contentLayout)
                         }
                     }
                 }
@@ -237,8 +237,12 @@ class RecurringDepositResultActivity :
         // The pool is destroyed under the same ads-enabled condition that gated its use here, and
         // before super.onDestroy().
         if (AppPreferences.isAdsEnabled()) {
-            AdUnits.nativeRecurringDepositPool.destroy()
+            AdUnits.nativeRecurringDepositPool.release()
         }
         super.onDestroy()
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

@@ -11,15 +11,15 @@ internal class RecurringDepositResultCallback(private val activity: RecurringDep
         val intent = Intent(activity, RecurringDepositResultActivity::class.java)
         intent.putExtra(
             "amount",
-            activity.binding!!.btnInvesmentAmount.text.toDouble()
+            activity.binding!!.amountField.text.toDouble()
         )
         intent.putExtra(
             "interestRate",
-            activity.binding!!.btnExpected.text.toFloat()
+            activity.binding!!.expectedField.text.toFloat()
         )
         intent.putExtra(
             "tenure",
-            activity.binding!!.btnTenure.text.toInt()
+            activity.binding!!.tenureField.text.toInt()
         )
         intent.putExtra("tenureTime", activity.tenureTime)
         intent.putExtra("currency", activity.currency)
