@@ -108,7 +108,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
                 int i3 = RecurringDepositActivity.defaultIndex;
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
                 Assertions.checkNotNull(recurringDepositBinding);
-                recurringDepositBinding.termInput.setActionUnit(str);
+                recurringDepositBinding.tenureField.setActionUnit(str);
                 recurringDepositActivity.tenureTime = str;
                 break;
         }

@@ -175,13 +175,13 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 fixedDepositActivity.currency = selected;
                 SharedPreferences sharedPreferences5 = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
-                // The fixed deposit branch writes to toInput, and its binding must be non-null.
+                // The fixed deposit branch writes to btnInvestmentAmount, and its binding must be non-null.
                 InputRowBinding inputRowBinding = (InputRowBinding) fixedDepositActivity.binding;
                 Assertions.checkNotNull(inputRowBinding);
-                inputRowBinding.toInput.setActionUnit(selected.getUnit());
+                inputRowBinding.btnInvestmentAmount.setActionUnit(selected.getUnit());
                 InputRowBinding inputRowBinding2 = (InputRowBinding) fixedDepositActivity.binding;
                 Assertions.checkNotNull(inputRowBinding2);
-                InputView inputView12 = inputRowBinding2.toInput;
+                InputView inputView12 = inputRowBinding2.btnInvestmentAmount;
                 if (inputView12 != null) {
                     inputView12.setCurrency(fixedDepositActivity.currency);
                     return;
@@ -197,10 +197,10 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // type ends up cast to RecurringDepositActivity.
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
                 Assertions.checkNotNull(recurringDepositBinding);
-                recurringDepositBinding.amountInput.setActionUnit(selected.getUnit());
+                recurringDepositBinding.amountField.setActionUnit(selected.getUnit());
                 RecurringDepositBinding recurringDepositBinding2 = (RecurringDepositBinding) recurringDepositActivity.binding;
                 Assertions.checkNotNull(recurringDepositBinding2);
-                InputView inputView13 = recurringDepositBinding2.amountInput;
+                InputView inputView13 = recurringDepositBinding2.amountField;
                 if (inputView13 != null) {
                     inputView13.setCurrency(recurringDepositActivity.currency);
                     return;

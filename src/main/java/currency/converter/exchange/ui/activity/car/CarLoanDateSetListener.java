@@ -108,7 +108,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 a_2 viewBinding = recurringDepositActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((RecurringDepositBinding) viewBinding).dateInput.setText(formatted);
+                ((RecurringDepositBinding) viewBinding).startDateField.setText(formatted);
                 String timeStart = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Assertions.checkNotNullExpressionValue(timeStart, "sdf.format(cal.time)");
                 recurringDepositActivity.timeStart = timeStart;
