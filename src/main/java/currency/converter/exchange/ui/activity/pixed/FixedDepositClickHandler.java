@@ -252,7 +252,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(com.fenvano.base\u2026R.string.ads_coming_next)");
                         // getClass() throws if the pool entry is null.
                         request.getClass();
-                        request.setLoadingText(string);
+                        request.loadingText = string;
                         request.showLoading = true;
                         // 2000L is two seconds.
                         request.delayMillis = 2000L;

@@ -192,7 +192,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                         // These values are written onto the shared AdUnits.interOthersPool object,
                         // so the message, progress flag and 2000 ms delay remain on it for later
                         // users of the same pool.
-                        adRequestConfig.setLoadingText(string);
+                        adRequestConfig.loadingText = string;
                         adRequestConfig.showLoading = true;
                         adRequestConfig.delayMillis = 2000L;
                         recurringDepositActivity.showInterstitialThen("RecurringDeposit_Next", AppPreferences.isPremium() && AppPreferences.isAdsAllowed(), adRequestConfig, new RecurringDepositResultCallback(recurringDepositActivity));
