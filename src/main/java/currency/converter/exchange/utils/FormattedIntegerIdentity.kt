@@ -1,9 +1,8 @@
 package currency.converter.exchange.utils
 
-import callbacks.RatingCallback
 import kotlin.jvm.internal.Lambda
 
-internal object FormattedIntegerIdentity : Lambda<Any?>(1), RatingCallback {
+internal object FormattedIntegerIdentity : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * Returns the value unchanged; a null or non-String value throws.
      */

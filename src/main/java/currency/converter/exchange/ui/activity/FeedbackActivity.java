@@ -13,7 +13,9 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import currency.converter.exchange.R;
 
-import d8.a_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import textinput.InputTextWatcher;
 
@@ -21,7 +23,7 @@ import textinput.InputTextWatcher;
  * Feedback form with five toggle options and a free-text field. The send button looks enabled once
  * any option is picked or text is entered.
  */
-public final class FeedbackActivity extends BaseActivity {
+public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
 
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -34,40 +36,40 @@ public final class FeedbackActivity extends BaseActivity {
     public boolean premiumSelected;
 
     @Override
-    public final a3.a_2 createBinding() {
+    public final EditFormBinding createBinding() {
         // Views are looked up one by one. id always holds the view being tried, so the exception
         // names the first one that is missing.
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         int id = R.id.btn_back;
-        ImageView btnBack = (ImageView) ie.b_2.k(R.id.btn_back, view);
+        ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.btnBugs;
-            TextView btnBugs = (TextView) ie.b_2.k(R.id.btnBugs, view);
+            TextView btnBugs = (TextView) ViewBindings.findChildViewById(view, R.id.btnBugs);
             if (btnBugs != null) {
                 id = R.id.btnDistortion;
-                TextView btnDistortion = (TextView) ie.b_2.k(R.id.btnDistortion, view);
+                TextView btnDistortion = (TextView) ViewBindings.findChildViewById(view, R.id.btnDistortion);
                 if (btnDistortion != null) {
                     id = R.id.btnFaceDetails;
-                    TextView btnFaceDetails = (TextView) ie.b_2.k(R.id.btnFaceDetails, view);
+                    TextView btnFaceDetails = (TextView) ViewBindings.findChildViewById(view, R.id.btnFaceDetails);
                     if (btnFaceDetails != null) {
                         id = R.id.btnFb;
-                        TextInputEditText btnFb = (TextInputEditText) ie.b_2.k(R.id.btnFb, view);
+                        TextInputEditText btnFb = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.btnFb);
                         if (btnFb != null) {
                             id = R.id.btnPoorEffect;
-                            TextView btnPoorEffect = (TextView) ie.b_2.k(R.id.btnPoorEffect, view);
+                            TextView btnPoorEffect = (TextView) ViewBindings.findChildViewById(view, R.id.btnPoorEffect);
                             if (btnPoorEffect != null) {
                                 id = R.id.btnPremium;
-                                TextView btnPremium = (TextView) ie.b_2.k(R.id.btnPremium, view);
+                                TextView btnPremium = (TextView) ViewBindings.findChildViewById(view, R.id.btnPremium);
                                 if (btnPremium != null) {
                                     id = R.id.btn_send;
-                                    FrameLayout btnSend = (FrameLayout) ie.b_2.k(R.id.btn_send, view);
+                                    FrameLayout btnSend = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_send);
                                     if (btnSend != null) {
                                         id = R.id.img_btn_send;
-                                        ImageView imgBtnSend = (ImageView) ie.b_2.k(R.id.img_btn_send, view);
+                                        ImageView imgBtnSend = (ImageView) ViewBindings.findChildViewById(view, R.id.img_btn_send);
                                         if (imgBtnSend != null) {
                                             id = R.id.realBtn;
-                                            com.rey.material.widget.TextView realBtn = (com.rey.material.widget.TextView) ie.b_2.k(R.id.realBtn,
-                                                    view);
+                                            com.rey.material.widget.TextView realBtn = (com.rey.material.widget.TextView) ViewBindings.findChildViewById(view,
+                                                    R.id.realBtn);
                                             if (realBtn != null) {
                                                 return new EditFormBinding((LinearLayout) view, btnBack, btnBugs, btnDistortion,
                                                         btnFaceDetails, btnFb, btnPoorEffect, btnPremium, btnSend, imgBtnSend,
@@ -104,21 +106,21 @@ public final class FeedbackActivity extends BaseActivity {
         if (!this.bugsSelected && !this.distortionSelected && !this.faceDetailsSelected && !this.poorEffectSelected && !this.premiumSelected) {
             anySelected = false;
         }
-        a3.a_2 viewBinding = binding;
-        a_2.u(viewBinding);
+        EditFormBinding viewBinding = binding;
+        Intrinsics.checkNotNull(viewBinding);
         // String.valueOf turns a null text into "null", which has length 4, so null text still
         // counts as input here.
         boolean canSend = (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() > 0) || anySelected;
         // canSend already includes anySelected, so this branch runs exactly when the text is empty
         // and nothing is selected.
         if (!canSend && !anySelected) {
-            a3.a_2 viewBinding2 = binding;
-            a_2.u(viewBinding2);
+            EditFormBinding viewBinding2 = binding;
+            Intrinsics.checkNotNull(viewBinding2);
             ((EditFormBinding) viewBinding2).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
             return;
         }
-        a3.a_2 viewBinding3 = binding;
-        a_2.u(viewBinding3);
+        EditFormBinding viewBinding3 = binding;
+        Intrinsics.checkNotNull(viewBinding3);
         ((EditFormBinding) viewBinding3).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
     }
 
@@ -127,35 +129,35 @@ public final class FeedbackActivity extends BaseActivity {
         super.onCreate(bundle);
         // binding is expected to exist once super.onCreate returns. The click listeners are told
         // apart only by their second argument, 0 to 7.
-        a3.a_2 viewBinding = binding;
-        a_2.u(viewBinding);
+        EditFormBinding viewBinding = binding;
+        Intrinsics.checkNotNull(viewBinding);
         ((EditFormBinding) viewBinding).icon.setOnClickListener(new FeedbackClickListener(this, 0));
-        a3.a_2 viewBinding2 = binding;
-        a_2.u(viewBinding2);
+        EditFormBinding viewBinding2 = binding;
+        Intrinsics.checkNotNull(viewBinding2);
         ((EditFormBinding) viewBinding2).input.addTextChangedListener(new InputTextWatcher(this, 2));
-        a3.a_2 viewBinding3 = binding;
-        a_2.u(viewBinding3);
+        EditFormBinding viewBinding3 = binding;
+        Intrinsics.checkNotNull(viewBinding3);
         ((EditFormBinding) viewBinding3).input.setOnFocusChangeListener(new InputFocusListener(this, 0));
-        a3.a_2 viewBinding4 = binding;
-        a_2.u(viewBinding4);
+        EditFormBinding viewBinding4 = binding;
+        Intrinsics.checkNotNull(viewBinding4);
         ((EditFormBinding) viewBinding4).counter.setOnClickListener(new FeedbackClickListener(this, 1));
-        a3.a_2 viewBinding5 = binding;
-        a_2.u(viewBinding5);
+        EditFormBinding viewBinding5 = binding;
+        Intrinsics.checkNotNull(viewBinding5);
         ((EditFormBinding) viewBinding5).container.setOnClickListener(new FeedbackClickListener(this, 2));
-        a3.a_2 viewBinding6 = binding;
-        a_2.u(viewBinding6);
+        EditFormBinding viewBinding6 = binding;
+        Intrinsics.checkNotNull(viewBinding6);
         ((EditFormBinding) viewBinding6).suffixLabel.setOnClickListener(new FeedbackClickListener(this, 3));
-        a3.a_2 viewBinding7 = binding;
-        a_2.u(viewBinding7);
+        EditFormBinding viewBinding7 = binding;
+        Intrinsics.checkNotNull(viewBinding7);
         ((EditFormBinding) viewBinding7).titleLabel.setOnClickListener(new FeedbackClickListener(this, 4));
-        a3.a_2 viewBinding8 = binding;
-        a_2.u(viewBinding8);
+        EditFormBinding viewBinding8 = binding;
+        Intrinsics.checkNotNull(viewBinding8);
         ((EditFormBinding) viewBinding8).hintLabel.setOnClickListener(new FeedbackClickListener(this, 5));
-        a3.a_2 viewBinding9 = binding;
-        a_2.u(viewBinding9);
+        EditFormBinding viewBinding9 = binding;
+        Intrinsics.checkNotNull(viewBinding9);
         ((EditFormBinding) viewBinding9).errorLabel.setOnClickListener(new FeedbackClickListener(this, 6));
-        a3.a_2 viewBinding10 = binding;
-        a_2.u(viewBinding10);
+        EditFormBinding viewBinding10 = binding;
+        Intrinsics.checkNotNull(viewBinding10);
         ((EditFormBinding) viewBinding10).subtitleLabel.setOnClickListener(new FeedbackClickListener(this, 7));
     }
 

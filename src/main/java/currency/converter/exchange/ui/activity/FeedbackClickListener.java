@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import checks.Assertions;
 import currency.converter.exchange.R;
-import ui.binding.ActivityFeedbackBinding;
-import viewbinding.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import ui.binding.EditFormBinding;
 
 /**
  * One click listener for the feedback screen. Mode 0 calls the back-pressed dispatcher, 1 clicks
@@ -31,58 +30,58 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
-                activity.getOnBackPressedDispatcher().b();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
-                LayoutBinding binding = activity.binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EditFormBinding binding = activity.binding;
                 // Mode 1 forwards the click to the submit button, so its own listener does the
                 // work.
-                Assertions.checkNotNull(binding);
-                ((ActivityFeedbackBinding) binding).submitButton.performClick();
+                Intrinsics.checkNotNull(binding);
+                ((EditFormBinding) binding).container.performClick();
                 return;
             }
             case 2: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean anyOptionSelected = activity.poorEffectSelected || activity.bugsSelected
                         || activity.faceDetailsSelected || activity.premiumSelected || activity.distortionSelected;
 
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                EditFormBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
                 // With empty text and no option chosen, nothing is sent. The submit container only
                 // gets the disabled background.
-                if (!(String.valueOf(((ActivityFeedbackBinding) binding).input.getText()).length() > 0) && !anyOptionSelected) {
+                if (!(String.valueOf(((EditFormBinding) binding).input.getText()).length() > 0) && !anyOptionSelected) {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
-                    ((ActivityFeedbackBinding) binding).submitContainer.setBackgroundResource(R.drawable.bg_btn_disable);
+                    Intrinsics.checkNotNull(binding);
+                    ((EditFormBinding) binding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
                 } else {
-                    // Each chosen option passes its label and " - " to v_2.g. An unchosen one adds
+                    // Each chosen option adds its label and " - ". An unchosen one adds
                     // an empty string, so the body holds only chosen options.
                     String poorEffect = activity.poorEffectSelected
-                            ? com.google.android.gms.internal.ads.v_2.g(activity.getResources().getString(R.string.poor_effect), " - ") : "";
+                            ? activity.getResources().getString(R.string.poor_effect) + " - " : "";
                     String bugs = activity.bugsSelected
-                            ? com.google.android.gms.internal.ads.v_2.g(activity.getResources().getString(R.string.bugs), " - ") : "";
+                            ? activity.getResources().getString(R.string.bugs) + " - " : "";
                     String faceDetails = activity.faceDetailsSelected
-                            ? com.google.android.gms.internal.ads.v_2.g(activity.getResources().getString(R.string.face_details), " - ") : "";
+                            ? activity.getResources().getString(R.string.face_details) + " - " : "";
                     String premium = activity.premiumSelected
-                            ? com.google.android.gms.internal.ads.v_2.g(activity.getResources().getString(R.string.premium), " - ") : "";
+                            ? activity.getResources().getString(R.string.premium) + " - " : "";
                     String distortion = activity.distortionSelected
-                            ? com.google.android.gms.internal.ads.v_2.g(activity.getResources().getString(R.string.distortion), " - ") : "";
+                            ? activity.getResources().getString(R.string.distortion) + " - " : "";
                     String feedbackEmail = activity.getResources().getString(R.string.feedback_email);
                     String[] recipients = new String[]{feedbackEmail};
-                    Assertions.checkNotNullExpressionValue(feedbackEmail, "resources.getString(R.string.feedback_email)");
+                    Intrinsics.checkNotNullExpressionValue(feedbackEmail, "resources.getString(R.string.feedback_email)");
                     String subject = activity.getResources().getString(R.string.rating_subject_email);
-                    Assertions.checkNotNullExpressionValue(subject, "resources.getString(R.string.rating_subject_email)");
+                    Intrinsics.checkNotNullExpressionValue(subject, "resources.getString(R.string.rating_subject_email)");
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The body lists options in fixed order (poor effect, bugs, face details,
                     // premium, distortion), then the typed text.
-                    String body = poorEffect + bugs + faceDetails + premium + distortion + ((ActivityFeedbackBinding) binding).input.getText();
-                    Assertions.checkNotNullParameter(body, "body");
+                    String body = poorEffect + bugs + faceDetails + premium + distortion + ((EditFormBinding) binding).input.getText();
+                    Intrinsics.checkNotNullParameter(body, "body");
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
@@ -118,59 +117,59 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 3: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // ^= true flips the flag and yields the new value, so styleOption gets the state
                 // after the toggle.
                 boolean selected = activity.poorEffectSelected ^= true;
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                TextView btnPoorEffect = ((ActivityFeedbackBinding) binding).btnPoorEffect;
-                Assertions.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
+                EditFormBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                TextView btnPoorEffect = ((EditFormBinding) binding).suffixLabel;
+                Intrinsics.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
                 activity.styleOption(btnPoorEffect, selected);
                 return;
             }
             case 4: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.bugsSelected ^= true;
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                TextView btnBugs = ((ActivityFeedbackBinding) binding).btnBugs;
-                Assertions.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
+                EditFormBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                TextView btnBugs = ((EditFormBinding) binding).titleLabel;
+                Intrinsics.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
                 activity.styleOption(btnBugs, selected);
                 return;
             }
             case 5: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.faceDetailsSelected ^= true;
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                TextView btnFaceDetails = ((ActivityFeedbackBinding) binding).btnFaceDetails;
-                Assertions.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
+                EditFormBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                TextView btnFaceDetails = ((EditFormBinding) binding).hintLabel;
+                Intrinsics.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
                 activity.styleOption(btnFaceDetails, selected);
                 return;
             }
             case 6: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.premiumSelected ^= true;
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                TextView btnPremium = ((ActivityFeedbackBinding) binding).btnPremium;
-                Assertions.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
+                EditFormBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                TextView btnPremium = ((EditFormBinding) binding).errorLabel;
+                Intrinsics.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
                 activity.styleOption(btnPremium, selected);
                 return;
             }
             // Every mode above 6 toggles distortion.
             default: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.distortionSelected ^= true;
-                LayoutBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
-                TextView btnDistortion = ((ActivityFeedbackBinding) binding).btnDistortion;
-                Assertions.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
+                EditFormBinding binding = activity.binding;
+                Intrinsics.checkNotNull(binding);
+                TextView btnDistortion = ((EditFormBinding) binding).subtitleLabel;
+                Intrinsics.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
                 activity.styleOption(btnDistortion, selected);
                 return;
             }

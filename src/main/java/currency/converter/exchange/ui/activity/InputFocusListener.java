@@ -3,12 +3,11 @@ package currency.converter.exchange.ui.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import checks.Assertions;
-import components.InputViewListener;
+import app.helpers.ResultView;
 import currency.converter.exchange.R;
 import currency.converter.exchange.utils.InputView;
-import ui.binding.ActivityFeedbackBinding;
-import viewbinding.LayoutBinding;
+import kotlin.jvm.internal.Intrinsics;
+import ui.binding.EditFormBinding;
 
 /**
  * Shared focus listener. Mode decides whether target is cast to FeedbackActivity or InputView, and
@@ -31,46 +30,46 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 FeedbackActivity activity = (FeedbackActivity) target;
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
-                LayoutBinding binding;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                EditFormBinding binding;
                 // Focus swaps the feedback input between the selected and the normal background.
                 if (hasFocus) {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
-                    ((ActivityFeedbackBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
+                    Intrinsics.checkNotNull(binding);
+                    ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
                 } else {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
-                    ((ActivityFeedbackBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
+                    Intrinsics.checkNotNull(binding);
+                    ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
                 }
                 return;
             }
             default: {
                 InputView inputView = (InputView) target;
                 int ignored = InputView.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(inputView, "this$0");
+                Intrinsics.checkNotNullParameter(inputView, "this$0");
                 if (hasFocus) {
                     View bgInput = inputView.bgInput;
                     // bgInput and tvError must be set before focus arrives. Otherwise an
                     // uninitialized-property exception is thrown.
                     if (bgInput == null) {
-                        Assertions.throwUninitializedPropertyAccessException("bgInput");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgInput");
                         throw null;
                     }
 
                     bgInput.setBackgroundResource(R.drawable.background_select);
                     View tvError = inputView.tvError;
                     if (tvError == null) {
-                        Assertions.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
 
                     // Gaining focus hides an earlier error message and then notifies the listener,
                     // if one is set.
                     tvError.setVisibility(8);
-                    InputViewListener listener = inputView.listener;
+                    ResultView listener = inputView.resultView;
                     if (listener != null) {
-                        listener.onFocused();
+                        listener.refresh();
                     }
                 } else {
                     // Losing focus leaves the view state to resetState.

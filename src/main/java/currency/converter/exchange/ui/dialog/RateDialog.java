@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.rey.material.widget.TextView;
 
@@ -15,18 +15,16 @@ import currency.converter.exchange.R;
 
 import ui.binding.RateDialogBinding;
 
-import functions.RatingCallback;
-
-import support.KotlinSupport;
-
-import views.ViewLookup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-anchored star rating dialog. Only the rate button passes the rating to ratingCallback.
  */
 public final class RateDialog extends BaseBindingDialog<RateDialogBinding> {
    public static final int $stable = 0;
-   public final RatingCallback ratingCallback;
+   public final Function1<Integer, Unit> ratingCallback;
    /**
     * Starts at 5 to match setupViews, which turns on all five stars. Submitting without a tap
     * reports 5.
@@ -40,31 +38,31 @@ public final class RateDialog extends BaseBindingDialog<RateDialogBinding> {
       this(null);
    }
 
-   public RateDialog(RatingCallback ratingCallback) {
+   public RateDialog(Function1<Integer, Unit> ratingCallback) {
       this.ratingCallback = ratingCallback;
    }
 
    @Override
-   public final ViewBinding createBinding() {
+   public final RateDialogBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
       // id of the view being looked up, reported if it is missing
       int id = R.id.btnRate;
-      TextView rateButton = (TextView) ViewLookup.findChildViewById(R.id.btnRate, view);
+      TextView rateButton = (TextView) ViewBindings.findChildViewById(view, R.id.btnRate);
       if (rateButton != null) {
          id = R.id.img_star_1;
-         ImageView star1 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_1, view);
+         ImageView star1 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_1);
          if (star1 != null) {
             id = R.id.img_star_2;
-            ImageView star2 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_2, view);
+            ImageView star2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_2);
             if (star2 != null) {
                id = R.id.img_star_3;
-               ImageView star3 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_3, view);
+               ImageView star3 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_3);
                if (star3 != null) {
                   id = R.id.img_star_4;
-                  ImageView star4 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_4, view);
+                  ImageView star4 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_4);
                   if (star4 != null) {
                      id = R.id.img_star_5;
-                     ImageView star5 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_5, view);
+                     ImageView star5 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_5);
                      if (star5 != null) {
                         // The star order must match RatingClickListener, whose actions 1 to 5
                         // select that many stars.
@@ -105,7 +103,7 @@ public final class RateDialog extends BaseBindingDialog<RateDialogBinding> {
       this.setCancelable(true);
       Window window = dialog.getWindow();
       // getWindow can return null; this fails before setGravity is called.
-      KotlinSupport.checkNotNull(window);
+      Intrinsics.checkNotNull(window);
       // 80 is Gravity.BOTTOM.
       window.setGravity(80);
       return dialog;

@@ -6,7 +6,8 @@ import currency.converter.exchange.R;
 
 import ui.binding.RateDialogBinding;
 
-import functions.RatingCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for RateDialog. Action 0 submits; 1 to 4 select that many stars; any other value
@@ -31,7 +32,7 @@ public final class RatingClickListener implements View.OnClickListener {
          // Dismisses first, then reports the current rating. If no star was tapped this is still
          // the initial 5. With no callback the rating is dropped.
          dialog.dismiss();
-         RatingCallback callback = dialog.ratingCallback;
+         Function1<Integer, Unit> callback = dialog.ratingCallback;
          if(callback != null) {
             callback.invoke(dialog.rating);
          }

@@ -118,7 +118,7 @@ public final class MainFragment
             AppPreferences.getLaunchCount() + 1
         );
         new RateDialog(
-            new MainFragment$onResume$1(this)
+            new RatingResultCallback(this)
         ).show(requireActivity().getSupportFragmentManager(), "RateDialog");
       }
     }

@@ -1,13 +1,25 @@
 package currency.converter.exchange.ui.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.applovin.mediation.nativeAds.ViewClickHandler;
+
 import currency.converter.exchange.R;
+import currency.converter.exchange.ui.activity.FeedbackActivity;
+import currency.converter.exchange.ui.dialog.RateDialog;
+
+import kotlin.Unit;
 
 import ui.binding.FragmentSettingBinding;
+
+import viewutils.ViewUtils;
 
 public final class SettingFragment
     extends ViewBindingFragment<FragmentSettingBinding> {
@@ -15,7 +27,7 @@ public final class SettingFragment
   public static final int DEFAULT_INDEX = 0;
 
   @Override
-  public final a3.a_2 createBinding() {
+  public final FragmentSettingBinding createBinding() {
     LayoutInflater inflater = getLayoutInflater();
     // Inflated with no parent and not attached. The root must be an android.widget.LinearLayout,
     // because the binding casts it to one.
@@ -30,23 +42,23 @@ public final class SettingFragment
     // viewId tracks the id being looked up, so the exception names the first missing view. All
     // five buttons are required.
     int viewId = R.id.btnFeedback;
-    LinearLayout btnFeedback = (LinearLayout) ie.b_2.k(viewId, root);
+    LinearLayout btnFeedback = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
     if (btnFeedback != null) {
 
       viewId = R.id.btnLang;
-      LinearLayout btnLang = (LinearLayout) ie.b_2.k(viewId, root);
+      LinearLayout btnLang = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
       if (btnLang != null) {
 
         viewId = R.id.btnPolicy;
-        LinearLayout btnPolicy = (LinearLayout) ie.b_2.k(viewId, root);
+        LinearLayout btnPolicy = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
         if (btnPolicy != null) {
 
           viewId = R.id.btnRate;
-          LinearLayout btnRate = (LinearLayout) ie.b_2.k(viewId, root);
+          LinearLayout btnRate = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
           if (btnRate != null) {
 
             viewId = R.id.btnShare;
-            LinearLayout btnShare = (LinearLayout) ie.b_2.k(viewId, root);
+            LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
             if (btnShare != null) {
               return new FragmentSettingBinding((LinearLayout) root, btnFeedback, btnLang, btnPolicy, btnRate, btnShare);
             }
@@ -67,35 +79,55 @@ public final class SettingFragment
     // onViewCreated runs.
     LinearLayout btnLang = ((FragmentSettingBinding) binding).btnLang;
 
-    com.applovin.mediation.nativeAds.a_2 clickHandler =
-        new com.applovin.mediation.nativeAds.a_2(this, 8);
+    ViewClickHandler clickHandler =
+        new ViewClickHandler(this, 8);
 
     // Only the language button gets a plain click listener. The other four are wired through
-    // y6.b_2.u.
+    // setSafeClickListener.
     btnLang.setOnClickListener(clickHandler);
 
     LinearLayout btnRate = ((FragmentSettingBinding) binding).btnRate;
-    y6.b_2.u(
+    ViewUtils.setSafeClickListener(
         btnRate,
-        new SettingFragment$onViewCreated$2(this)
+        v -> {
+          // Rate: the star dialog; RatingResultCallback takes the rating.
+          new RateDialog(new RatingResultCallback(this))
+              .show(requireActivity().getSupportFragmentManager(), "RateDialog");
+          return Unit.INSTANCE;
+        }
     );
 
     LinearLayout btnFeedback = ((FragmentSettingBinding) binding).btnFeedback;
-    y6.b_2.u(
+    ViewUtils.setSafeClickListener(
         btnFeedback,
-        new SettingFragment$onViewCreated$3(this)
+        v -> {
+          startActivity(new Intent(requireContext(), FeedbackActivity.class));
+          return Unit.INSTANCE;
+        }
     );
 
     LinearLayout btnShare = ((FragmentSettingBinding) binding).btnShare;
-    y6.b_2.u(
+    ViewUtils.setSafeClickListener(
         btnShare,
-        new SettingFragment$onViewCreated$4(this)
+        v -> {
+          // Share: a text with the app's store page, through the share chooser.
+          String storePage = getString(R.string.store_page_url, requireContext().getPackageName());
+          Intent shareIntent = new Intent(Intent.ACTION_SEND);
+          shareIntent.setType("text/plain");
+          shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text, storePage));
+          startActivity(Intent.createChooser(shareIntent, getString(R.string.setting_share)));
+          return Unit.INSTANCE;
+        }
     );
 
     LinearLayout btnPolicy = ((FragmentSettingBinding) binding).btnPolicy;
-    y6.b_2.u(
+    ViewUtils.setSafeClickListener(
         btnPolicy,
-        new SettingFragment$onViewCreated$5(this)
+        v -> {
+          // Privacy policy: the page whose address is the privacy_policy_url string.
+          startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))));
+          return Unit.INSTANCE;
+        }
     );
   }
 }

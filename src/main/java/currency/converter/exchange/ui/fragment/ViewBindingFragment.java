@@ -6,16 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that creates its binding in onCreateView and releases it in onDestroyView.
  */
-public abstract class ViewBindingFragment<B extends a3.Binding> extends Fragment {
+public abstract class ViewBindingFragment<B extends ViewBinding> extends Fragment {
 
     /**
      * Non-null only between onCreateView and onDestroyView, so read it only while the view exists.
      */
-    public a3.Binding binding;
+    public ViewBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,11 +27,11 @@ public abstract class ViewBindingFragment<B extends a3.Binding> extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d8.NullChecks.checkNotNullParameter(inflater, "inflater");
-        a3.Binding newBinding = createBinding();
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ViewBinding newBinding = createBinding();
         this.binding = newBinding;
         // A null from createBinding is already stored in the field when this check runs.
-        d8.NullChecks.checkNotNull(newBinding);
+        Intrinsics.checkNotNull(newBinding);
         return newBinding.getRoot();
     }
 
@@ -40,5 +43,5 @@ public abstract class ViewBindingFragment<B extends a3.Binding> extends Fragment
         this.binding = null;
     }
 
-    public abstract a3.Binding createBinding();
+    public abstract ViewBinding createBinding();
 }
