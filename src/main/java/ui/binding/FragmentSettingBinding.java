@@ -3,10 +3,10 @@ package ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/**
- * Binding of fragment_setting: the five rows of the settings tab.
- */
-public final class FragmentSettingBinding implements androidx.viewbinding.ViewBinding {
+import androidx.viewbinding.ViewBinding;
+
+/** Binding of fragment_setting: the five settings rows (built by SettingFragment.createBinding). */
+public final class FragmentSettingBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final LinearLayout btnFeedback;
@@ -33,5 +33,4 @@ public final class FragmentSettingBinding implements androidx.viewbinding.ViewBi
   public final View getRoot() {
     return root;
   }
-
 }
