@@ -91,7 +91,7 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                     // which unit rows compare with their own code to draw the check mark.
                     activity.selectedCurrency = currencySelect;
 
-                    CurrencyListAdapter currencyAdapter = activity.currencyAdapter;
+                    CurrencyListAdapter currencyAdapter = activity.adapterCurrency;
                     // currencyAdapter must be initialized before any row can be clicked; otherwise
                     // this throws.
                     if (currencyAdapter == null) {

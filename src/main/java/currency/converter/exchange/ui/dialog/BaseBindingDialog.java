@@ -8,10 +8,9 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog fragment whose content comes from a view binding that the subclass builds in
@@ -54,8 +53,10 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
         // The dialog is cancelable by default. A subclass that needs otherwise must set it after
         // calling super.onCreateDialog.
         setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View view = getBinding().getRoot();
-        return new AlertDialog.Builder(requireActivity()).setView(view).create();
+        builder.setView(view);
+        return builder.create();
     }
 
     @Override
