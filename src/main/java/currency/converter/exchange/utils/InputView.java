@@ -62,9 +62,10 @@ public class InputView extends LinearLayout {
         imgIcon = findViewById(R.id.imgIcon);
         tvUnit = findViewById(R.id.tvUnit);
         tvActionUnit = findViewById(R.id.tvActionUnit);
-        // Focus, typing (thousands grouping) and unit-box taps go to the shared listeners
-        // InputFocusListener(this, 1), textinput.InputTextWatcher(this, 5) and
-        // ViewClickHandler(this, 9), set on edtInput and viewActionUnit here once those build.
+        // Typing (thousands grouping) goes to the shared textinput.InputTextWatcher; focus and
+        // unit-box taps go to InputFocusListener(this, 1) and ViewClickHandler(this, 9), set on
+        // edtInput and viewActionUnit here once those build.
+        edtInput.addTextChangedListener(new textinput.InputTextWatcher(this, 5));
     }
 
     /** The number as typed, without the thousands separators. */

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.helpers.ConvertViewModel
 import app.helpers.ExpressionEvaluator
 import currency.converter.exchange.model.CurrencyItem
+import currency.converter.exchange.utils.InputView
+import okhttp3.k_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import rates.RateConverter
 
-// The rules the converter rests on: the keypad's expressions, its typing rules and the cross rates.
+// The rules the converter rests on: the keypad's expressions, its typing rules and the cross rates;
+// and the thousands grouping of the calculators' money inputs (InputTextWatcher's InputView kind).
 // (ExpressionEvaluator works in android.icu BigDecimal, hence the Robolectric runner.)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +76,15 @@ class ConverterRulesTest {
         assertEquals(0.8, RateConverter.convertRate("USD", "EUR", rates)!!, 1e-12)
         assertNull(RateConverter.convertRate("GBP", "EUR", rates))
         assertNull(RateConverter.convertRate("USD", "GBP", rates))
+    }
+
+    @Test
+    fun moneyTypedIntoACalculatorInputIsGroupedByThousands() {
+        val input = InputView(ApplicationProvider.getApplicationContext())
+        input.setCurrency(k_2.k("USD"))
+        input.edtInput.setText("1234567")
+        assertEquals("1,234,567", input.edtInput.text.toString())
+        assertEquals("1234567", input.text)
     }
 
     private fun item(code: String, rate: Double) = CurrencyItem(code, code, code, 0, 0).apply { valueConvert = rate }
