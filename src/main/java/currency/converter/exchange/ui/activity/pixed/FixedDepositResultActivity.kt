@@ -128,8 +128,8 @@ class FixedDepositResultActivity : BaseActivity<ScrollAdContentBinding>() {
                 if (android.os.Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
                     "currency", CurrencyItem::class.java
                 ) as CurrencyItem else intent.getSerializableExtra("currency") as CurrencyItem
-            binding!!.tvAmount.text = CurrencyFormatter.formatCurrency(amount,currencyItem.code)
-            binding!!.tvTotalInterestAmount.text = CurrencyFormatter.formatCurrency(amount,currencyItem.code)
+            binding!!.tvAmount.text = CurrencyFormatter.format(amount,currencyItem.code)
+            binding!!.tvTotalInterestAmount.text = CurrencyFormatter.format(amount,currencyItem.code)
             binding!!.tvRate.text = "$interestRate%"
 
             binding!!.tvNumberOfTimes.text = numberOfTimes.toString()
@@ -160,9 +160,9 @@ class FixedDepositResultActivity : BaseActivity<ScrollAdContentBinding>() {
             // is 0, so Math.pow returns 1 and the maturity value equals the amount.
             val maturityValue = P * Math.pow(1 + r / (n * 100), n * T)
             binding!!.tvMaturityValue.text =
-                CurrencyFormatter.formatCurrency(maturityValue, currencyItem.code, fractionDigits = 2)
+                CurrencyFormatter.format(maturityValue, currencyItem.code, decimals = 2)
             binding!!.tvTotalInterestValue.text =
-                CurrencyFormatter.formatCurrency(maturityValue - amount, currencyItem.code, fractionDigits = 2)
+                CurrencyFormatter.format(maturityValue - amount, currencyItem.code, decimals = 2)
 
             if (AppPreferences.isAdsEnabled()==true){
                 binding!!.adsGroup.visibility =  View.VISIBLE
