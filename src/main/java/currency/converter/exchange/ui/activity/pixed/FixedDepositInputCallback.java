@@ -10,6 +10,8 @@ import ui.binding.InputRowBinding;
 import app.helpers.ResultView;
 import app.helpers.SelectionListener;
 
+import popup.Popups;
+
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,14 +37,14 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
         FixedDepositActivity fixedDepositActivity = this.activity;
         switch (kind) {
             case 0:
-                com.bumptech.glide.c_2.w(fixedDepositActivity, layout, new BusinessCurrencySelectListener(fixedDepositActivity, 4));
+                Popups.showCurrencyPopup(fixedDepositActivity, layout, new BusinessCurrencySelectListener(fixedDepositActivity, 4));
                 return;
             case 1:
                 // Kind 1 attaches nothing.
                 return;
             default:
                 // Passes a kind 0 callback, whose onSelected sets the tenure unit.
-                com.bumptech.glide.c_2.y(fixedDepositActivity, layout, new FixedDepositInputCallback(fixedDepositActivity, 0));
+                Popups.showPeriodPopup(fixedDepositActivity, layout, new FixedDepositInputCallback(fixedDepositActivity, 0));
                 return;
         }
     }

@@ -8,6 +8,8 @@ import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectLi
 
 import app.helpers.ResultView;
 
+import popup.Popups;
+
 import ui.binding.RecurringDepositBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,10 +37,10 @@ public final class RecurringDepositFormCallback implements ResultView {
             case 0:
                 return;
             case 1:
-                com.bumptech.glide.c_2.w(recurringDepositActivity, linearLayout, new BusinessCurrencySelectListener(recurringDepositActivity, 5));
+                Popups.showCurrencyPopup(recurringDepositActivity, linearLayout, new BusinessCurrencySelectListener(recurringDepositActivity, 5));
                 return;
             default:
-                com.bumptech.glide.c_2.y(recurringDepositActivity, linearLayout, new ActivitySelectionCallbacks(recurringDepositActivity, 2));
+                Popups.showPeriodPopup(recurringDepositActivity, linearLayout, new ActivitySelectionCallbacks(recurringDepositActivity, 2));
                 return;
         }
     }
