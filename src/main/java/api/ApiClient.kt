@@ -1,5 +1,7 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -19,6 +21,9 @@ object ApiClient {
         Retrofit.Builder()
             .baseUrl(System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            // Answers reach the callbacks on the main thread, as Retrofit does by itself on a
+            // device; on a plain JVM (the tests) it would call them on OkHttp's threads.
+            .callbackExecutor { command -> Handler(Looper.getMainLooper()).post(command) }
             .build()
             .create(ApiService::class.java)
     }

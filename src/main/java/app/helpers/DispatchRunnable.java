@@ -3,7 +3,7 @@ package app.helpers;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.JsResultCallback;
 import web.PageLoadClient;
@@ -29,11 +29,11 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 RateWebView webView = (RateWebView) target;
                 int pageLoadValue = PageLoadClient.pageLoadValue;
-                Assertions.checkNotNullParameter(webView, "this$0");
+                Intrinsics.checkNotNullParameter(webView, "this$0");
                 // The script looks up an element by data-source or data-target using
                 // webView.source and webView.target. It returns that element's data-last-price
                 // attribute to a JsResultCallback.
-                webView.evaluateJavascript(android.support.v4.media.session.a_2.h("(function() { let domData = document.querySelector(\"[data-source='", webView.source, "'], [data-target='", webView.target, "'][data-last-price]\");let rate = domData.getAttribute('data-last-price');return rate;})()"), new JsResultCallback(webView, 1));
+                webView.evaluateJavascript("(function() { let domData = document.querySelector(\"[data-source='" + webView.source + "'], [data-target='" + webView.target + "'][data-last-price]\");let rate = domData.getAttribute('data-last-price');return rate;})()", new JsResultCallback(webView, 1));
                 return;
             }
             default: {

@@ -6,16 +6,22 @@ import android.graphics.Color;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 /**
- * Still capture. takePicture writes a small plain JPEG (a solid grey 320x240 picture) to the
- * options' file and then calls onImageSaved, or onError if the file cannot be written, on the
- * given executor.
+ * Still capture. takePicture writes the stand-in camera's picture to the options' file and then
+ * calls onImageSaved, or onError if the file cannot be written, on the given executor. The picture
+ * is the image file named by the system property {@value #PICTURE_PROPERTY} when it is set, and
+ * otherwise a small plain JPEG (a solid grey 320x240 picture).
  */
 public final class ImageCapture extends UseCase {
+
+    /** System property naming the image file the stand-in camera "sees". */
+    public static final String PICTURE_PROPERTY = "camerax.standin.picture";
 
     private static final int WIDTH = 320;
     private static final int HEIGHT = 240;
@@ -25,7 +31,12 @@ public final class ImageCapture extends UseCase {
 
     public void takePicture(OutputFileOptions outputFileOptions, Executor executor, OnImageSavedCallback callback) {
         try {
-            writeJpeg(outputFileOptions.file);
+            String picture = System.getProperty(PICTURE_PROPERTY);
+            if (picture != null) {
+                Files.copy(new File(picture).toPath(), outputFileOptions.file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            } else {
+                writeJpeg(outputFileOptions.file);
+            }
         } catch (IOException | RuntimeException e) {
             ImageCaptureException error = new ImageCaptureException("Failed to write " + outputFileOptions.file, e);
             executor.execute(() -> callback.onError(error));

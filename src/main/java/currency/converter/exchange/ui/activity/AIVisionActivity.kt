@@ -2,11 +2,13 @@ package currency.converter.exchange.ui.activity
 
 import analytics.Analytics
 import android.content.ContextWrapper
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -14,7 +16,6 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import androidx.viewbinding.ViewBinding
 import ui.binding.AIVisionBinding
 import com.google.common.util.concurrent.ListenableFuture
 import currency.converter.exchange.R
@@ -24,38 +25,48 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import prefs.AppPreferences
-import util.setSafeClickListener
+import viewutils.setSafeClickListener
 
-class AIVisionActivity : BaseActivity() {
-    private var cameraFuture: ListenableFuture<ProcessCameraProvider>? = null
+class AIVisionActivity : BaseActivity<AIVisionBinding>() {
+    @JvmField
+    var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    private lateinit var cameraControl: CameraControl
+    @JvmField
+    var camera: Camera? = null
+    lateinit var cameraControl: CameraControl
     private var flashOn = false
-    private var imageCapture: ImageCapture? = null
-    private val capturing = AtomicBoolean(false)
+    @JvmField
+    var imageCapture: ImageCapture? = null
+    @JvmField
+    val capturing = AtomicBoolean(false)
     /**
      * The launcher is registered as a property initializer because AndroidX requires launchers to
      * be registered before the activity reaches STARTED. A null uri means the picker was
-     * dismissed, so the loading view only appears once an image is chosen.
+     * dismissed, so the loading view only appears once an image is chosen. The chosen image is
+     * copied into the cache, like a capture, and takes the capture's way to the upload screen.
      */
     private val galleryLauncher: ActivityResultLauncher<PickVisualMediaRequest> =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 (binding as AIVisionBinding?)?.viewLoading?.visibility = View.VISIBLE
+                val photoFile = File(cacheDir, "cash_count_" + SimpleDateFormat("yyyyMMddhhmmssSSS").format(Date()))
+                contentResolver.openInputStream(uri)?.use { input -> photoFile.outputStream().use { input.copyTo(it) } }
+                (binding as AIVisionBinding?)?.viewLoading?.visibility = View.GONE
+                startActivity(Intent(this, AiVisionDetailActivity::class.java).putExtra("img", photoFile.absolutePath))
             }
         }
 
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): AIVisionBinding {
         return AIVisionBinding.inflate(layoutInflater, null, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cameraFuture = ProcessCameraProvider.getInstance(this)
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main executor, so binding and view access happen on the UI
         // thread. Calling get() there does not block, because the future has already completed.
-        cameraFuture?.addListener({
-            val provider = cameraFuture!!.get()
+        cameraProviderFuture?.addListener({
+            val provider = cameraProviderFuture!!.get()
             cameraProvider = provider
             val preview = Preview.Builder().build()
             (binding as AIVisionBinding?)?.previewView?.let { preview.setSurfaceProvider(it.surfaceProvider) }
@@ -64,6 +75,7 @@ class AIVisionActivity : BaseActivity() {
             // Unbinding first stops earlier bindings from conflicting with these use cases.
             provider.unbindAll()
             val camera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
+            this.camera = camera
             cameraControl = camera.cameraControl
         }, ContextCompat.getMainExecutor(this))
         ((binding as AIVisionBinding?)?.instruction)?.let {

@@ -4,7 +4,7 @@ import android.content.Intent
 import currency.converter.exchange.R
 import currency.converter.exchange.model.CashCountResponse
 import currency.converter.exchange.model.ChartData
-import currency.converter.exchange.ui.dialog.CashCountErrorDialog
+import currency.converter.exchange.ui.dialog.ImageWarningDialog
 import java.io.Serializable
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +35,7 @@ class ApiCallback<T>(
                     // A destroyed fragment manager cannot show a dialog, so the error is skipped;
                     // the activity is then left open.
                     if (!activity.supportFragmentManager.isDestroyed) {
-                        CashCountErrorDialog(
+                        ImageWarningDialog(
                             null,
                             activity.getString(R.string.cash_count_error)
                         ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
@@ -46,7 +46,7 @@ class ApiCallback<T>(
                 val body = response.body() as CashCountResponse?
                 if (body == null) {
                     if (!activity.supportFragmentManager.isDestroyed) {
-                        CashCountErrorDialog(
+                        ImageWarningDialog(
                             null,
                             activity.getString(R.string.cash_count_error)
                         ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
@@ -58,7 +58,7 @@ class ApiCallback<T>(
                 if (!body.hasCash) {
                     if (!activity.supportFragmentManager.isDestroyed) {
                         val img = (payload as ObjectRef<*>).element as String
-                        CashCountErrorDialog(
+                        ImageWarningDialog(
                             img,
                             activity.getString(R.string.cash_count_error_no_cash)
                         ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")
@@ -94,7 +94,7 @@ class ApiCallback<T>(
                 val activity = host as AiVisionDetailActivity
                 activity.hideLoading()
                 if (!activity.supportFragmentManager.isDestroyed) {
-                    CashCountErrorDialog(
+                    ImageWarningDialog(
                         null,
                         activity.getString(R.string.cash_count_error)
                     ) { activity.finish() }.show(activity.supportFragmentManager, "CashCountError")

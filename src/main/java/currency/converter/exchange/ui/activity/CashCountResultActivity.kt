@@ -1,5 +1,6 @@
 package currency.converter.exchange.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -9,10 +10,13 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import ads.NativeAd
+import app.helpers.ResultView
+import j4.NativeAd
 import com.fenvano.ads.base.AdStatus
 import com.bumptech.glide.Glide
 import currency.converter.exchange.R
@@ -24,10 +28,11 @@ import currency.converter.exchange.utils.CurrencyFormatter
 import currency.converter.exchange.utils.InputView
 import ui.binding.ActivityCashCountResultBinding
 import databinding.ItemCashCountBinding
-import extensions.setSafeClickListener
+import viewutils.setSafeClickListener
 import okhttp3.k_2
 import prefs.AppPreferences
 import app.helpers.RateWebView
+import api.ApiClient
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -43,17 +48,47 @@ import kotlinx.coroutines.withContext
  * the user convert the counted total into the saved currency.
  */
 class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
-    private var timeoutJob: Job? = null
+    @JvmField
+    var timeoutJob: Job? = null
 
     private var nativeAd: NativeAd? = null
-    private var fromCurrency: CurrencyItem = CurrencyItem()
-    private var toCurrency: CurrencyItem = CurrencyItem()
+    @JvmField
+    var fromCurrency: CurrencyItem = CurrencyItem()
+    @JvmField
+    var toCurrency: CurrencyItem = CurrencyItem()
+
+    // Which input opened the currency picker: 0 the "from" input, 1 the "to" input.
+    private var pickerMode = 0
+
+    /**
+     * The currency picker answers with the chosen currency in "selected"; it goes to the input that
+     * opened the picker. A cancelled picker changes nothing.
+     */
+    private val startActivityForResult =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val currency = result.data?.getSerializableExtra("selected", CurrencyItem::class.java)
+            if (result.resultCode == Activity.RESULT_OK && currency != null) {
+                val input = if (pickerMode == 0) binding!!.btnCurrencyExchangeFrom else binding!!.btnCurrencyExchangeTo
+                if (pickerMode == 0) fromCurrency = currency else toCurrency = currency
+                input.setActionUnit(currency.code)
+                input.setCurrency(currency)
+                val istr: InputStream? = try {
+                    assets.open("flags/${currency.code}.png")
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    null
+                }
+                input.setIconLeft(BitmapFactory.decodeStream(istr))
+                // The "to" hint holds the rate of the last conversion, which no longer applies.
+                binding!!.btnCurrencyExchangeTo.setHint("")
+            }
+        }
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    override fun bind() = ActivityCashCountResultBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityCashCountResultBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +97,7 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
             binding!!.adsGroup.visibility = View.VISIBLE
 
             lifecycleScope.launch {
-                AdUnits.nativeCashCountPool.statuses.collect {
+                AdUnits.nativeCashCountPool.statusFlow.collect {
                     when (it) {
                         AdStatus.Ready -> {
                             // Only the first Ready status obtains an ad; later Ready statuses
@@ -76,7 +111,7 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
                     // Runs for every status except Shown, including before any ad is obtained,
                     // when the null-safe call does nothing.
                     if (it != AdStatus.Shown) {
-                        nativeAd?.show(binding!!.adNativeContainer.adNativeContainer)
+                        nativeAd?.attachTo(binding!!.adNativeContainer.contentLayout)
                     }
                 }
             }
@@ -128,26 +163,36 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
         val bitmap: Bitmap = BitmapFactory.decodeStream(istr)
         binding!!.btnCurrencyExchangeTo.setIconLeft(bitmap)
 
-        binding!!.btnCurrencyExchangeFrom.setInputViewListener(object : InputView.InputViewListener {
-            override fun afterTextChanged() {
+        binding!!.btnCurrencyExchangeFrom.setInputViewListener(object : ResultView {
+            override fun setText(text: String) {
 
             }
 
-            override fun onClickCTA() {
+            override fun clear() {}
+
+            override fun refresh() {}
+
+            override fun attachTo(layout: LinearLayout) {
                 val i = Intent(this@CashCountResultActivity, CurrencyPickerActivity::class.java)
                 i.putExtra("selected", fromCurrency)
+                pickerMode = 0
                 startActivityForResult.launch(i)
             }
         })
 
-        binding!!.btnCurrencyExchangeTo.setInputViewListener(object : InputView.InputViewListener {
-            override fun afterTextChanged() {
+        binding!!.btnCurrencyExchangeTo.setInputViewListener(object : ResultView {
+            override fun setText(text: String) {
 
             }
 
-            override fun onClickCTA() {
+            override fun clear() {}
+
+            override fun refresh() {}
+
+            override fun attachTo(layout: LinearLayout) {
                 val i = Intent(this@CashCountResultActivity, CurrencyPickerActivity::class.java)
                 i.putExtra("selected", toCurrency)
+                pickerMode = 1
                 startActivityForResult.launch(i)
             }
         })
@@ -193,14 +238,15 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
                 binding?.viewLoading?.isVisible = true
 
                 val rateWebView = RateWebView(this)
-                val callback = ExchangeRateCallback(this, input, rateWebView)
+                val callback = ConversionResultHandler(this, input, rateWebView)
 
                 with(rateWebView) {
                     source = fromCode
                     target = toCode
                     resultHandler = callback
-                    completed.set(false)
-                    loadUrl("https://www.google.com/finance/quote/$fromCode-$toCode")
+                    ready.set(false)
+                    // The rate page is served by the rate service's host (the local stand-in in runs).
+                    loadUrl("${System.getProperty(ApiClient.BASE_URL_PROPERTY) ?: ApiClient.DEFAULT_BASE_URL}finance/quote/$fromCode-$toCode")
                     // Cancels the previous lookup's timer so only the latest lookup can hide the
                     // loading view on timeout.
                     timeoutJob?.cancel()

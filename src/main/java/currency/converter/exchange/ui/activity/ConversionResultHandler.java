@@ -9,7 +9,9 @@ import currency.converter.exchange.utils.CurrencyFormatter;
 import models.ConversionRate;
 import ui.binding.ActivityCashCountResultBinding;
 
-import kotlinx.coroutines.l1_2;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Shows a fetched rate on the cash count screen for the fixed amount given at construction.
@@ -39,9 +41,9 @@ public final class ConversionResultHandler {
             loadingView.setVisibility(8);
         }
 
-        l1_2 timeoutJob = this.activity.timeoutJob;
+        Job timeoutJob = this.activity.timeoutJob;
         if (timeoutJob != null) {
-            timeoutJob.a(null);
+            timeoutJob.cancel((CancellationException) null);
         }
 
         // A null result shows a long toast and leaves both inputs unchanged.
@@ -54,13 +56,13 @@ public final class ConversionResultHandler {
         if (resultBinding != null && resultBinding.toInput != null) {
             // The hint shows the rate for one unit, and the text shows amount times rate, e.g. 250
             // at rate 0.9 gives 225.
-            resultBinding.toInput.setHint(CurrencyFormatter.format(result.rate, this.activity.toCurrency.getCode(), false, 0, 24));
+            resultBinding.toInput.setHint(CurrencyFormatter.format(result.rate, this.activity.toCurrency.getCode(), false));
         }
 
         resultBinding = (ActivityCashCountResultBinding) this.activity.binding;
         if (resultBinding != null && resultBinding.toInput != null) {
             double rate = result.rate;
-            resultBinding.toInput.setText(CurrencyFormatter.format(this.amount * rate, this.activity.toCurrency.getCode(), false, 0, 24));
+            resultBinding.toInput.setText(CurrencyFormatter.format(this.amount * rate, this.activity.toCurrency.getCode(), false));
         }
 
         // Reached only with a non-null result. The null path returns before this.

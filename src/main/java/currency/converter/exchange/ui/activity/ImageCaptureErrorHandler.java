@@ -1,19 +1,22 @@
 package currency.converter.exchange.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 import ui.binding.AIVisionBinding;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 /**
- * Handles a failed image capture for the vision screen.
+ * Handles the end of an image capture for the vision screen: a saved picture goes to the upload
+ * screen, a failed capture only clears the capture state.
  */
-public final class ImageCaptureErrorHandler {
+public final class ImageCaptureErrorHandler implements ImageCapture.OnImageSavedCallback {
 
     public final AIVisionActivity activity;
     public final File file;
@@ -23,8 +26,24 @@ public final class ImageCaptureErrorHandler {
         this.file = file;
     }
 
+    @Override
+    public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
+        Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
+        AIVisionActivity visionActivity = this.activity;
+        visionActivity.capturing.set(false);
+        AIVisionBinding visionBinding = (AIVisionBinding) visionActivity.binding;
+        View loadingView = visionBinding != null ? visionBinding.loadingView : null;
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        Intent intent = new Intent(visionActivity, AiVisionDetailActivity.class);
+        intent.putExtra("img", this.file.getAbsolutePath());
+        visionActivity.startActivity(intent);
+    }
+
+    @Override
     public final void onError(ImageCaptureException error) {
-        a_2.x(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AIVisionActivity visionActivity = this.activity;
         // The flag is cleared before any view work, so it is reset even when binding is null.
         visionActivity.capturing.set(false);

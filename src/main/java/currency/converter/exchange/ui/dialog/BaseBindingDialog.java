@@ -6,20 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import alert.AlertDialogBuilder;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBinding;
 
-import fragments.BaseDialogFragment;
-
-import intrinsics.Assertions;
-
-import viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment whose content comes from a view binding that the subclass builds in
  * createBinding.
  */
-public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends BaseDialogFragment {
+public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends DialogFragment {
 
     public VBinding binding;
 
@@ -33,7 +30,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
         if (current != null) {
             return current;
         }
-        Assertions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -48,7 +45,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         VBinding created = createBinding();
-        Assertions.checkParameter(created, "<set-?>");
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         this.binding = created;
         // setupViews runs before the root is handed to the builder, so subclasses can already use
         // getBinding there.
@@ -56,9 +53,9 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
         // The dialog is cancelable by default. A subclass that needs otherwise must set it after
         // calling super.onCreateDialog.
         setCancelable(true);
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         View view = getBinding().getRoot();
-        ((AlertParams) builder.params).view = view;
+        builder.setView(view);
         return builder.create();
     }
 
@@ -90,7 +87,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Ba
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Assertions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

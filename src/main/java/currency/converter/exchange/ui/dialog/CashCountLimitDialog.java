@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwner;
-
-import binding.ViewBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.rey.material.widget.TextView;
@@ -19,39 +19,38 @@ import currency.converter.exchange.R;
 
 import ui.binding.CashCountLimitBinding;
 
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.l1_2;
-import kotlinx.coroutines.t1_2;
+import java.util.concurrent.CancellationException;
 
-import support.KotlinSupport;
-
-import views.ViewLookup;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Bottom sheet showing the cash count error text in red above an example image. Both buttons get a
  * ResultDialogDismissListener, told apart by the index 0 or 1.
  */
 public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCountLimitBinding> {
-   public static final int $stable = 0;
-   public t1_2 setUpJob;
+   public static final int stableMarker = 0;
+   public Job setUpJob;
 
    @Override
-   public final ViewBinding createBinding() {
+   public final CashCountLimitBinding createBinding() {
       // The layout is inflated with no parent, and its root must be a LinearLayout for the cast
       // when the binding is built.
       View view = this.getLayoutInflater().inflate(R.layout.dialog_cash_count_limit, null, false);
       // id of the view being looked up, reported if it is missing
       int id = R.id.btn_close;
-      ImageView closeButton = (ImageView) ViewLookup.findChildViewById(R.id.btn_close, view);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
       if (closeButton != null) {
          id = R.id.btnGotIt;
-         TextView gotItButton = (TextView) ViewLookup.findChildViewById(R.id.btnGotIt, view);
+         TextView gotItButton = (TextView) ViewBindings.findChildViewById(view, R.id.btnGotIt);
          if (gotItButton != null) {
             id = R.id.desc;
-            android.widget.TextView description = (android.widget.TextView) ViewLookup.findChildViewById(R.id.desc, view);
+            android.widget.TextView description = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.desc);
             if (description != null) {
                id = R.id.imgExample;
-               ImageView exampleImage = (ImageView) ViewLookup.findChildViewById(R.id.imgExample, view);
+               ImageView exampleImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgExample);
                if (exampleImage != null) {
                   return new CashCountLimitBinding((LinearLayout) view, closeButton, gotItButton, description, exampleImage);
                }
@@ -64,7 +63,7 @@ public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCount
    }
 
    @Override
-   public final void setUpViews() {
+   public final void setupViews() {
       Glide.with(this).load(R.drawable.ic_time_limit).into(((CashCountLimitBinding)this.getBinding()).exampleImage);
       CashCountLimitBinding binding = (CashCountLimitBinding)this.getBinding();
       String text = this.getString(R.string.cash_count_error);
@@ -75,16 +74,16 @@ public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCount
       ((CashCountLimitBinding)this.getBinding()).gotItButton.setOnClickListener(new ResultDialogDismissListener(this, 1));
       // Runs before the new launch, so a job left from an earlier setUpViews call is handled
       // before setUpJob is overwritten.
-      l1_2 job = this.setUpJob;
+      Job job = this.setUpJob;
       if (job != null) {
-         job.a(null);
+         job.cancel((CancellationException) null);
       }
 
       LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
       // Scoped through the view lifecycle owner rather than the fragment. The job is kept in
       // setUpJob so onDestroyView can reach it.
-      this.setUpJob = KotlinSupport.launch(com.bumptech.glide.c_2.n(viewLifecycleOwner), l0_2.a, null,
-              new CashCountLimitDialog$setUpViews$3(this, null), 2);
+      this.setUpJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+              (scope, continuation) -> CashCountLimitCountdownKt.runCountdown(scope, this, continuation));
    }
 
    @Override
@@ -98,9 +97,9 @@ public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCount
    public final void onDestroyView() {
       // Same step as in setUpViews. It runs before super.onDestroyView, while the view still
       // exists.
-      l1_2 job = this.setUpJob;
+      Job job = this.setUpJob;
       if (job != null) {
-         job.a(null);
+         job.cancel((CancellationException) null);
       }
 
       super.onDestroyView();

@@ -3,19 +3,17 @@ package currency.converter.exchange.ui.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Window;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import ui.binding.InstructionDialogBinding;
 
-import functions.Callback;
-
-import intrinsics.Assertions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -27,9 +25,9 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
 
     public final String imagePath;
     public final String message;
-    public final Callback onDismissCallback;
+    public final Function0<Unit> onDismissCallback;
 
-    public ImageWarningDialog(String imagePath, String message, Callback onDismissCallback) {
+    public ImageWarningDialog(String imagePath, String message, Function0<Unit> onDismissCallback) {
         this.imagePath = imagePath;
         this.message = message;
         this.onDismissCallback = onDismissCallback;
@@ -52,7 +50,7 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
             // after the dialog is shown.
             RequestManager requestManager = Glide.with(this);
             File file = new File(path);
-            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(((InstructionDialogBinding) getBinding()).exampleImage);
+            requestManager.load(file).into(((InstructionDialogBinding) getBinding()).exampleImage);
         } else {
             ((InstructionDialogBinding) getBinding()).closeButton.setVisibility(8);
         }
@@ -69,7 +67,7 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
         // touches then do not dismiss the dialog; only the buttons do.
         setCancelable(false);
         Window window = dialog.getWindow();
-        Assertions.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // 17 is Gravity.CENTER.
         window.setGravity(17);
         return dialog;
@@ -77,11 +75,11 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Assertions.checkParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // Runs after super.onDismiss on every dismissal, whichever button caused it. A null
         // callback is skipped.
-        Callback function0 = this.onDismissCallback;
+        Function0<Unit> function0 = this.onDismissCallback;
         if (function0 != null) {
             function0.invoke();
         }

@@ -4,15 +4,13 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Window;
 
-import binding.ViewBinding;
-
 import com.bumptech.glide.Glide;
 
 import currency.converter.exchange.R;
 
 import ui.binding.InstructionDialogBinding;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered instruction dialog that cannot be cancelled; only its two buttons close it.
@@ -21,7 +19,7 @@ public final class InstructionDialog extends BaseBindingDialog<InstructionDialog
    public static final int $stable = 0;
 
    @Override
-   public final ViewBinding createBinding() {
+   public final InstructionDialogBinding createBinding() {
       return InstructionDialogBinding.inflate(this.getLayoutInflater());
    }
 
@@ -48,7 +46,7 @@ public final class InstructionDialog extends BaseBindingDialog<InstructionDialog
       this.setCancelable(false);
       Window window = dialog.getWindow();
       // getWindow can return null; this fails before setGravity is called.
-      KotlinSupport.checkNotNull(window);
+      Intrinsics.checkNotNull(window);
       // 17 is Gravity.CENTER.
       window.setGravity(17);
       return dialog;

@@ -7,15 +7,15 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.applovin.mediation.nativeAds.ViewClickHandler;
 
 import currency.converter.exchange.R;
 
 import ui.binding.IconRowBinding;
 
-import support.KotlinSupport;
-
-import views.ViewLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered dialog that cannot be cancelled, so the close button is the only way out.
@@ -24,10 +24,10 @@ public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
    public static final int $stable = 0;
 
    @Override
-   public final ViewBinding createBinding() {
+   public final IconRowBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
       // btnClose is the only required view, so its id is reported directly when missing.
-      ImageView closeButton = (ImageView) ViewLookup.findChildViewById(R.id.btnClose, view);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
       if (closeButton == null) {
          String resourceName = view.getResources().getResourceName(R.id.btnClose);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -37,7 +37,7 @@ public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
 
    @Override
    public final void setupViews() {
-      ((IconRowBinding)this.getBinding()).icon.setOnClickListener(new com.applovin.mediation.nativeAds.a_2(this, 7));
+      ((IconRowBinding)this.getBinding()).icon.setOnClickListener(new ViewClickHandler(this, 7));
    }
 
    @Override
@@ -47,7 +47,7 @@ public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
       this.setCancelable(false);
       Window window = dialog.getWindow();
       // getWindow can return null; this fails before setGravity is called.
-      KotlinSupport.checkNotNull(window);
+      Intrinsics.checkNotNull(window);
       // 17 is Gravity.CENTER.
       window.setGravity(17);
       return dialog;

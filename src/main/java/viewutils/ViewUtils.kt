@@ -1,0 +1,15 @@
+@file:JvmName("ViewUtils")
+
+package viewutils
+
+import android.view.View
+import app.helpers.DebouncedClickListener
+
+/** Click listener that ignores taps coming within 500 ms of the previous one. */
+fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
+    setOnClickListener(object : DebouncedClickListener() {
+        override fun onDebouncedClick() {
+            onSafeClick(this@setSafeClickListener)
+        }
+    })
+}
