@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.camera.core.Camera
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -29,10 +28,8 @@ import viewutils.setSafeClickListener
 
 class AIVisionActivity : BaseActivity<AIVisionBinding>() {
     @JvmField
-    var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
+    var cameraFuture: ListenableFuture<ProcessCameraProvider>? = null
     private var cameraProvider: ProcessCameraProvider? = null
-    @JvmField
-    var camera: Camera? = null
     lateinit var cameraControl: CameraControl
     private var flashOn = false
     @JvmField
@@ -62,11 +59,11 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cameraProviderFuture = ProcessCameraProvider.getInstance(this)
+        cameraFuture = ProcessCameraProvider.getInstance(this)
         // The listener runs on the main executor, so binding and view access happen on the UI
         // thread. Calling get() there does not block, because the future has already completed.
-        cameraProviderFuture?.addListener({
-            val provider = cameraProviderFuture!!.get()
+        cameraFuture?.addListener({
+            val provider = cameraFuture!!.get()
             cameraProvider = provider
             val preview = Preview.Builder().build()
             (binding as AIVisionBinding?)?.previewView?.let { preview.setSurfaceProvider(it.surfaceProvider) }
@@ -75,7 +72,6 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
             // Unbinding first stops earlier bindings from conflicting with these use cases.
             provider.unbindAll()
             val camera = provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, preview, capture)
-            this.camera = camera
             cameraControl = camera.cameraControl
         }, ContextCompat.getMainExecutor(this))
         ((binding as AIVisionBinding?)?.instruction)?.let {
