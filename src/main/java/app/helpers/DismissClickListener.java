@@ -3,7 +3,7 @@ package app.helpers;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Assertions;
 
 /**
  * Every type value, including ones outside 0–3, does the same thing: it dismisses the window.
@@ -24,27 +24,27 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Throws if window is null, before dismiss is reached.
-                Intrinsics.checkNotNullParameter(window, "$this_apply");
+                Assertions.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(window, "$this_apply");
+                Assertions.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(window, "$this_apply");
+                Assertions.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             case 3: {
-                Intrinsics.checkNotNullParameter(window, "$this_apply");
+                Assertions.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(window, "$this_apply");
+                Assertions.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }

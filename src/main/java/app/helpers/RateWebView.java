@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import currency.converter.exchange.ui.activity.CashCountResultActivity;
 import currency.converter.exchange.ui.activity.ConversionResultHandler;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Assertions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public final class RateWebView extends WebView {
      */
     public RateWebView(CashCountResultActivity context) {
         super(context);
-        Intrinsics.checkNotNullParameter(context, "context");
+        Assertions.checkNotNullParameter(context, "context");
         // ready starts false. source and target stay empty until set.
         ready = new AtomicBoolean(false);
         source = "";

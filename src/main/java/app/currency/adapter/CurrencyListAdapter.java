@@ -21,7 +21,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.utils.CurrencyFormatter;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Assertions;
 
 import prefs.AppPreferences;
 
@@ -64,7 +64,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         super();
         this.viewType = 0;
 
-        Intrinsics.checkNotNullParameter(currencies, "listCurrency");
+        Assertions.checkNotNullParameter(currencies, "listCurrency");
 
         this.context = context;
         this.currencies = currencies;
@@ -78,9 +78,9 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         super();
         this.viewType = 1;
 
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(currencies, "listCurrency");
-        Intrinsics.checkNotNullParameter(currency, "currencySelect");
+        Assertions.checkNotNullParameter(context, "context");
+        Assertions.checkNotNullParameter(currencies, "listCurrency");
+        Assertions.checkNotNullParameter(currency, "currencySelect");
         this.context = context;
         this.currencies = currencies;
         this.amount = currency;
@@ -91,17 +91,17 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 // Inflate the item layout
-                Intrinsics.checkNotNullParameter(parent, "parent");
+                Assertions.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_convert, parent, false);
-                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026m_convert, parent, false)");
+                Assertions.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026m_convert, parent, false)");
                 return new CurrencyConvertHolder(view);
             }
 
             default: {
                 // Inflate the item layout
-                Intrinsics.checkNotNullParameter(parent, "parent");
+                Assertions.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency_unit, parent, false);
-                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ency_unit, parent, false)");
+                Assertions.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ency_unit, parent, false)");
                 return new CurrencyUnitHolder(view);
             }
         }
@@ -121,17 +121,17 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 // Bind the views
 
                 CurrencyConvertHolder currencyHolder = (CurrencyConvertHolder) holder;
-                Intrinsics.checkNotNullParameter(currencyHolder, "holder");
+                Assertions.checkNotNullParameter(currencyHolder, "holder");
                 Object obj = currencies.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
+                Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
                 CurrencyItem currencyItem = (CurrencyItem) obj;
-                Intrinsics.checkNotNull(context);
+                Assertions.checkNotNull(context);
 
                 // Open the flag image from the assets
                 String strName = "flags/" + currencyItem.getCode() + ".png";
-                Intrinsics.checkNotNullParameter(strName, "strName");
+                Assertions.checkNotNullParameter(strName, "strName");
                 AssetManager assetManager = context.getAssets();
-                Intrinsics.checkNotNullExpressionValue(assetManager, "context.assets");
+                Assertions.checkNotNullExpressionValue(assetManager, "context.assets");
                 try {
                     istr = assetManager.open(strName);
                 } catch (IOException ex) {
@@ -139,7 +139,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 }
                 // Decode the flag image
                 Bitmap bitmap = BitmapFactory.decodeStream(istr);
-                Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(istr)");
+                Assertions.checkNotNullExpressionValue(bitmap, "decodeStream(istr)");
                 currencyHolder.flagImage.setImageBitmap(bitmap);
 
                 String name = currencyItem.getCode();
@@ -173,7 +173,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                         // be a decimal string here or NumberFormatException is thrown. Example:
                         // rate 0.92 times amount 100 gives 92.00.
                         BigDecimal multiply = new BigDecimal(String.valueOf(currencyItem.getValueConvert())).multiply(new BigDecimal(amount));
-                        Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
+                        Assertions.checkNotNullExpressionValue(multiply, "this.multiply(other)");
                         String formattedAmount = CurrencyFormatter.format(multiply, currencyItem.getCode(), false, true);
                         StringBuilder builder = new StringBuilder();
                         builder.append(unit);
@@ -203,18 +203,18 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 // Bind the views
 
                 CurrencyUnitHolder unitHolder = (CurrencyUnitHolder) holder;
-                Intrinsics.checkNotNullParameter(unitHolder, "holder");
+                Assertions.checkNotNullParameter(unitHolder, "holder");
                 Object obj = currencies.get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
+                Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
                 CurrencyItem currencyItem = (CurrencyItem) obj;
 
-                Intrinsics.checkNotNull(context);
+                Assertions.checkNotNull(context);
 
                 // Open the flag image from the assets
                 String strName = "flags/" + currencyItem.getCode() + ".png";
-                Intrinsics.checkNotNullParameter(strName, "strName");
+                Assertions.checkNotNullParameter(strName, "strName");
                 AssetManager assetManager = context.getAssets();
-                Intrinsics.checkNotNullExpressionValue(assetManager, "context.assets");
+                Assertions.checkNotNullExpressionValue(assetManager, "context.assets");
                 try {
                     istr = assetManager.open(strName);
                 } catch (IOException ex) {
@@ -222,7 +222,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 }
                 // Decode the flag image
                 Bitmap bitmap = BitmapFactory.decodeStream(istr);
-                Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(istr)");
+                Assertions.checkNotNullExpressionValue(bitmap, "decodeStream(istr)");
                 unitHolder.flagImage.setImageBitmap(bitmap);
 
                 String name = currencyItem.getCode();
@@ -233,7 +233,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 // In this mode amount holds the selected code; only the matching row gets
                 // language_check, and every other row is reset to language_uncheck so a recycled
                 // view loses a stale check.
-                if (Intrinsics.areEqual(amount, currencyItem.getCode())) {
+                if (Assertions.areEqual(amount, currencyItem.getCode())) {
                     ImageView imageView = unitHolder.checkImage;
                     Context imageContext = imageView.getContext();
                     Drawable drawable = ContextCompat.getDrawable(imageContext, R.drawable.language_check);

@@ -1,5 +1,6 @@
 package app.currency.adapter;
 
+import checks.Assertions;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -34,9 +35,9 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
     public String selectedCode;
 
     public CurrencySelectAdapter(Context context, ArrayList listCurrency, String selectedCode, boolean isSelectable) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
-        Intrinsics.checkNotNullParameter(selectedCode, "currencySelect");
+        Assertions.checkNotNullParameter(context, "context");
+        Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+        Assertions.checkNotNullParameter(selectedCode, "currencySelect");
         this.context = context;
         this.currencies = listCurrency;
         this.isSelectable = isSelectable;
@@ -56,27 +57,27 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Assertions.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency_header, parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…cy_header, parent, false)");
+            Assertions.checkNotNullExpressionValue(inflate, "from(parent.context).inf…cy_header, parent, false)");
             return new HeaderViewHolder(inflate);
         }
         View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_currency, parent, false)");
+        Assertions.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_currency, parent, false)");
         return new FlagViewHolder(inflate2);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
+        Assertions.checkNotNullParameter(holder, "holder");
         // The type is recomputed from the item, so the cast below matches the holder created for
         // that type.
         if (getItemViewType(position) == 0) {
 
             HeaderViewHolder header = (HeaderViewHolder) holder;
             Object obj = currencies.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
+            Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
             String name = ((CurrencyItem) obj).getName();
             header.header.setText(name);
 
@@ -84,7 +85,7 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
 
             FlagViewHolder flagHolder = (FlagViewHolder) holder;
             Object obj = currencies.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
+            Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
             CurrencyItem item = (CurrencyItem) obj;
 
             String code = item.getCode();
@@ -95,13 +96,13 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
             nameFlag.setText(name);
 
             Context context = this.context;
-            Intrinsics.checkNotNull(context);
+            Assertions.checkNotNull(context);
 
             // The flag asset is named after the code, e.g. "EUR" gives "flags/EUR.png".
             String strName = "flags/" + item.getCode() + ".png";
-            Intrinsics.checkNotNullParameter(strName, "strName");
+            Assertions.checkNotNullParameter(strName, "strName");
             AssetManager assets = context.getAssets();
-            Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
+            Assertions.checkNotNullExpressionValue(assets, "context.assets");
             // If open fails, the error is only printed and the stream stays null. The decode
             // result is then checked by the next assertion.
             InputStream inputStream = null;
@@ -111,10 +112,10 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
                 iOException.printStackTrace();
             }
             Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-            Intrinsics.checkNotNullExpressionValue(decodeStream, "decodeStream(istr)");
+            Assertions.checkNotNullExpressionValue(decodeStream, "decodeStream(istr)");
             flagHolder.imgFlag.setImageBitmap(decodeStream);
 
-            boolean areEqual = Intrinsics.areEqual(selectedCode, item.getCode());
+            boolean areEqual = Assertions.areEqual(selectedCode, item.getCode());
             TextView code2 = flagHolder.code;
             LinearLayout layoutItem = flagHolder.layoutItem;
 

@@ -13,7 +13,7 @@ import ui.binding.PersonalLoanBinding;
 import ui.binding.RecurringDepositBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Assertions;
 import app.helpers.SelectionListener;
 
 /**
@@ -34,7 +34,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
         // Mode 0 expects a SelectCurrentActivity; any other mode expects a SourceCurrencyActivity.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
+                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
                 SelectCurrentActivity selectCurrentActivity = (SelectCurrentActivity) this.activity;
                 String code = currencyItem.getCode();
                 // The activity's selectedCode is set first, so the confirm click reads the same
@@ -44,34 +44,34 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
                 // A null adapter means the list was not set up yet. This throws rather than
                 // dropping the selection silently.
                 if (currencyAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(code, "currencySelect");
+                Assertions.checkNotNullParameter(code, "currencySelect");
                 currencyAdapter.selectedCode = code;
                 // A full refresh redraws every row, so the previously highlighted row is cleared
                 // as well.
                 currencyAdapter.notifyDataSetChanged();
                 SelectCurrentBinding selectCurrentBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
-                Intrinsics.checkNotNull(selectCurrentBinding);
+                Assertions.checkNotNull(selectCurrentBinding);
                 // The done icon switches to ic_done once a selection exists.
                 selectCurrentBinding.btnApply.setImageResource(R.drawable.ic_done);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
+                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
                 SourceCurrencyActivity sourceCurrencyActivity = (SourceCurrencyActivity) this.activity;
                 String code2 = currencyItem.getCode();
                 sourceCurrencyActivity.selectedCode = code2;
                 CurrencySelectAdapter currencyAdapter2 = sourceCurrencyActivity.adapterCurrency;
                 if (currencyAdapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(code2, "currencySelect");
+                Assertions.checkNotNullParameter(code2, "currencySelect");
                 currencyAdapter2.selectedCode = code2;
                 currencyAdapter2.notifyDataSetChanged();
                 SourceCurrencyBinding sourceCurrencyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
-                Intrinsics.checkNotNull(sourceCurrencyBinding);
+                Assertions.checkNotNull(sourceCurrencyBinding);
                 sourceCurrencyBinding.btnApply.setImageResource(R.drawable.ic_done);
                 break;
         }
@@ -107,7 +107,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
                 RecurringDepositActivity recurringDepositActivity = (RecurringDepositActivity) this.activity;
                 int i3 = RecurringDepositActivity.defaultIndex;
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
-                Intrinsics.checkNotNull(recurringDepositBinding);
+                Assertions.checkNotNull(recurringDepositBinding);
                 recurringDepositBinding.tenureField.setActionUnit(str);
                 recurringDepositActivity.tenureTime = str;
                 break;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import currency.converter.exchange.R;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Assertions;
 import ui.binding.EditFormBinding;
 
 /**
@@ -30,33 +30,33 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 EditFormBinding binding = activity.binding;
                 // Mode 1 forwards the click to the submit button, so its own listener does the
                 // work.
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((EditFormBinding) binding).container.performClick();
                 return;
             }
             case 2: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 boolean anyOptionSelected = activity.poorEffectSelected || activity.bugsSelected
                         || activity.faceDetailsSelected || activity.premiumSelected || activity.distortionSelected;
 
                 EditFormBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 // With empty text and no option chosen, nothing is sent. The submit container only
                 // gets the disabled background.
                 if (!(String.valueOf(((EditFormBinding) binding).input.getText()).length() > 0) && !anyOptionSelected) {
                     binding = activity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     ((EditFormBinding) binding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
                 } else {
                     // Each chosen option adds its label and " - ". An unchosen one adds
@@ -73,15 +73,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             ? activity.getResources().getString(R.string.distortion) + " - " : "";
                     String feedbackEmail = activity.getResources().getString(R.string.feedback_email);
                     String[] recipients = new String[]{feedbackEmail};
-                    Intrinsics.checkNotNullExpressionValue(feedbackEmail, "resources.getString(R.string.feedback_email)");
+                    Assertions.checkNotNullExpressionValue(feedbackEmail, "resources.getString(R.string.feedback_email)");
                     String subject = activity.getResources().getString(R.string.rating_subject_email);
-                    Intrinsics.checkNotNullExpressionValue(subject, "resources.getString(R.string.rating_subject_email)");
+                    Assertions.checkNotNullExpressionValue(subject, "resources.getString(R.string.rating_subject_email)");
                     binding = activity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     // The body lists options in fixed order (poor effect, bugs, face details,
                     // premium, distortion), then the typed text.
                     String body = poorEffect + bugs + faceDetails + premium + distortion + ((EditFormBinding) binding).input.getText();
-                    Intrinsics.checkNotNullParameter(body, "body");
+                    Assertions.checkNotNullParameter(body, "body");
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
@@ -117,59 +117,59 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 3: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 // ^= true flips the flag and yields the new value, so styleOption gets the state
                 // after the toggle.
                 boolean selected = activity.poorEffectSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 TextView btnPoorEffect = ((EditFormBinding) binding).suffixLabel;
-                Intrinsics.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
+                Assertions.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
                 activity.styleOption(btnPoorEffect, selected);
                 return;
             }
             case 4: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.bugsSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 TextView btnBugs = ((EditFormBinding) binding).titleLabel;
-                Intrinsics.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
+                Assertions.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
                 activity.styleOption(btnBugs, selected);
                 return;
             }
             case 5: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.faceDetailsSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 TextView btnFaceDetails = ((EditFormBinding) binding).hintLabel;
-                Intrinsics.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
+                Assertions.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
                 activity.styleOption(btnFaceDetails, selected);
                 return;
             }
             case 6: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.premiumSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 TextView btnPremium = ((EditFormBinding) binding).errorLabel;
-                Intrinsics.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
+                Assertions.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
                 activity.styleOption(btnPremium, selected);
                 return;
             }
             // Every mode above 6 toggles distortion.
             default: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.distortionSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 TextView btnDistortion = ((EditFormBinding) binding).subtitleLabel;
-                Intrinsics.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
+                Assertions.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
                 activity.styleOption(btnDistortion, selected);
                 return;
             }

@@ -1,5 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
+import d8.a_2;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class ImageCaptureErrorHandler implements ImageCapture.OnImageSaved
 
     @Override
     public final void onError(ImageCaptureException error) {
-        Intrinsics.checkNotNullParameter(error, "error");
+        a_2.x(error, "error");
         AIVisionActivity visionActivity = this.activity;
         // The flag is cleared before any view work, so it is reset even when binding is null.
         visionActivity.capturing.set(false);

@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Assertions;
 import currency.converter.exchange.ui.activity.onboard.OnboardActivity;
 import prefs.AppPreferences;
 import ui.binding.AdRecyclerBinding;
@@ -28,29 +28,29 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int ignored = LanguageActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).footerLayout.setVisibility(8);
                 binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).titleText.setVisibility(8);
                 binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).badge.setVisibility(8);
                 binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).icon.performClick();
                 return;
             }
             case 1: {
                 int ignored = LanguageActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 // An empty selectedLanguage means nothing is chosen, so done does nothing.
-                if (!Intrinsics.areEqual(activity.selectedLanguage, "")) {
+                if (!Assertions.areEqual(activity.selectedLanguage, "")) {
                     // The language is saved only when it differs from the stored one. The next
                     // screen is the same either way.
-                    if (Intrinsics.areEqual(AppPreferences.getLanguage(), activity.selectedLanguage)) {
+                    if (Assertions.areEqual(AppPreferences.getLanguage(), activity.selectedLanguage)) {
                         // fromIntent picks the destination: HomeActivity when true,
                         // OnboardActivity otherwise.
                         if (activity.fromIntent) {
@@ -85,7 +85,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
             default: {
                 int ignored = LanguageActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Assertions.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

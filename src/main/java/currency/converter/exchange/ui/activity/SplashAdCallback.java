@@ -1,5 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
+import checks.Assertions;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -33,7 +34,7 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onAdLoaded(String adUnit) {
-        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
+        Assertions.checkNotNullParameter(adUnit, "adUnitId");
     }
 
     /**
@@ -42,15 +43,15 @@ public final class SplashAdCallback extends AdListenerBase {
      */
     @Override
     public final void onAdDismissed(String adUnit) {
-        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
+        Assertions.checkNotNullParameter(adUnit, "adUnitId");
         int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
     @Override
     public final void onAdFailedToShow(String adUnit, AdError error) {
-        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Assertions.checkNotNullParameter(adUnit, "adUnitId");
+        Assertions.checkNotNullParameter(error, "error");
         // super runs first so the base listener still sees the error before the flow moves on.
         super.onAdFailedToShow(adUnit, error);
         int i = SplashActivity.INITIAL_STATE;
@@ -59,8 +60,8 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onAdFailedToLoad(String adUnit, AdError error) {
-        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Assertions.checkNotNullParameter(adUnit, "adUnitId");
+        Assertions.checkNotNullParameter(error, "error");
         super.onAdFailedToLoad(adUnit, error);
         int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
@@ -68,7 +69,7 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onPaidEventWithInfo(AdValue adValue, ResponseInfo responseInfo) {
-        Intrinsics.checkNotNullParameter(adValue, "value");
+        Assertions.checkNotNullParameter(adValue, "value");
         // Revenue from this ad is reported under the "IntersSplash" label.
         AdEventLogger.logPaidEvent("IntersSplash", "ca-app-pub-0000000000000000/0000000000", adValue, responseInfo);
     }
@@ -83,12 +84,12 @@ public final class SplashAdCallback extends AdListenerBase {
         interSplashPool.enabled = true;
         SplashActivity splashActivity = this.activity;
         Context applicationContext = splashActivity.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Assertions.checkNotNullExpressionValue(applicationContext, "applicationContext");
         AdHelper.loadAd(interSplashPool, applicationContext, 25000L, 2, null);
         SharedPreferences preferences = AppPreferences.preferences;
         // AppPreferences must be set up before this runs; otherwise this throws.
         if (preferences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("preferences");
+            Assertions.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Pair pair = AppPreferences.splashNativeSize;
@@ -105,7 +106,7 @@ public final class SplashAdCallback extends AdListenerBase {
         if (AppPreferences.isIntervalAdEnabled()) {
             AdRequest2 interOthersPool = AdUnits.interOthersPool;
             Context applicationContext1 = splashActivity.getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext1, "applicationContext");
+            Assertions.checkNotNullExpressionValue(applicationContext1, "applicationContext");
             AdHelper.loadAd(interOthersPool, applicationContext1, 120000L, 3, null);
         }
     }

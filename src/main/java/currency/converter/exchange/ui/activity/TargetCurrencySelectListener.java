@@ -6,7 +6,7 @@ import currency.converter.exchange.model.CurrencyItem;
 import app.currency.adapter.CurrencySelectAdapter;
 import app.currency.adapter.OnCurrencySelectListener;
 import ui.binding.ActivityTargetCurrencyBinding;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Assertions;
 
 /**
  * Row-selection callback of TargetCurrencyActivity. Both modes store the picked code, highlight it
@@ -25,7 +25,7 @@ public final class TargetCurrencySelectListener implements OnCurrencySelectListe
     public final void onCurrencySelected(CurrencyItem currencyItem) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
+                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
                 TargetCurrencyActivity targetCurrencyActivity = this.activity;
                 String code = currencyItem.getCode();
                 // selectedCurrency is the value the confirm click checks, so it is set before the
@@ -35,33 +35,33 @@ public final class TargetCurrencySelectListener implements OnCurrencySelectListe
                 // This throws if the adapter has not been created yet, rather than losing the
                 // selection.
                 if (currencyAdapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(code, "currencySelect");
+                Assertions.checkNotNullParameter(code, "currencySelect");
                 currencyAdapter.selectedCode = code;
                 // A full refresh is needed so the previously picked row loses its highlight.
                 currencyAdapter.notifyDataSetChanged();
                 ActivityTargetCurrencyBinding binding = (ActivityTargetCurrencyBinding) targetCurrencyActivity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 // ic_done shows that confirming is now possible.
                 binding.btnApply.setImageResource(R.drawable.ic_done);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
+                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
                 TargetCurrencyActivity targetCurrencyActivity2 = this.activity;
                 String code2 = currencyItem.getCode();
                 targetCurrencyActivity2.selectedCurrency = code2;
                 CurrencySelectAdapter currencyAdapter2 = targetCurrencyActivity2.adapterCurrency;
                 if (currencyAdapter2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(code2, "currencySelect");
+                Assertions.checkNotNullParameter(code2, "currencySelect");
                 currencyAdapter2.selectedCode = code2;
                 currencyAdapter2.notifyDataSetChanged();
                 ActivityTargetCurrencyBinding binding2 = (ActivityTargetCurrencyBinding) targetCurrencyActivity2.binding;
-                Intrinsics.checkNotNull(binding2);
+                Assertions.checkNotNull(binding2);
                 binding2.btnApply.setImageResource(R.drawable.ic_done);
                 break;
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Assertions;
 
 /**
  * Dialog fragment whose content comes from a view binding that the subclass builds in
@@ -30,7 +30,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
         if (current != null) {
             return current;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Assertions.throwUninitialized("binding");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         VBinding created = createBinding();
-        Intrinsics.checkNotNullParameter(created, "<set-?>");
+        Assertions.checkParameter(created, "<set-?>");
         this.binding = created;
         // setupViews runs before the root is handed to the builder, so subclasses can already use
         // getBinding there.
@@ -87,7 +87,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Assertions.checkParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

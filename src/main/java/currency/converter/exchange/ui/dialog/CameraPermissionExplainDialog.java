@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Assertions;
 
 import viewutils.ViewUtils;
 
@@ -45,7 +45,7 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Assertions.checkParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.dialog_permission_camera, (ViewGroup) null, false);
         // missingId tracks which lookup failed, so the exception can name it: btnClose if that
         // view is absent, otherwise btnSet.
@@ -58,7 +58,7 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
                 // The layout root is cast to LinearLayout and becomes the binding root.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.binding = new LabelRowBinding(linearLayout, imageView, textView);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
+                Assertions.checkExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
             missingId = setButtonId;
@@ -84,25 +84,25 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Assertions.checkParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LabelRowBinding labelRowBinding = this.binding;
         // binding is set in onCreateView, so these checks fail only if that method did not run.
         if (labelRowBinding != null) {
             TextView textView = labelRowBinding.label;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSet");
+            Assertions.checkExpressionValue(textView, "binding.btnSet");
             ViewUtils.setSafeClickListener(textView, new CameraPermissionExplainSettingsListener(this));
             LabelRowBinding labelRowBinding2 = this.binding;
             if (labelRowBinding2 != null) {
                 ImageView imageView = labelRowBinding2.icon;
-                Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnClose");
+                Assertions.checkExpressionValue(imageView, "binding.btnClose");
                 ViewUtils.setSafeClickListener(imageView, new CameraPermissionExplainCancelListener(this));
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            Assertions.throwUninitialized("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        Assertions.throwUninitialized("binding");
         throw null;
     }
 

@@ -13,7 +13,7 @@ import ui.binding.InstructionDialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Assertions;
 
 import java.io.File;
 
@@ -67,7 +67,7 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
         // touches then do not dismiss the dialog; only the buttons do.
         setCancelable(false);
         Window window = dialog.getWindow();
-        Intrinsics.checkNotNull(window);
+        Assertions.checkNotNull(window);
         // 17 is Gravity.CENTER.
         window.setGravity(17);
         return dialog;
@@ -75,7 +75,7 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+        Assertions.checkParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // Runs after super.onDismiss on every dismissal, whichever button caused it. A null
         // callback is skipped.

@@ -14,7 +14,7 @@ import popup.Popups;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Assertions;
 
 /**
  * One callback serves several inputs, chosen by kind. In clear, 0 is the investment amount, 1 the
@@ -60,15 +60,15 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             case 0: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 if (((InputRowBinding) binding).btnInvestmentAmount.isActive()) {
                     binding = fixedDepositActivity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     // The amount must be non-zero and at most 999,999,999,999, the same cap the
                     // Next button applies.
                     if (!(Double.parseDouble(((InputRowBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d)) {
                         binding = fixedDepositActivity.binding;
-                        Intrinsics.checkNotNull(binding);
+                        Assertions.checkNotNull(binding);
                         if (Float.parseFloat(((InputRowBinding) binding).btnInvestmentAmount.getText()) != 0.0f) {
                             isZero = false;
                         }
@@ -77,7 +77,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                         }
                     }
                     binding = fixedDepositActivity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     ((InputRowBinding) binding).btnInvestmentAmount.showError();
                     return;
                 }
@@ -86,20 +86,20 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             case 1: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 if (((InputRowBinding) binding).btnInterestRate.isActive()) {
                     binding = fixedDepositActivity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     // The rate must lie in [0.01, 99], the same bounds the Next button applies.
                     if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) > 99.0f)) {
                         binding = fixedDepositActivity.binding;
-                        Intrinsics.checkNotNull(binding);
+                        Assertions.checkNotNull(binding);
                         if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     binding = fixedDepositActivity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     ((InputRowBinding) binding).btnInterestRate.showError();
                     return;
                 }
@@ -108,16 +108,16 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             default: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 if (((InputRowBinding) binding).btnTenure.isActive()) {
                     // The tenure must be non-zero and at most 360 in months or 30 in any other
                     // unit. The unit is matched against the localized months string.
-                    if (Intrinsics.areEqual(fixedDepositActivity.tenureUnit, fixedDepositActivity.getResources().getString(R.string.months))) {
+                    if (Assertions.areEqual(fixedDepositActivity.tenureUnit, fixedDepositActivity.getResources().getString(R.string.months))) {
                         binding = fixedDepositActivity.binding;
-                        Intrinsics.checkNotNull(binding);
+                        Assertions.checkNotNull(binding);
                         if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 360.0f)) {
                             binding = fixedDepositActivity.binding;
-                            Intrinsics.checkNotNull(binding);
+                            Assertions.checkNotNull(binding);
                             if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
                                 isZero = false;
                             }
@@ -126,15 +126,15 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                             }
                         }
                         binding = fixedDepositActivity.binding;
-                        Intrinsics.checkNotNull(binding);
+                        Assertions.checkNotNull(binding);
                         ((InputRowBinding) binding).btnTenure.showError();
                         return;
                     }
                     binding = fixedDepositActivity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 30.0f)) {
                         binding = fixedDepositActivity.binding;
-                        Intrinsics.checkNotNull(binding);
+                        Assertions.checkNotNull(binding);
                         if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
                             isZero = false;
                         }
@@ -143,7 +143,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                         }
                     }
                     binding = fixedDepositActivity.binding;
-                    Intrinsics.checkNotNull(binding);
+                    Assertions.checkNotNull(binding);
                     ((InputRowBinding) binding).btnTenure.showError();
                     return;
                 }
@@ -160,7 +160,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             case 0: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((InputRowBinding) binding).btnTenure.setActionUnit(value);
                 // tenureUnit is what the range checks compare against R.string.months, so it must
                 // hold the same string shown as the action unit.
@@ -170,7 +170,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             default: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(binding);
+                Assertions.checkNotNull(binding);
                 ((InputRowBinding) binding).tvNumberOfTimes.setText(value);
                 return;
             }
@@ -185,13 +185,13 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
     public void setText(String text) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(text, "text");
+                Assertions.checkNotNullParameter(text, "text");
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(text, "text");
+                Assertions.checkNotNullParameter(text, "text");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(text, "text");
+                Assertions.checkNotNullParameter(text, "text");
                 return;
         }
     }
