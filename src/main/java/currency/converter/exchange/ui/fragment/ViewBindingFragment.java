@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Base fragment that creates its binding in onCreateView and releases it in onDestroyView.
  */
@@ -27,11 +25,11 @@ public abstract class ViewBindingFragment<B extends ViewBinding> extends Fragmen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        d8.NullChecks.checkNotNullParameter(inflater, "inflater");
         ViewBinding newBinding = createBinding();
         this.binding = newBinding;
         // A null from createBinding is already stored in the field when this check runs.
-        Intrinsics.checkNotNull(newBinding);
+        d8.NullChecks.checkNotNull(newBinding);
         return newBinding.getRoot();
     }
 
