@@ -62,10 +62,12 @@ public class InputView extends LinearLayout {
         imgIcon = findViewById(R.id.imgIcon);
         tvUnit = findViewById(R.id.tvUnit);
         tvActionUnit = findViewById(R.id.tvActionUnit);
-        // Typing (thousands grouping) goes to the shared textinput.InputTextWatcher; focus and
-        // unit-box taps go to InputFocusListener(this, 1) and ViewClickHandler(this, 9), set on
-        // edtInput and viewActionUnit here once those build.
+        // Typing (thousands grouping) goes to the shared textinput.InputTextWatcher and focus to
+        // InputFocusListener(this, 1); unit-box taps go to ViewClickHandler(this, 9), set on
+        // viewActionUnit here once it builds.
         edtInput.addTextChangedListener(new textinput.InputTextWatcher(this, 5));
+        edtInput.setOnFocusChangeListener(
+                new currency.converter.exchange.ui.activity.InputFocusListener(this, 1));
     }
 
     /** The number as typed, without the thousands separators. */
