@@ -1,0 +1,19 @@
+package viewutil;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * ViewBinding's child-view lookup, under the name the app's compiled bindings call it by (R8 moved it here).
+ * Hands on to androidx.viewbinding.ViewBindings.
+ */
+public final class ViewLookup {
+
+    private ViewLookup() {
+    }
+
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}
