@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 import com.bumptech.glide.Glide;
 import com.rey.material.widget.TextView;
@@ -41,16 +41,16 @@ public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCount
       View view = this.getLayoutInflater().inflate(R.layout.dialog_cash_count_limit, null, false);
       // id of the view being looked up, reported if it is missing
       int id = R.id.btn_close;
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close);
+      ImageView closeButton = (ImageView) ViewLookup.findChildViewById(R.id.btn_close, view);
       if (closeButton != null) {
          id = R.id.btnGotIt;
-         TextView gotItButton = (TextView) ViewBindings.findChildViewById(view, R.id.btnGotIt);
+         TextView gotItButton = (TextView) ViewLookup.findChildViewById(R.id.btnGotIt, view);
          if (gotItButton != null) {
             id = R.id.desc;
-            android.widget.TextView description = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.desc);
+            android.widget.TextView description = (android.widget.TextView) ViewLookup.findChildViewById(R.id.desc, view);
             if (description != null) {
                id = R.id.imgExample;
-               ImageView exampleImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgExample);
+               ImageView exampleImage = (ImageView) ViewLookup.findChildViewById(R.id.imgExample, view);
                if (exampleImage != null) {
                   return new CashCountLimitBinding((LinearLayout) view, closeButton, gotItButton, description, exampleImage);
                }

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.HomeActivityRef;
@@ -30,10 +30,10 @@ public final class ExitDialog extends BaseBindingDialog<TitleRowBinding> {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
       // id of the view being looked up, reported if it is missing
       int id = R.id.btn_no;
-      TextView noButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_no);
+      TextView noButton = (TextView) ViewLookup.findChildViewById(R.id.btn_no, view);
       if (noButton != null) {
          id = R.id.btn_yes;
-         TextView yesButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_yes);
+         TextView yesButton = (TextView) ViewLookup.findChildViewById(R.id.btn_yes, view);
          if (yesButton != null) {
             return new TitleRowBinding((LinearLayout) view, noButton, yesButton);
          }

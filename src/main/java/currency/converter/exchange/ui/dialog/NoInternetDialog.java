@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 import com.applovin.mediation.nativeAds.ViewClickHandler;
 
@@ -27,7 +27,7 @@ public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
    public final IconRowBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
       // btnClose is the only required view, so its id is reported directly when missing.
-      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
+      ImageView closeButton = (ImageView) ViewLookup.findChildViewById(R.id.btnClose, view);
       if (closeButton == null) {
          String resourceName = view.getResources().getResourceName(R.id.btnClose);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 
 import com.rey.material.widget.TextView;
 
@@ -47,22 +47,22 @@ public final class RateDialog extends BaseBindingDialog<RateDialogBinding> {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
       // id of the view being looked up, reported if it is missing
       int id = R.id.btnRate;
-      TextView rateButton = (TextView) ViewBindings.findChildViewById(view, R.id.btnRate);
+      TextView rateButton = (TextView) ViewLookup.findChildViewById(R.id.btnRate, view);
       if (rateButton != null) {
          id = R.id.img_star_1;
-         ImageView star1 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_1);
+         ImageView star1 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_1, view);
          if (star1 != null) {
             id = R.id.img_star_2;
-            ImageView star2 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_2);
+            ImageView star2 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_2, view);
             if (star2 != null) {
                id = R.id.img_star_3;
-               ImageView star3 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_3);
+               ImageView star3 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_3, view);
                if (star3 != null) {
                   id = R.id.img_star_4;
-                  ImageView star4 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_4);
+                  ImageView star4 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_4, view);
                   if (star4 != null) {
                      id = R.id.img_star_5;
-                     ImageView star5 = (ImageView) ViewBindings.findChildViewById(view, R.id.img_star_5);
+                     ImageView star5 = (ImageView) ViewLookup.findChildViewById(R.id.img_star_5, view);
                      if (star5 != null) {
                         // The star order must match RatingClickListener, whose actions 1 to 5
                         // select that many stars.

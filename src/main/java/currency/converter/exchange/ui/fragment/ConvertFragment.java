@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewLookup;
 import app.currency.adapter.CurrencyListAdapter;
 import app.currency.adapter.NoOpClickHandler;
 import h4.AdHelper;
@@ -102,140 +102,140 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   @Override
   public final ConvertBinding createBinding() {
     View view = getLayoutInflater().inflate(R.layout.fragment_convert, null, false);
-    LinearLayout bgInput = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bg_input);
+    LinearLayout bgInput = (LinearLayout) ViewLookup.findChildView(R.id.bg_input, view);
     if (bgInput == null) {
       throw missingView(view, R.id.bg_input);
     }
-    LinearLayout btnAdd = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnAdd);
+    LinearLayout btnAdd = (LinearLayout) ViewLookup.findChildView(R.id.btnAdd, view);
     if (btnAdd == null) {
       throw missingView(view, R.id.btnAdd);
     }
     com.rey.material.widget.LinearLayout btnSelect =
-        (com.rey.material.widget.LinearLayout) ViewBindings.findChildViewById(view, R.id.btnSelect);
+        (com.rey.material.widget.LinearLayout) ViewLookup.findChildView(R.id.btnSelect, view);
     if (btnSelect == null) {
       throw missingView(view, R.id.btnSelect);
     }
-    TextView codeConvert = (TextView) ViewBindings.findChildViewById(view, R.id.codeConvert);
+    TextView codeConvert = (TextView) ViewLookup.findChildView(R.id.codeConvert, view);
     if (codeConvert == null) {
       throw missingView(view, R.id.codeConvert);
     }
     RelativeLayout contentCalculator =
-        (RelativeLayout) ViewBindings.findChildViewById(view, R.id.content_calculator);
+        (RelativeLayout) ViewLookup.findChildView(R.id.content_calculator, view);
     if (contentCalculator == null) {
       throw missingView(view, R.id.content_calculator);
     }
-    ImageView imgConvert = (ImageView) ViewBindings.findChildViewById(view, R.id.imgConvert);
+    ImageView imgConvert = (ImageView) ViewLookup.findChildView(R.id.imgConvert, view);
     if (imgConvert == null) {
       throw missingView(view, R.id.imgConvert);
     }
     // inputConvert is checked for presence but not kept in the binding.
-    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.inputConvert) == null) {
+    if ((LinearLayout) ViewLookup.findChildView(R.id.inputConvert, view) == null) {
       throw missingView(view, R.id.inputConvert);
     }
-    TextView nameConvert = (TextView) ViewBindings.findChildViewById(view, R.id.nameConvert);
+    TextView nameConvert = (TextView) ViewLookup.findChildView(R.id.nameConvert, view);
     if (nameConvert == null) {
       throw missingView(view, R.id.nameConvert);
     }
     CircularProgressIndicator progressTime =
-        (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_time);
+        (CircularProgressIndicator) ViewLookup.findChildView(R.id.progress_time, view);
     if (progressTime == null) {
       throw missingView(view, R.id.progress_time);
     }
-    RecyclerView rvConvert = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvConvert);
+    RecyclerView rvConvert = (RecyclerView) ViewLookup.findChildView(R.id.rvConvert, view);
     if (rvConvert == null) {
       throw missingView(view, R.id.rvConvert);
     }
-    TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+    TextView tvTime = (TextView) ViewLookup.findChildView(R.id.tv_time, view);
     if (tvTime == null) {
       throw missingView(view, R.id.tv_time);
     }
-    TextView tvUpdate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_update);
+    TextView tvUpdate = (TextView) ViewLookup.findChildView(R.id.tv_update, view);
     if (tvUpdate == null) {
       throw missingView(view, R.id.tv_update);
     }
-    TextView tvValueMoney = (TextView) ViewBindings.findChildViewById(view, R.id.tv_value_money);
+    TextView tvValueMoney = (TextView) ViewLookup.findChildView(R.id.tv_value_money, view);
     if (tvValueMoney == null) {
       throw missingView(view, R.id.tv_value_money);
     }
     // The keypad keys are looked up inside view_calculator, not the root layout. A missing key is
     // therefore reported against calculatorView.
-    View calculatorView = ViewBindings.findChildViewById(view, R.id.view_calculator);
+    View calculatorView = ViewLookup.findChildView(R.id.view_calculator, view);
     if (calculatorView == null) {
       throw missingView(view, R.id.view_calculator);
     }
-    Button clean = (Button) ViewBindings.findChildViewById(calculatorView, R.id.Clean);
+    Button clean = (Button) ViewLookup.findChildView(R.id.Clean, calculatorView);
     if (clean == null) {
       throw missingView(calculatorView, R.id.Clean);
     }
-    Button add = (Button) ViewBindings.findChildViewById(calculatorView, R.id.add);
+    Button add = (Button) ViewLookup.findChildView(R.id.add, calculatorView);
     if (add == null) {
       throw missingView(calculatorView, R.id.add);
     }
-    Button delete = (Button) ViewBindings.findChildViewById(calculatorView, R.id.delete);
+    Button delete = (Button) ViewLookup.findChildView(R.id.delete, calculatorView);
     if (delete == null) {
       throw missingView(calculatorView, R.id.delete);
     }
-    Button div = (Button) ViewBindings.findChildViewById(calculatorView, R.id.div);
+    Button div = (Button) ViewLookup.findChildView(R.id.div, calculatorView);
     if (div == null) {
       throw missingView(calculatorView, R.id.div);
     }
-    Button dot = (Button) ViewBindings.findChildViewById(calculatorView, R.id.dot);
+    Button dot = (Button) ViewLookup.findChildView(R.id.dot, calculatorView);
     if (dot == null) {
       throw missingView(calculatorView, R.id.dot);
     }
-    Button eight = (Button) ViewBindings.findChildViewById(calculatorView, R.id.eight);
+    Button eight = (Button) ViewLookup.findChildView(R.id.eight, calculatorView);
     if (eight == null) {
       throw missingView(calculatorView, R.id.eight);
     }
-    Button equal = (Button) ViewBindings.findChildViewById(calculatorView, R.id.equal);
+    Button equal = (Button) ViewLookup.findChildView(R.id.equal, calculatorView);
     if (equal == null) {
       throw missingView(calculatorView, R.id.equal);
     }
-    Button five = (Button) ViewBindings.findChildViewById(calculatorView, R.id.five);
+    Button five = (Button) ViewLookup.findChildView(R.id.five, calculatorView);
     if (five == null) {
       throw missingView(calculatorView, R.id.five);
     }
-    Button four = (Button) ViewBindings.findChildViewById(calculatorView, R.id.four);
+    Button four = (Button) ViewLookup.findChildView(R.id.four, calculatorView);
     if (four == null) {
       throw missingView(calculatorView, R.id.four);
     }
-    Button mul = (Button) ViewBindings.findChildViewById(calculatorView, R.id.mul);
+    Button mul = (Button) ViewLookup.findChildView(R.id.mul, calculatorView);
     if (mul == null) {
       throw missingView(calculatorView, R.id.mul);
     }
-    Button nine = (Button) ViewBindings.findChildViewById(calculatorView, R.id.nine);
+    Button nine = (Button) ViewLookup.findChildView(R.id.nine, calculatorView);
     if (nine == null) {
       throw missingView(calculatorView, R.id.nine);
     }
-    Button ok = (Button) ViewBindings.findChildViewById(calculatorView, R.id.ok);
+    Button ok = (Button) ViewLookup.findChildView(R.id.ok, calculatorView);
     if (ok == null) {
       throw missingView(calculatorView, R.id.ok);
     }
-    Button one = (Button) ViewBindings.findChildViewById(calculatorView, R.id.one);
+    Button one = (Button) ViewLookup.findChildView(R.id.one, calculatorView);
     if (one == null) {
       throw missingView(calculatorView, R.id.one);
     }
-    Button percentage = (Button) ViewBindings.findChildViewById(calculatorView, R.id.percentage);
+    Button percentage = (Button) ViewLookup.findChildView(R.id.percentage, calculatorView);
     if (percentage == null) {
       throw missingView(calculatorView, R.id.percentage);
     }
-    Button seven = (Button) ViewBindings.findChildViewById(calculatorView, R.id.seven);
+    Button seven = (Button) ViewLookup.findChildView(R.id.seven, calculatorView);
     if (seven == null) {
       throw missingView(calculatorView, R.id.seven);
     }
-    Button six = (Button) ViewBindings.findChildViewById(calculatorView, R.id.six);
+    Button six = (Button) ViewLookup.findChildView(R.id.six, calculatorView);
     if (six == null) {
       throw missingView(calculatorView, R.id.six);
     }
-    Button sub = (Button) ViewBindings.findChildViewById(calculatorView, R.id.sub);
+    Button sub = (Button) ViewLookup.findChildView(R.id.sub, calculatorView);
     if (sub == null) {
       throw missingView(calculatorView, R.id.sub);
     }
-    Button three = (Button) ViewBindings.findChildViewById(calculatorView, R.id.three);
+    Button three = (Button) ViewLookup.findChildView(R.id.three, calculatorView);
     if (three == null) {
       throw missingView(calculatorView, R.id.three);
     }
-    Button two = (Button) ViewBindings.findChildViewById(calculatorView, R.id.two);
+    Button two = (Button) ViewLookup.findChildView(R.id.two, calculatorView);
     if (two == null) {
       throw missingView(calculatorView, R.id.two);
     }
@@ -244,22 +244,22 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     ConstraintLayout calculatorRoot = (ConstraintLayout) calculatorView;
     // view_line1 to view_line5 are only checked for presence and are not stored in
     // ViewCalculatorBinding.
-    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line1) == null) {
+    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line1, calculatorView) == null) {
       throw missingView(calculatorView, R.id.view_line1);
     }
-    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line2) == null) {
+    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line2, calculatorView) == null) {
       throw missingView(calculatorView, R.id.view_line2);
     }
-    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line3) == null) {
+    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line3, calculatorView) == null) {
       throw missingView(calculatorView, R.id.view_line3);
     }
-    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line4) == null) {
+    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line4, calculatorView) == null) {
       throw missingView(calculatorView, R.id.view_line4);
     }
-    if ((LinearLayout) ViewBindings.findChildViewById(calculatorView, R.id.view_line5) == null) {
+    if ((LinearLayout) ViewLookup.findChildView(R.id.view_line5, calculatorView) == null) {
       throw missingView(calculatorView, R.id.view_line5);
     }
-    Button zero = (Button) ViewBindings.findChildViewById(calculatorView, R.id.zero);
+    Button zero = (Button) ViewLookup.findChildView(R.id.zero, calculatorView);
     if (zero == null) {
       throw missingView(calculatorView, R.id.zero);
     }
