@@ -11,7 +11,7 @@ public final class ViewBindings {
     private ViewBindings() {
     }
 
-    public static <T extends View> T findChildViewById(int id, View rootView) {
+    public static View findChildViewById(int id, View rootView) {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 

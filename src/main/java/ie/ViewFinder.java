@@ -13,7 +13,7 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    public static <T extends View> T findChildView(int id, View rootView) {
+    public static View findChildView(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -13,7 +13,7 @@ public final class b {
     private b() {
     }
 
-    public static <T extends View> T k(int id, View rootView) {
+    public static View k(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -13,7 +13,7 @@ public final class b_2 {
     private b_2() {
     }
 
-    public static <T extends View> T k(int id, View rootView) {
+    public static View k(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }

@@ -13,7 +13,7 @@ public final class ViewLookup {
     private ViewLookup() {
     }
 
-    public static <T extends View> T findChildViewById(int id, View rootView) {
+    public static View findChildViewById(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 }
