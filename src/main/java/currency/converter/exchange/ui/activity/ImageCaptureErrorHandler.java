@@ -9,7 +9,6 @@ import androidx.camera.core.ImageCaptureException;
 
 import ui.binding.AIVisionBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -29,7 +28,7 @@ public final class ImageCaptureErrorHandler implements ImageCapture.OnImageSaved
 
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
+        a_2.x(outputFileResults, "outputFileResults");
         AIVisionActivity visionActivity = this.activity;
         visionActivity.capturing.set(false);
         AIVisionBinding visionBinding = (AIVisionBinding) visionActivity.binding;
