@@ -1,0 +1,152 @@
+package currency.converter.exchange.ui.activity
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import api.ApiClient
+import com.applovin.mediation.nativeAds.RunnableTask
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.stubserver.RatesServer
+import currency.converter.exchange.ui.activity.business.BusinessLoanActivity
+import currency.converter.exchange.ui.activity.car.CarLoanActivity
+import currency.converter.exchange.ui.activity.mortgage.MortgageLoanActivity
+import currency.converter.exchange.ui.activity.personal.PersonalLoanActivity
+import currency.converter.exchange.ui.activity.pixed.FixedDepositActivity
+import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivity
+import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog
+import currency.converter.exchange.ui.dialog.ExitDialog
+import currency.converter.exchange.ui.fragment.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.AppPreferences
+import ui.binding.ButtonGridBinding
+import ui.binding.ConvertBinding
+import java.time.Duration
+import java.util.Calendar
+
+/** Home: tabs, the exit question, the rate-refresh countdown, the tools grid and its camera gate. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
+        AppPreferences.preferences.edit().clear().commit()
+        adprefs.AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
+        AppPreferences.setBaseCurrency("USD")
+        AppPreferences.setTargetCurrency("EUR")
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
+        // No interstitial before a tool opens: the tile goes straight on.
+        AdUnits.interOthersPool.enabled = false
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+
+    @Test
+    fun tabsShowTheirPagesAndBackAsksBeforeExit() {
+        val home = home()
+        val binding = home.binding!!
+        for ((index, tab) in listOf(binding.tabConvert, binding.tabChart, binding.tabSetting, binding.tabHome).withIndex()) {
+            tab.performClick()
+            assertEquals((index + 1) % 4, binding.viewPager.currentItem)
+        }
+
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = home.supportFragmentManager.findFragmentByTag("ExitDialog") as ExitDialog
+        assertFalse(home.isFinishing)
+        dialog.binding.value.performClick() // Yes
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun countdownTickRefetchesRatesWhenTimeIsUp() {
+        val home = home()
+        val before = RatesServer.hits("/latest")
+
+        val timeShown = { (home.convertFragment!!.binding as ConvertBinding).tvTime.text.toString() }
+
+        // Time left: the converter shows the whole seconds left, nothing is fetched.
+        val next = Calendar.getInstance().apply { add(Calendar.MILLISECOND, 90_500) }
+        home.nextUpdateTime = next
+        RunnableTask(home, 28).run()
+        assertEquals("90", timeShown())
+        assertEquals(next, home.nextUpdateTime)
+
+        // Time is up: the latest rates are fetched again and the next refresh is one interval away.
+        home.nextUpdateTime = Calendar.getInstance().apply { add(Calendar.SECOND, -1) }
+        RunnableTask(home, 28).run()
+        assertEquals((AppPreferences.getUpdateIntervalMinutes() * 60).toString(), timeShown())
+        val minutesAhead = (home.nextUpdateTime.timeInMillis - System.currentTimeMillis()) / 60_000.0
+        assertEquals(AppPreferences.getUpdateIntervalMinutes().toDouble(), minutesAhead, 0.1)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (RatesServer.hits("/latest") == before && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(before + 1, RatesServer.hits("/latest"))
+    }
+
+    private fun tiles(home: HomeActivity): ButtonGridBinding {
+        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        return main.binding as ButtonGridBinding
+    }
+
+    @Test
+    fun everyToolTileOpensItsScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val home = home()
+        val grid = tiles(home)
+        val expected = listOf(
+            grid.keyButton7 to PersonalLoanActivity::class.java,
+            grid.keyButton6 to MortgageLoanActivity::class.java,
+            grid.keyButton3 to CarLoanActivity::class.java,
+            grid.keyButton2 to BusinessLoanActivity::class.java,
+            grid.keyButton5 to FixedDepositActivity::class.java,
+            grid.keyButton8 to RecurringDepositActivity::class.java,
+            grid.keyButton1 to AIVisionActivity::class.java,
+        )
+        for ((tile, screen) in expected) {
+            tile.performClick()
+            idle()
+            assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
+        }
+        // The currency tile shows the converter tab.
+        grid.keyButton4.performClick()
+        idle()
+        assertEquals(1, home.binding!!.viewPager.currentItem)
+    }
+
+    @Test
+    fun cameraRefusedForGoodExplainsAndOpensAppSettings() {
+        val home = home()
+        tiles(home).keyButton1.performClick()
+        idle()
+        val request = shadowOf(home).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0])
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idle()
+
+        val explain = home.supportFragmentManager.findFragmentByTag("CameraPermissionExplainer") as CameraPermissionExplainDialog
+        explain.binding.label.performClick() // btnSet
+        idle()
+        val settings = shadowOf(app).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:" + app.packageName, settings.dataString)
+    }
+}
