@@ -16,7 +16,7 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import h4.AdHelper
-import androidx.viewbinding.ViewBindings
+import ie.ViewFinder
 import j4.NativeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -48,58 +48,58 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
         // id always holds the view being looked up, so the exception names the first missing child
         // and not a later one.
         var id = R.id.adNativeContainer1
-        val adNativeContainer1 = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer1)
+        val adNativeContainer1 = ViewFinder.findChildView(R.id.adNativeContainer1, view)
         if (adNativeContainer1 != null) {
             val nativeAdTop = NativeAdFullBinding.bind(adNativeContainer1)
             id = R.id.adNativeContainer2
-            val adNativeContainer2 = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer2)
+            val adNativeContainer2 = ViewFinder.findChildView(R.id.adNativeContainer2, view)
             if (adNativeContainer2 != null) {
                 val nativeAdBottom = NativeAdFullBinding.bind(adNativeContainer2)
                 id = R.id.adsGroup1
-                val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.adsGroup1) as RelativeLayout?
+                val headerLayout = ViewFinder.findChildView(R.id.adsGroup1, view) as RelativeLayout?
                 if (headerLayout != null) {
                     id = R.id.adsGroup2
-                    val emptyLayout = ViewBindings.findChildViewById<View>(view, R.id.adsGroup2) as RelativeLayout?
+                    val emptyLayout = ViewFinder.findChildView(R.id.adsGroup2, view) as RelativeLayout?
                     if (emptyLayout != null) {
                         id = R.id.adsLine
-                        val divider = ViewBindings.findChildViewById<View>(view, R.id.adsLine)
+                        val divider = ViewFinder.findChildView(R.id.adsLine, view)
                         if (divider != null) {
                             id = R.id.btn_apply
-                            val icon = ViewBindings.findChildViewById<View>(view, R.id.btn_apply) as ImageView?
+                            val icon = ViewFinder.findChildView(R.id.btn_apply, view) as ImageView?
                             if (icon != null) {
                                 id = R.id.btn_back
-                                val image = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
+                                val image = ViewFinder.findChildView(R.id.btn_back, view) as ImageView?
                                 if (image != null) {
                                     id = R.id.img_done
-                                    val badge = ViewBindings.findChildViewById<View>(view, R.id.img_done) as ImageView?
+                                    val badge = ViewFinder.findChildView(R.id.img_done, view) as ImageView?
                                     if (badge != null) {
                                         id = R.id.nativeAdType1
                                         val nativeAdType1 =
-                                            ViewBindings.findChildViewById<View>(view, R.id.nativeAdType1) as FrameLayout?
+                                            ViewFinder.findChildView(R.id.nativeAdType1, view) as FrameLayout?
                                         if (nativeAdType1 != null) {
                                             id = R.id.nativeAdType2
                                             val nativeAdType2 =
-                                                ViewBindings.findChildViewById<View>(view, R.id.nativeAdType2) as FrameLayout?
+                                                ViewFinder.findChildView(R.id.nativeAdType2, view) as FrameLayout?
                                             if (nativeAdType2 != null) {
                                                 id = R.id.rv_language_list
-                                                val recyclerView = ViewBindings.findChildViewById<View>(
-                                                    view,
-                                                    R.id.rv_language_list
+                                                val recyclerView = ViewFinder.findChildView(
+                                                    R.id.rv_language_list,
+                                                    view
                                                 ) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     id = R.id.tv_guide1
                                                     val titleText =
-                                                        ViewBindings.findChildViewById<View>(view, R.id.tv_guide1) as TextView?
+                                                        ViewFinder.findChildView(R.id.tv_guide1, view) as TextView?
                                                     if (titleText != null) {
                                                         id = R.id.view_guide
-                                                        val footerLayout = ViewBindings.findChildViewById<View>(
-                                                            view,
-                                                            R.id.view_guide
+                                                        val footerLayout = ViewFinder.findChildView(
+                                                            R.id.view_guide,
+                                                            view
                                                         ) as RelativeLayout?
                                                         if (footerLayout != null) {
                                                             id = R.id.view_line
                                                             val bottomDivider =
-                                                                ViewBindings.findChildViewById<View>(view, R.id.view_line)
+                                                                ViewFinder.findChildView(R.id.view_line, view)
                                                             if (bottomDivider != null) {
                                                                 // The root is cast to RelativeLayout; a different
                                                                 // root type throws ClassCastException here.

@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBinding;
 import databinding.ActivityOnBoardBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
 
@@ -31,7 +30,7 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             case 0: {
                 // Skip: open the currency selection and clear the onboarding task
                 int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                d8.a_2.x(activity, "this$0");
                 Intent intent = new Intent(activity, CurrencyUnitActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so Back from the currency screen does
                 // not return to onboarding.
@@ -43,9 +42,9 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             default: {
                 // Next: advance to the following onboarding page
                 int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                d8.a_2.x(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                Intrinsics.checkNotNull(binding);
+                d8.a_2.u(binding);
                 ViewPager2 viewPager2 = ((ActivityOnBoardBinding) binding).viewPager;
                 // ViewPager2 clamps the index to the last page, so pressing Next on the final page
                 // leaves it there.

@@ -15,7 +15,7 @@ public final class OnboardFirstFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
+        d8.a_2.x(inflater, "inflater");
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself; attaching it here would add it twice.
         return inflater.inflate(R.layout.fragment_onboard_1, container, false);

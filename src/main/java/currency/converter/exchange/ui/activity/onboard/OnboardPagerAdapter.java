@@ -11,7 +11,7 @@ public final class OnboardPagerAdapter extends FragmentStateAdapter {
 
     public OnboardPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
+        d8.a_2.x(fragmentActivity, "fragmentActivity");
     }
 
     @Override
