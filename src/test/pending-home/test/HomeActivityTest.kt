@@ -24,11 +24,13 @@ import currency.converter.exchange.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
@@ -58,7 +60,16 @@ class HomeActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
+    private fun home(): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get().also { idle() }
+
+    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+    }
 
     @Test
     fun tabsShowTheirPagesAndBackAsksBeforeExit() {
