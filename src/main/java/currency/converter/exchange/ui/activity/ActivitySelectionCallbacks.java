@@ -8,8 +8,7 @@ import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivit
 
 import app.currency.adapter.CurrencySelectAdapter;
 import app.currency.adapter.OnCurrencySelectListener;
-import binding.CarLoanBinding;
-import ui.binding.PersonalLoanBinding;
+import ui.binding.InputFormBinding;
 import ui.binding.RecurringDepositBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
@@ -85,7 +84,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
             case 0:
                 CarLoanActivity carLoanActivity = (CarLoanActivity) this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                CarLoanBinding carLoanBinding = (CarLoanBinding) carLoanActivity.binding;
+                InputFormBinding carLoanBinding = (InputFormBinding) carLoanActivity.binding;
                 // The loan screens skip the label when the binding or rate input is null but still
                 // store termUnit. The deposit branch asserts its binding instead and fails on
                 // null.
@@ -97,7 +96,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
             case 1:
                 PersonalLoanActivity personalLoanActivity = (PersonalLoanActivity) this.activity;
                 int i2 = PersonalLoanActivity.DEFAULT_INDEX;
-                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputFormBinding personalLoanBinding = (InputFormBinding) personalLoanActivity.binding;
                 if (!(personalLoanBinding == null || personalLoanBinding.rateInput == null)) {
                     personalLoanBinding.rateInput.setActionUnit(str);
                 }

@@ -13,7 +13,7 @@ import currency.converter.exchange.ui.activity.pixed.FixedDepositActivity;
 import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivity;
 import currency.converter.exchange.utils.InputView;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -21,7 +21,6 @@ import ui.binding.FormBinding;
 import ui.binding.InputFormBinding;
 import ui.binding.InputRowBinding;
 import ui.binding.MortgageLoanFields;
-import ui.binding.PersonalLoanBinding;
 import ui.binding.RecurringDepositBinding;
 
 /**
@@ -48,7 +47,7 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 BusinessLoanActivity businessLoanActivity = (BusinessLoanActivity) this.activity;
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
                 FormBinding formBinding = (FormBinding) businessLoanActivity.binding;
-                Assertions.checkNotNull(formBinding);
+                Intrinsics.checkNotNull(formBinding);
                 formBinding.targetInput.setActionUnit(selected.getUnit());
                 // The currency is written after the unit is set and before setCurrency below,
                 // which reads this field.
@@ -56,7 +55,7 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
                 FormBinding formBinding2 = (FormBinding) businessLoanActivity.binding;
-                Assertions.checkNotNull(formBinding2);
+                Intrinsics.checkNotNull(formBinding2);
                 InputView inputView = formBinding2.targetInput;
                 // Only the binding is asserted non-null. If the input itself is null it is
                 // skipped.
@@ -97,53 +96,53 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // setCurrency. A missing binding therefore fails at the first unit call, before
                 // the null checks are reached.
                 MortgageLoanFields mortgageLoanFields = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields);
+                Intrinsics.checkNotNull(mortgageLoanFields);
                 // All six fields take their unit from mortgageLoanActivity.currency, which must
                 // already hold the selection. Moving the assignment below these calls would apply
                 // the previous currency's unit.
-                mortgageLoanFields.amountInput.setActionUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields.inputHomePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields2 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields2);
-                mortgageLoanFields2.rateInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                Intrinsics.checkNotNull(mortgageLoanFields2);
+                mortgageLoanFields2.inputPMI.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields3 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields3);
-                mortgageLoanFields3.termInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                Intrinsics.checkNotNull(mortgageLoanFields3);
+                mortgageLoanFields3.inputHoaFee.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields4 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields4);
-                mortgageLoanFields4.downPaymentInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                Intrinsics.checkNotNull(mortgageLoanFields4);
+                mortgageLoanFields4.inputDownPayment.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields5 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields5);
-                mortgageLoanFields5.insuranceInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                Intrinsics.checkNotNull(mortgageLoanFields5);
+                mortgageLoanFields5.inputInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields6 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields6);
-                mortgageLoanFields6.taxInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                Intrinsics.checkNotNull(mortgageLoanFields6);
+                mortgageLoanFields6.inputPropertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields7 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.amountInput : null;
+                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.inputHomePrice : null;
                 if (inputView4 != null) {
                     inputView4.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields8 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.rateInput : null;
+                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.inputPMI : null;
                 if (inputView5 != null) {
                     inputView5.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields9 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.termInput : null;
+                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.inputHoaFee : null;
                 if (inputView6 != null) {
                     inputView6.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields10 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.downPaymentInput : null;
+                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.inputDownPayment : null;
                 if (inputView7 != null) {
                     inputView7.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields11 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.insuranceInput : null;
+                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.inputInsurance : null;
                 if (inputView8 != null) {
                     inputView8.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields12 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.taxInput : null;
+                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.inputPropertyTax : null;
                 if (inputView9 != null) {
                     inputView9.setCurrency(mortgageLoanActivity.currency);
                     return;
@@ -157,12 +156,12 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // As in the car branch, a null binding here skips the input updates without
                 // failing.
-                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputFormBinding personalLoanBinding = (InputFormBinding) personalLoanActivity.binding;
                 InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.amountInput : null;
                 if (inputView10 != null) {
                     inputView10.setActionUnit(selected.getUnit());
                 }
-                PersonalLoanBinding personalLoanBinding2 = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputFormBinding personalLoanBinding2 = (InputFormBinding) personalLoanActivity.binding;
                 InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.amountInput : null;
                 if (inputView11 != null) {
                     inputView11.setCurrency(personalLoanActivity.currency);
@@ -177,10 +176,10 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The fixed deposit branch writes to toInput, and its binding must be non-null.
                 InputRowBinding inputRowBinding = (InputRowBinding) fixedDepositActivity.binding;
-                Assertions.checkNotNull(inputRowBinding);
+                Intrinsics.checkNotNull(inputRowBinding);
                 inputRowBinding.toInput.setActionUnit(selected.getUnit());
                 InputRowBinding inputRowBinding2 = (InputRowBinding) fixedDepositActivity.binding;
-                Assertions.checkNotNull(inputRowBinding2);
+                Intrinsics.checkNotNull(inputRowBinding2);
                 InputView inputView12 = inputRowBinding2.toInput;
                 if (inputView12 != null) {
                     inputView12.setCurrency(fixedDepositActivity.currency);
@@ -196,10 +195,10 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // Recurring deposit is the fallback for any type outside 0 to 4, so every unknown
                 // type ends up cast to RecurringDepositActivity.
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
-                Assertions.checkNotNull(recurringDepositBinding);
+                Intrinsics.checkNotNull(recurringDepositBinding);
                 recurringDepositBinding.amountInput.setActionUnit(selected.getUnit());
                 RecurringDepositBinding recurringDepositBinding2 = (RecurringDepositBinding) recurringDepositActivity.binding;
-                Assertions.checkNotNull(recurringDepositBinding2);
+                Intrinsics.checkNotNull(recurringDepositBinding2);
                 InputView inputView13 = recurringDepositBinding2.amountInput;
                 if (inputView13 != null) {
                     inputView13.setCurrency(recurringDepositActivity.currency);

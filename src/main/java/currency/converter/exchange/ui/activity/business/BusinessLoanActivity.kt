@@ -1,67 +1,66 @@
 package currency.converter.exchange.ui.activity.business
 
-import android.content.Intent
+import android.view.View
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.content.edit
+import androidx.viewbinding.ViewBindings
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import currency.converter.exchange.utils.InputViewListener
-import databinding.ActivityBusinessLoanBinding
+import ui.binding.FormBinding
 import prefs.AppPreferences
 
 /**
  * Reads the loan inputs and hands them to BusinessLoanPlanActivity as intent extras.
  */
-class BusinessLoanActivity : BaseActivity<ActivityBusinessLoanBinding>() {
-    var loanTermKey: String = ""
-    var loanCurrency: CurrencyItem = CurrencyItem()
+class BusinessLoanActivity : BaseActivity<FormBinding>() {
+    @JvmField var termTime: String = ""
+    @JvmField var currency: CurrencyItem = CurrencyItem()
 
     // Binds the layout's views; a missing required view fails with its resource name.
-    override fun createBinding(): ActivityBusinessLoanBinding {
+    override fun createBinding(): FormBinding {
         val view = layoutInflater.inflate(R.layout.activity_business_loan, null, false)
         // id always holds the last view looked up, so the exception below names the first view
         // that is missing.
         var id = R.id.bg_payment_frequency
-        val bgPaymentFrequency = ie.b_2.k(R.id.bg_payment_frequency, view) as LinearLayout?
+        val bgPaymentFrequency = ViewBindings.findChildViewById<View>(view, R.id.bg_payment_frequency) as LinearLayout?
         if (bgPaymentFrequency != null) {
             id = R.id.btn_back
-            val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+            val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
             if (btnBack != null) {
                 id = R.id.btnExpected
-                val btnExpected = ie.b_2.k(R.id.btnExpected, view) as InputView?
+                val btnExpected = ViewBindings.findChildViewById<View>(view, R.id.btnExpected) as InputView?
                 if (btnExpected != null) {
                     id = R.id.btnLoanAmount
-                    val btnLoanAmount = ie.b_2.k(R.id.btnLoanAmount, view) as InputView?
+                    val btnLoanAmount = ViewBindings.findChildViewById<View>(view, R.id.btnLoanAmount) as InputView?
                     if (btnLoanAmount != null) {
                         id = R.id.btnLoanTenure
-                        val btnLoanTenure = ie.b_2.k(R.id.btnLoanTenure, view) as InputView?
+                        val btnLoanTenure = ViewBindings.findChildViewById<View>(view, R.id.btnLoanTenure) as InputView?
                         if (btnLoanTenure != null) {
                             id = R.id.btn_next
-                            val btnNext = ie.b_2.k(R.id.btn_next, view) as TextView?
+                            val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
                             if (btnNext != null) {
                                 id = R.id.btn_reset
-                                val btnReset = ie.b_2.k(R.id.btn_reset, view) as TextView?
+                                val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btn_reset) as TextView?
                                 if (btnReset != null) {
                                     id = R.id.img_drop
-                                    val imgDrop = ie.b_2.k(R.id.img_drop, view) as ImageView?
+                                    val imgDrop = ViewBindings.findChildViewById<View>(view, R.id.img_drop) as ImageView?
                                     if (imgDrop != null) {
                                         id = R.id.tv_payment_frequency
                                         val tvPaymentFrequency =
-                                            ie.b_2.k(R.id.tv_payment_frequency, view) as android.widget.TextView?
+                                            ViewBindings.findChildViewById<View>(view, R.id.tv_payment_frequency) as android.widget.TextView?
                                         if (tvPaymentFrequency != null) {
                                             id = R.id.tv_title
                                             // tv_title and tv_title2 must exist in the layout but
                                             // are not kept in the binding.
-                                            if ((ie.b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                                 id = R.id.tv_title2
-                                                if ((ie.b_2.k(R.id.tv_title2, view) as android.widget.TextView?) != null) {
-                                                    return ActivityBusinessLoanBinding(
+                                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title2) as android.widget.TextView?) != null) {
+                                                    return FormBinding(
                                                         view as LinearLayout, bgPaymentFrequency, btnBack,
                                                         btnExpected, btnLoanAmount, btnLoanTenure, btnNext,
                                                         btnReset, imgDrop, tvPaymentFrequency
@@ -86,73 +85,42 @@ class BusinessLoanActivity : BaseActivity<ActivityBusinessLoanBinding>() {
 
         // The localized "years" label is passed on as termTime and shown after the tenure on the
         // plan screen.
-        loanTermKey = resources.getString(R.string.years)
-        loanCurrency = okhttp3.k_2.k(AppPreferences.getLoanCurrencyCode())
+        termTime = resources.getString(R.string.years)
+        currency = okhttp3.k_2.k(AppPreferences.getLoanCurrencyCode())
 
         // The amount field shows the stored loan currency's unit as its action label.
-        binding!!.btnLoanAmount.actionUnit = loanCurrency.unit
+        binding!!.targetInput.actionUnit = currency.unit
         AppPreferences.getLoanAmount()?.let {
-            if (it.isNotEmpty()) binding!!.btnLoanAmount.setText(AppPreferences.getLoanAmount().toString())
+            if (it.isNotEmpty()) binding!!.targetInput.setText(AppPreferences.getLoanAmount().toString())
         }
 
-        binding?.btnLoanAmount?.currency = loanCurrency
-        binding?.btnBack?.setOnClickListener {
-            finish()
-        }
-        binding!!.btnLoanAmount.inputViewListener = object : InputViewListener {
-            override fun onInputClick() {
-            }
-        }
-        binding!!.btnLoanTenure.inputViewListener = object : InputViewListener {
-            override fun onInputClick() {
-            }
-        }
+        binding?.targetInput?.currency = currency
+        binding?.flag?.setOnClickListener(BusinessLoanClickListener(this, 0))
+        binding!!.targetInput.inputViewListener = BusinessInputListener(this, 0)
+        binding!!.rateInput.inputViewListener = BusinessInputListener(this, 1)
 
-        binding!!.btnExpected.inputViewListener = object : InputViewListener {
-            override fun onInputClick() {
-            }
-        }
+        binding!!.amountInput.inputViewListener = BusinessInputListener(this, 2)
 
-        binding!!.btnReset.setOnClickListener {
-            binding!!.btnLoanAmount.setText("")
-            binding!!.btnExpected.setText("")
-            binding!!.btnLoanTenure.setText("")
-        }
+        binding!!.name.setOnClickListener(BusinessLoanClickListener(this, 1))
 
-        binding!!.bgPaymentFrequency.setOnClickListener {
-            // The label toggles between monthly and yearly. Any other text, such as the layout's
-            // initial value, switches to monthly.
-            val monthly = resources.getString(R.string.monthly)
-            binding!!.tvPaymentFrequency.text =
-                if (binding!!.tvPaymentFrequency.text.toString() == monthly) resources.getString(R.string.yearly) else monthly
-        }
-        binding?.btnNext?.setOnClickListener {
-            val text = binding!!.btnLoanAmount.text
-            // The raw amount text is saved before parsing, so it is restored on the next visit
-            // even if it is not a valid number.
-            AppPreferences.preferences.edit { putString(AppPreferences.LOAN_AMOUNT.first, text) }
-
-            val intent = Intent(this, BusinessLoanPlanActivity::class.java)
-            intent.putExtra("amount", binding!!.btnLoanAmount.text.toDouble())
-            intent.putExtra("expected", binding!!.btnExpected.text.toFloat())
-            intent.putExtra("loanTenure", binding!!.btnLoanTenure.text.toInt())
-            // The displayed localized text is sent as is. BusinessLoanPlanActivity compares it
-            // with R.string.monthly, so both screens must use the same string resource.
-            intent.putExtra("paymentFrequency", binding!!.tvPaymentFrequency.text)
-            intent.putExtra("termTime", loanTermKey)
-            intent.putExtra("currency", loanCurrency)
-            startActivity(intent)
-        }
+        // The payment frequency is picked from its pop-up (monthly or yearly).
+        binding!!.container.setOnClickListener(BusinessLoanClickListener(this, 2))
+        // Next checks the form, then OpenBusinessPlanCallback opens the plan.
+        binding?.code?.setOnClickListener(BusinessLoanClickListener(this, 3))
 
     }
 
 
     override fun onStart() {
         super.onStart()
-        // The plan screen reads the same AdUnits.nativeUnit, so loading starts here only when ads
+        // The plan screen reads the same AdUnits.nativeBusinessPool, so loading starts here only when ads
         // are allowed.
         if (AppPreferences.canShowAds()) {
-            AdUnits.nativeUnit.load(this@BusinessLoanActivity, 25000L, 2)
+            AdUnits.nativeBusinessPool.preload(this@BusinessLoanActivity, 25000L, 2)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import calculator.LoanCalculator
 import com.fenvano.ads.base.AdStatus
 import com.rey.material.widget.TextView
@@ -15,16 +17,16 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.CurrencyFormatter
-import databinding.ActivityBusinessLoanPlanBinding
-import databinding.AdNativeContainerBinding
+import ui.binding.NativeAdBinding
+import ui.binding.ScrollAdBinding
 import kotlinx.coroutines.launch
-import nativeads.NativeAd
+import j4.NativeAd
 import prefs.AppPreferences
 
 /**
  * Shows the repayment plan computed from the extras sent by BusinessLoanActivity.
  */
-class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>() {
+class BusinessLoanPlanActivity : BaseActivity<ScrollAdBinding>() {
     var nativeAd: NativeAd? = null
     var amount: Double = 0.00
     var expectedRate: Float = 0f
@@ -34,55 +36,55 @@ class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>()
     var currency: CurrencyItem = CurrencyItem()
 
     // Binds the layout's views; a missing required view fails with its resource name.
-    override fun createBinding(): ActivityBusinessLoanPlanBinding {
+    override fun createBinding(): ScrollAdBinding {
         val view = layoutInflater.inflate(R.layout.activity_business_loan_plan, null, false)
         var id = R.id.adNativeContainer
         // The ad container is an included layout, so it is bound through its own binding class
         // rather than cast.
-        val adNativeView = ie.b_2.k(R.id.adNativeContainer, view)
+        val adNativeView = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer)
         if (adNativeView != null) {
-            val adNativeContainer = AdNativeContainerBinding.bind(adNativeView)
+            val adNativeContainer = NativeAdBinding.bind(adNativeView)
             id = R.id.adsGroup
-            val adsGroup = ie.b_2.k(R.id.adsGroup, view) as RelativeLayout?
+            val adsGroup = ViewBindings.findChildViewById<View>(view, R.id.adsGroup) as RelativeLayout?
             if (adsGroup != null) {
                 id = R.id.btn_back
-                val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+                val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
                 if (btnBack != null) {
                     id = R.id.btn_home
-                    val btnHome = ie.b_2.k(R.id.btn_home, view) as TextView?
+                    val btnHome = ViewBindings.findChildViewById<View>(view, R.id.btn_home) as TextView?
                     if (btnHome != null) {
                         id = R.id.scroll_view
-                        val scrollView = ie.b_2.k(R.id.scroll_view, view) as NestedScrollView?
+                        val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as NestedScrollView?
                         if (scrollView != null) {
                             id = R.id.tvInterestRate
-                            val tvInterestRate = ie.b_2.k(R.id.tvInterestRate, view) as android.widget.TextView?
+                            val tvInterestRate = ViewBindings.findChildViewById<View>(view, R.id.tvInterestRate) as android.widget.TextView?
                             if (tvInterestRate != null) {
                                 id = R.id.tvLoanAmount
-                                val tvLoanAmount = ie.b_2.k(R.id.tvLoanAmount, view) as android.widget.TextView?
+                                val tvLoanAmount = ViewBindings.findChildViewById<View>(view, R.id.tvLoanAmount) as android.widget.TextView?
                                 if (tvLoanAmount != null) {
                                     id = R.id.tvLoanTenure
-                                    val tvLoanTenure = ie.b_2.k(R.id.tvLoanTenure, view) as android.widget.TextView?
+                                    val tvLoanTenure = ViewBindings.findChildViewById<View>(view, R.id.tvLoanTenure) as android.widget.TextView?
                                     if (tvLoanTenure != null) {
                                         id = R.id.tvMonthly
-                                        val tvMonthly = ie.b_2.k(R.id.tvMonthly, view) as android.widget.TextView?
+                                        val tvMonthly = ViewBindings.findChildViewById<View>(view, R.id.tvMonthly) as android.widget.TextView?
                                         if (tvMonthly != null) {
                                             id = R.id.tv_pack
-                                            val tvPack = ie.b_2.k(R.id.tv_pack, view) as android.widget.TextView?
+                                            val tvPack = ViewBindings.findChildViewById<View>(view, R.id.tv_pack) as android.widget.TextView?
                                             if (tvPack != null) {
                                                 id = R.id.tvPayment
-                                                val tvPayment = ie.b_2.k(R.id.tvPayment, view) as android.widget.TextView?
+                                                val tvPayment = ViewBindings.findChildViewById<View>(view, R.id.tvPayment) as android.widget.TextView?
                                                 if (tvPayment != null) {
                                                     id = R.id.tvTotal
-                                                    val tvTotal = ie.b_2.k(R.id.tvTotal, view) as android.widget.TextView?
+                                                    val tvTotal = ViewBindings.findChildViewById<View>(view, R.id.tvTotal) as android.widget.TextView?
                                                     if (tvTotal != null) {
                                                         id = R.id.tvTotalPayBackAmount
                                                         val tvTotalPayBackAmount =
-                                                            ie.b_2.k(R.id.tvTotalPayBackAmount, view) as android.widget.TextView?
+                                                            ViewBindings.findChildViewById<View>(view, R.id.tvTotalPayBackAmount) as android.widget.TextView?
                                                         if (tvTotalPayBackAmount != null) {
                                                             id = R.id.view_info
-                                                            val viewInfo = ie.b_2.k(R.id.view_info, view) as LinearLayout?
+                                                            val viewInfo = ViewBindings.findChildViewById<View>(view, R.id.view_info) as LinearLayout?
                                                             if (viewInfo != null) {
-                                                                return ActivityBusinessLoanPlanBinding(
+                                                                return ScrollAdBinding(
                                                                     view as LinearLayout, adNativeContainer, adsGroup,
                                                                     btnBack, btnHome, scrollView, tvInterestRate,
                                                                     tvLoanAmount, tvLoanTenure, tvMonthly, tvPack,
@@ -108,9 +110,7 @@ class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding!!.btnBack.setOnClickListener {
-            finish()
-        }
+        binding!!.image.setOnClickListener(BusinessLoanPlanClickListener(this, 0))
 
         // Without extras, the fields keep their defaults, the views keep their layout text, and no
         // ad is collected.
@@ -133,10 +133,10 @@ class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>()
             // The label uses the raw years from the extras, not the scaled payment count. A value
             // of 1 gets the singular year1 string.
             if (intent.extras!!.getInt("loanTenure") == 1) {
-                binding!!.tvLoanTenure.text = intent.extras!!.getInt("loanTenure").toString() +
+                binding!!.footerText.text = intent.extras!!.getInt("loanTenure").toString() +
                         " " + resources.getString(R.string.year1)
             } else {
-                binding!!.tvLoanTenure.text =
+                binding!!.footerText.text =
                     intent.extras!!.getInt("loanTenure").toString() + " " + termTime
             }
 
@@ -149,52 +149,52 @@ class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>()
 
             }
 
-            binding!!.tvLoanAmount.text =
+            binding!!.bodyText.text =
                 CurrencyFormatter.format(amount, currency.getCode())
             // The rate is shown exactly as entered, so 7.5 becomes "7.5%".
-            binding!!.tvInterestRate.text = "$expectedRate%"
-            binding!!.tvPayment.text = paymentFrequency
+            binding!!.titleText.text = "$expectedRate%"
+            binding!!.captionText.text = paymentFrequency
 
             // The calculator receives the already scaled number of periods, and the string
             // "monthly" or "yearly" must agree with that scaling.
             val calculator = if (paymentFrequency == resources.getString(R.string.monthly)) {
-                binding!!.tvPack.text = resources.getString(R.string.monthly_pay_back)
+                binding!!.detailText.text = resources.getString(R.string.monthly_pay_back)
                 LoanCalculator(amount, expectedRate, loanTenure, "monthly")
             } else {
-                binding!!.tvPack.text = resources.getString(R.string.yearly_pay_back)
+                binding!!.detailText.text = resources.getString(R.string.yearly_pay_back)
                 LoanCalculator(amount, expectedRate, loanTenure, "yearly")
             }
 
             calculator.calculate()
             // monthlyPayment holds the per-period payment, which is yearly when the yearly
             // frequency is chosen. tvPack carries the matching label.
-            binding!!.tvMonthly.text =
+            binding!!.actionText.text =
                 CurrencyFormatter.format(calculator.monthlyPayment, currency.getCode(), decimals = 2)
-            binding!!.tvTotal.text =
+            binding!!.noteText.text =
                 CurrencyFormatter.format(calculator.totalAmount(), currency.getCode(), decimals = 2)
-            binding!!.tvTotalPayBackAmount.text =
+            binding!!.extraText.text =
                 CurrencyFormatter.format(calculator.totalPayBackAmount(), currency.getCode(), decimals = 2)
 
             if (AppPreferences.canShowAds()) {
-                binding!!.adsGroup.visibility = View.VISIBLE
+                binding!!.contentLayout.visibility = View.VISIBLE
 
-                com.bumptech.glide.c_2.n(this@BusinessLoanPlanActivity).launch {
+                lifecycleScope.launch {
                     // Each status emitted by the shared native unit is handled for as long as this
                     // coroutine runs.
-                    AdUnits.nativeUnit.statusFlow.collect { state ->
+                    AdUnits.nativeBusinessPool.statusFlow.collect { state ->
 
                         if (state == AdStatus.Ready) {
                             // An ad is obtained only once. Later Ready emissions reuse the same
                             // instance.
                             if (nativeAd == null) {
-                                nativeAd = AdUnits.nativeUnit.obtainAd(this@BusinessLoanPlanActivity, true, null) as NativeAd?
+                                nativeAd = AdUnits.nativeBusinessPool.obtain(this@BusinessLoanPlanActivity, true, null)
                             }
                         }
 
                         // This runs for every status except Shown. Until an ad has been obtained,
                         // nativeAd is null and nothing is shown.
                         if (state != AdStatus.Shown) {
-                            nativeAd?.showIn(binding!!.adNativeContainer.adNativeContainer)
+                            nativeAd?.attachTo(binding!!.adContent.contentLayout)
                             val vto = binding?.scrollView?.viewTreeObserver
                             vto?.addOnGlobalLayoutListener { }
                         }
@@ -204,9 +204,7 @@ class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>()
             }
         }
 
-        binding!!.btnHome.setOnClickListener {
-            finish()
-        }
+        binding!!.primaryText.setOnClickListener(BusinessLoanPlanClickListener(this, 1))
 
     }
 
@@ -216,8 +214,12 @@ class BusinessLoanPlanActivity : BaseActivity<ActivityBusinessLoanPlanBinding>()
      */
     override fun onDestroy() {
         if (AppPreferences.canShowAds()) {
-            AdUnits.nativeUnit.destroy()
+            AdUnits.nativeBusinessPool.release()
         }
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -3,61 +3,59 @@ package currency.converter.exchange.ui.activity.car
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.rey.material.widget.LinearLayout
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
-import currency.converter.exchange.utils.AbstractInputViewListener
 import currency.converter.exchange.utils.InputView
 import ui.binding.InputFormBinding
-import ie.b_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import okhttp3.k_2
 import prefs.AppPreferences
 
-class CarLoanActivity : BaseActivity() {
+class CarLoanActivity : BaseActivity<InputFormBinding>() {
 
-    var termUnit = ""
-    var startDate = ""
-    var currency: CurrencyItem = CurrencyItem()
+    @JvmField var termUnit = ""
+    @JvmField var startDate = ""
+    @JvmField var currency: CurrencyItem = CurrencyItem()
 
     // Inflates the layout and binds its required views, failing on the first missing one.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): InputFormBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_car_loan, null, false)
         // Tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.btn_back
-        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
         if (btnBack != null) {
             id = R.id.btn_next
-            val btnNext = b_2.k(R.id.btn_next, view) as TextView?
+            val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
             if (btnNext != null) {
                 id = R.id.btn_reset
-                val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
+                val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btn_reset) as TextView?
                 if (btnReset != null) {
                     id = R.id.btn_time
-                    val btnTime = b_2.k(R.id.btn_time, view) as LinearLayout?
+                    val btnTime = ViewBindings.findChildViewById<View>(view, R.id.btn_time) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = b_2.k(R.id.input_amount, view) as InputView?
+                        val inputAmount = ViewBindings.findChildViewById<View>(view, R.id.input_amount) as InputView?
                         if (inputAmount != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = b_2.k(R.id.input_expected_interest_rate, view) as InputView?
+                            val inputRate = ViewBindings.findChildViewById<View>(view, R.id.input_expected_interest_rate) as InputView?
                             if (inputRate != null) {
                                 id = R.id.input_term
-                                val inputTerm = b_2.k(R.id.input_term, view) as InputView?
+                                val inputTerm = ViewBindings.findChildViewById<View>(view, R.id.input_term) as InputView?
                                 if (inputTerm != null) {
                                     id = R.id.tv_time
-                                    val tvTime = b_2.k(R.id.tv_time, view) as android.widget.TextView?
+                                    val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tv_time) as android.widget.TextView?
                                     if (tvTime != null) {
                                         id = R.id.tv_title
                                         // The title must be present, but it is not passed to the
                                         // binding.
-                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                             return InputFormBinding(
                                                 view as android.widget.LinearLayout,
                                                 btnBack,
@@ -84,10 +82,6 @@ class CarLoanActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    /**
-     * Covers the onBackPressed call in the back button handler.
-     */
-    @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -107,6 +101,7 @@ class CarLoanActivity : BaseActivity() {
             currency = k_2.k(AppPreferences.getSelectedCurrencyCode())
             val unit = currency.unit
             amountInput.setActionUnit(unit)
+            rateInput.setActionUnit(termUnit)
 
             // A null or empty saved amount leaves the field as it is.
             val amount = AppPreferences.getSavedAmount()
@@ -122,33 +117,16 @@ class CarLoanActivity : BaseActivity() {
                 }
             }
 
-            icon.setOnClickListener {
-                onBackPressed()
-            }
-            // Resets the start to today and updates the stored value and the shown text together,
-            // so they stay the same day.
-            subtitle.setOnClickListener {
-                startDate = SimpleDateFormat("dd/MM/yyyy").format(Date())
-                hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
-            }
-            title.setOnClickListener {
-                OpenPlanCallback(this@CarLoanActivity).invoke()
-            }
-            rateInput.setInputViewListener(object : AbstractInputViewListener {
-                override fun callback(msg: String?) {
-                }
-            })
-            amountInput.setInputViewListener(object : AbstractInputViewListener {
-                override fun callback(msg: String?) {
-                }
-            })
-            targetInput.setInputViewListener(object : AbstractInputViewListener {
-                override fun callback(msg: String?) {
-                }
-            })
-            // A click listener makes the container clickable, so taps on it are consumed rather
-            // than passed to views behind it.
-            container.setOnClickListener { }
+            icon.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 0))
+            // Reset puts the whole form back: currency, term unit, fields and the start date.
+            subtitle.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 1))
+            // Next checks the fields, then OpenPlanCallback opens the plan.
+            title.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 2))
+            rateInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 2))
+            amountInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 1))
+            targetInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 0))
+            // The start date is picked in a date dialog.
+            container.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 3))
         }
     }
 
@@ -157,7 +135,12 @@ class CarLoanActivity : BaseActivity() {
 
         // The ad is shown only when ads are enabled, and the check runs on every start.
         if (AppPreferences.isAdEnabled()) {
-            AdUnits.nativeCarPool.show(this, 25000L, 2)
+            AdUnits.nativeCarPool.preload(this, 25000L, 2)
         }
+    }
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
     }
 }

@@ -21,8 +21,8 @@ import ui.binding.NativeAdBinding
 import ui.binding.ScrollAdListBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.ScrollLayoutListener
-import nativeads.NativeAd
+import listeners.LayoutListener
+import j4.NativeAd
 import prefs.AppPreferences
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -186,21 +186,22 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
                 )
             )
 
+            // titleText is tv_interest and noteText tv_total_pay_back.
             binding!!.titleText.setText(
-                CurrencyFormatter.format(
-                    loanCalculator.totalPayBack(), currency.code, decimals = 2
-                )
-            )
-
-            binding!!.noteText.setText(
                 CurrencyFormatter.format(
                     loanCalculator.totalInterest(), currency.code, decimals = 2
                 )
             )
 
+            binding!!.noteText.setText(
+                CurrencyFormatter.format(
+                    loanCalculator.totalPayBack(), currency.code, decimals = 2
+                )
+            )
+
             // The ad section is only shown when ads are enabled; onDestroy checks the same flag.
             if(AppPreferences.isAdsEnabled()) {
-                binding!!.adsGroup.visibility = View.VISIBLE
+                binding!!.contentLayout.visibility = View.VISIBLE
                 // lifecycleScope cancels this collection when the activity is destroyed.
                 lifecycleScope.launch {
                     AdUnits.nativeCarPool.statusFlow.collectLatest { status ->
@@ -210,10 +211,10 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
                         // Every status except Shown re-shows the held ad and adds another layout
                         // listener. show() is skipped while no ad has been obtained.
                         if (status != AdStatus.Shown) {
-                            binding!!.adNativeContainer.contentLayout.visibility = View.VISIBLE
-                            nativeAd?.show(binding!!.adNativeContainer.adNativeContainer)
+                            binding!!.adContent.contentLayout.visibility = View.VISIBLE
+                            nativeAd?.attachTo(binding!!.adContent.contentLayout)
                             binding?.scrollView?.viewTreeObserver
-                                ?.addOnGlobalLayoutListener(ScrollLayoutListener(this@CarLoanPlanActivity, 6))
+                                ?.addOnGlobalLayoutListener(LayoutListener(this@CarLoanPlanActivity, 6))
                         }
                     }
                 }
@@ -223,7 +224,7 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
 
     override fun onDestroy() {
         // The native pool is destroyed before super.onDestroy.
-        if (AppPreferences.isAdsEnabled()) {AdUnits.nativeCarPool.destroy()}
+        if (AppPreferences.isAdsEnabled()) {AdUnits.nativeCarPool.release()}
         super.onDestroy()
     }
 
@@ -231,7 +232,7 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
         super.onStart()
         if(AppPreferences.isInterstitialEnabled()){
             // The interstitial is requested on every start; 25_000L is 25 seconds.
-            AdUnits.interstitialPool.load(this,25_000L, 2)
+            AdUnits.interOthersPool.load(this,25_000L, 2)
         }
     }
 }

@@ -24,9 +24,10 @@ internal class OpenPlanCallback(private val activity: CarLoanActivity) : () -> U
                 // Empty or non-numeric text throws a NumberFormatException here, and the plan
                 // screen does not open.
                 putExtra("amount", amountInput.getText().toDouble())
-                putExtra("rate", rateInput.getText().toFloat())
+                // targetInput is the interest rate field and rateInput the term field.
+                putExtra("rate", targetInput.getText().toFloat())
                 putExtra("term",
-                    targetInput.getText().toInt())
+                    rateInput.getText().toInt())
                 putExtra("termTime", activity.termUnit)
                 putExtra("currency", activity.currency)
             })

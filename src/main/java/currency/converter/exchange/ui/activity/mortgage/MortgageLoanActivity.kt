@@ -1,6 +1,7 @@
 package currency.converter.exchange.ui.activity.mortgage
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.rey.material.widget.TextView
@@ -9,8 +10,8 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import adhelper.AdHelper
-import ie.b_2
+import androidx.viewbinding.ViewBindings
+import h4.AdHelper
 import okhttp3.k_2
 import prefs.AppPreferences
 import ui.binding.MortgageLoanFields
@@ -25,7 +26,7 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
      * Replaced in onCreate before any field is given a currency. The fields and the launcher's
      * "currency" extra therefore carry the selected code, not this default.
      */
-    var currency: CurrencyItem = CurrencyItem()
+    @JvmField var currency: CurrencyItem = CurrencyItem()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,17 +62,17 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         binding!!.inputInsurance.setUnit(currency.unit)
         binding!!.inputHoaFee.setUnit(currency.unit)
 
-        // The index passed with this activity identifies the changed field: 0 to 8 in the order
-        // below.
+        // The index passed with this activity identifies the changed field for the watcher (6 is
+        // the insurance, 7 the PMI).
         binding!!.inputHomePrice.setInputViewListener(MortgageLoanTextWatcher(this, 0))
         binding!!.inputDownPayment.setInputViewListener(MortgageLoanTextWatcher(this, 1))
         binding!!.inputDownPaymentPercent.setInputViewListener(MortgageLoanTextWatcher(this, 2))
         binding!!.inputLoanTenure.setInputViewListener(MortgageLoanTextWatcher(this, 3))
         binding!!.btnInterestRate.setInputViewListener(MortgageLoanTextWatcher(this, 4))
         binding!!.inputPropertyTax.setInputViewListener(MortgageLoanTextWatcher(this, 5))
-        binding!!.inputPMI.setInputViewListener(MortgageLoanTextWatcher(this, 6))
-        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 7))
-        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 8))
+        binding!!.inputPMI.setInputViewListener(MortgageLoanTextWatcher(this, 7))
+        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 6))
+        binding!!.inputHoaFee.setInputViewListener(MortgageLoanTextWatcher(this, 8))
 
         // Buttons are told apart by index: back 0, next 1, reset 2.
         binding!!.btnBack.setOnClickListener(CarLoanClickListener(this, 0))
@@ -95,46 +96,46 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         val view = layoutInflater.inflate(R.layout.activity_mortgage_loan, null, false)
         // Set before each lookup, so that when a lookup yields null it names the view that failed.
         var missingId = R.id.btn_back
-        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
         if (btnBack != null) {
             missingId = R.id.btnInterestRate
-            val btnInterestRate = b_2.k(R.id.btnInterestRate, view) as InputView?
+            val btnInterestRate = ViewBindings.findChildViewById<View>(view, R.id.btnInterestRate) as InputView?
             if (btnInterestRate != null) {
                 missingId = R.id.btn_next
-                val btnNext = b_2.k(R.id.btn_next, view) as TextView?
+                val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
                 if (btnNext != null) {
                     missingId = R.id.btn_reset
-                    val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
+                    val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btn_reset) as TextView?
                     if (btnReset != null) {
                         missingId = R.id.inputDownPayment
-                        val inputDownPayment = b_2.k(R.id.inputDownPayment, view) as InputView?
+                        val inputDownPayment = ViewBindings.findChildViewById<View>(view, R.id.inputDownPayment) as InputView?
                         if (inputDownPayment != null) {
                             missingId = R.id.inputDownPaymentPercent
-                            val inputDownPaymentPercent = b_2.k(R.id.inputDownPaymentPercent, view) as InputView?
+                            val inputDownPaymentPercent = ViewBindings.findChildViewById<View>(view, R.id.inputDownPaymentPercent) as InputView?
                             if (inputDownPaymentPercent != null) {
                                 missingId = R.id.inputHoaFee
-                                val inputHoaFee = b_2.k(R.id.inputHoaFee, view) as InputView?
+                                val inputHoaFee = ViewBindings.findChildViewById<View>(view, R.id.inputHoaFee) as InputView?
                                 if (inputHoaFee != null) {
                                     missingId = R.id.inputHomePrice
-                                    val inputHomePrice = b_2.k(R.id.inputHomePrice, view) as InputView?
+                                    val inputHomePrice = ViewBindings.findChildViewById<View>(view, R.id.inputHomePrice) as InputView?
                                     if (inputHomePrice != null) {
                                         missingId = R.id.inputInsurance
-                                        val inputInsurance = b_2.k(R.id.inputInsurance, view) as InputView?
+                                        val inputInsurance = ViewBindings.findChildViewById<View>(view, R.id.inputInsurance) as InputView?
                                         if (inputInsurance != null) {
                                             missingId = R.id.inputLoanTenure
-                                            val inputLoanTenure = b_2.k(R.id.inputLoanTenure, view) as InputView?
+                                            val inputLoanTenure = ViewBindings.findChildViewById<View>(view, R.id.inputLoanTenure) as InputView?
                                             if (inputLoanTenure != null) {
                                                 missingId = R.id.inputPMI
-                                                val inputPMI = b_2.k(R.id.inputPMI, view) as InputView?
+                                                val inputPMI = ViewBindings.findChildViewById<View>(view, R.id.inputPMI) as InputView?
                                                 if (inputPMI != null) {
                                                     missingId = R.id.inputPropertyTax
                                                     val inputPropertyTax =
-                                                        b_2.k(R.id.inputPropertyTax, view) as InputView?
+                                                        ViewBindings.findChildViewById<View>(view, R.id.inputPropertyTax) as InputView?
                                                     if (inputPropertyTax != null) {
                                                         missingId = R.id.tv_title
                                                         // The title is only checked for presence and is not
                                                         // passed into the binding.
-                                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                                             return MortgageLoanFields(
                                                                 view as LinearLayout, btnBack, btnInterestRate, btnNext,
                                                                 btnReset, inputDownPayment, inputDownPaymentPercent,

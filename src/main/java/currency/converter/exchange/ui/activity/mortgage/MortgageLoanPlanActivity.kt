@@ -13,15 +13,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
-import a3.a_2
-import ads.NativeAd
-import c6.d_2
-import c6.i_2
-import c6.j_2
-import c6.k_2
+import androidx.viewbinding.ViewBindings
+import j4.NativeAd
 import com.fenvano.ads.base.AdStatus
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
@@ -30,14 +31,12 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.CurrencyFormatter
 import ui.binding.MortgageLoanPlanBinding
 import ui.binding.NativeAdBinding
-import j6.g_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import prefs.AppPreferences
-import views.ViewUtils
 import kotlin.math.pow
 
-class MortgageLoanPlanActivity : BaseActivity() {
+class MortgageLoanPlanActivity : BaseActivity<MortgageLoanPlanBinding>() {
 
     var nativeAd: NativeAd? = null
 
@@ -57,7 +56,7 @@ class MortgageLoanPlanActivity : BaseActivity() {
      * The layout is inflated without a parent. Every required view is checked, and the first one
      * that is absent stops creation with its resource name.
      */
-    override fun createBinding(): a_2 {
+    override fun createBinding(): MortgageLoanPlanBinding {
         val view = layoutInflater.inflate(R.layout.activity_mortgage_loan_plan, null, false)
 
         // Fails with the resource name of the first required view that is not in the layout
@@ -66,58 +65,58 @@ class MortgageLoanPlanActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        val adNativeContainer = ViewUtils.findChildViewById(R.id.adNativeContainer, view)
+        val adNativeContainer = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer)
             ?: missingView(R.id.adNativeContainer)
         val nativeAdBinding = NativeAdBinding.bind(adNativeContainer)
-        val adsGroup = ViewUtils.findChildViewById(R.id.adsGroup, view) as RelativeLayout?
+        val adsGroup = ViewBindings.findChildViewById<View>(view, R.id.adsGroup) as RelativeLayout?
             ?: missingView(R.id.adsGroup)
-        val btnBack = ViewUtils.findChildViewById(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
             ?: missingView(R.id.btn_back)
-        val btnHome = ViewUtils.findChildViewById(R.id.btn_home, view) as TextView?
+        val btnHome = ViewBindings.findChildViewById<View>(view, R.id.btn_home) as TextView?
             ?: missingView(R.id.btn_home)
-        val pieChart = ViewUtils.findChildViewById(R.id.pie_chart, view) as PieChart?
+        val pieChart = ViewBindings.findChildViewById<View>(view, R.id.pie_chart) as PieChart?
             ?: missingView(R.id.pie_chart)
         val tvDownPayment =
-            ViewUtils.findChildViewById(R.id.tv_down_payment, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_down_payment) as android.widget.TextView?
                 ?: missingView(R.id.tv_down_payment)
         val tvHoaFee =
-            ViewUtils.findChildViewById(R.id.tv_hoa_fee, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_hoa_fee) as android.widget.TextView?
                 ?: missingView(R.id.tv_hoa_fee)
         val tvHoaFeeChart =
-            ViewUtils.findChildViewById(R.id.tv_hoa_fee_chart, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_hoa_fee_chart) as android.widget.TextView?
                 ?: missingView(R.id.tv_hoa_fee_chart)
         val tvHomePrice =
-            ViewUtils.findChildViewById(R.id.tv_home_price, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_home_price) as android.widget.TextView?
                 ?: missingView(R.id.tv_home_price)
         val tvHomeownersInsurance =
-            ViewUtils.findChildViewById(R.id.tv_homeowners_insurance, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_homeowners_insurance) as android.widget.TextView?
                 ?: missingView(R.id.tv_homeowners_insurance)
         val tvHomeownersInsuranceChart =
-            ViewUtils.findChildViewById(R.id.tv_homeowners_insurance_chart, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_homeowners_insurance_chart) as android.widget.TextView?
                 ?: missingView(R.id.tv_homeowners_insurance_chart)
         val tvLoanTerm =
-            ViewUtils.findChildViewById(R.id.tv_loan_term, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_loan_term) as android.widget.TextView?
                 ?: missingView(R.id.tv_loan_term)
         val tvPmi =
-            ViewUtils.findChildViewById(R.id.tv_pmi, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_pmi) as android.widget.TextView?
                 ?: missingView(R.id.tv_pmi)
         val tvPmiChart =
-            ViewUtils.findChildViewById(R.id.tv_pmi_chart, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_pmi_chart) as android.widget.TextView?
                 ?: missingView(R.id.tv_pmi_chart)
         val tvPrincipal =
-            ViewUtils.findChildViewById(R.id.tv_principal, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_principal) as android.widget.TextView?
                 ?: missingView(R.id.tv_principal)
         val tvPropertyTax =
-            ViewUtils.findChildViewById(R.id.tv_property_tax, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_property_tax) as android.widget.TextView?
                 ?: missingView(R.id.tv_property_tax)
         val tvPropertyTaxChart =
-            ViewUtils.findChildViewById(R.id.tv_property_tax_chart, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_property_tax_chart) as android.widget.TextView?
                 ?: missingView(R.id.tv_property_tax_chart)
         val tvRate =
-            ViewUtils.findChildViewById(R.id.tv_rate, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_rate) as android.widget.TextView?
                 ?: missingView(R.id.tv_rate)
         val tvTotalPayment =
-            ViewUtils.findChildViewById(R.id.tv_total_payment, view) as android.widget.TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.tv_total_payment) as android.widget.TextView?
                 ?: missingView(R.id.tv_total_payment)
 
         // The root of the layout must be a LinearLayout, or this cast throws.
@@ -338,7 +337,7 @@ class MortgageLoanPlanActivity : BaseActivity() {
                 // The entries are already percentages that sum to 100. Percent mode therefore
                 // draws the same slices and labels them as shares of the whole.
                 pieChart.setUsePercentValues(true)
-                pieChart.description.a = false
+                pieChart.description.isEnabled = false
 
                 pieChart.centerText = valueBold
                 // holeRadius is a percentage of the chart radius. A large hole leaves room for the
@@ -350,49 +349,49 @@ class MortgageLoanPlanActivity : BaseActivity() {
 
                 pieChart.isRotationEnabled = false
                 pieChart.isHighlightPerTapEnabled = false
-                pieChart.animateY(1500, com.bumptech.glide.c_2.j)
+                pieChart.animateY(1500, Easing.EaseInOutQuad)
 
                 val legend = pieChart.legend
-                legend.k = Legend.LegendForm.NONE
+                legend.form = Legend.LegendForm.NONE
 
                 pieChart.setEntryLabelColor(Color.WHITE)
                 pieChart.setEntryLabelTextSize(16f)
 
                 // The entries are paired with the colors below by position: principal, tax, PMI,
                 // insurance, HOA. Reordering one list without the other mismatches the slices.
-                val entries = ArrayList<k_2>()
+                val entries = ArrayList<PieEntry>()
                 entries.add(
-                    k_2(
+                    PieEntry(
                         priPercentage.toFloat()
                     )
                 )
 
                 entries.add(
-                    k_2(
+                    PieEntry(
                         propertyTaxPercentage.toFloat()
                     )
                 )
 
                 entries.add(
-                    k_2(
+                    PieEntry(
                         pmiPercentage.toFloat()
                     )
                 )
 
                 entries.add(
-                    k_2(
+                    PieEntry(
                         houseInsurancePercentage.toFloat()
                     )
                 )
 
                 entries.add(
-                    k_2(
+                    PieEntry(
                         hoaFeePercentage.toFloat()
                     )
                 )
 
-                val dataSet = j_2(entries)
-                dataSet.k = false
+                val dataSet = PieDataSet(entries, "")
+                dataSet.setDrawValues(false)
 
                 val colors: ArrayList<Int> = ArrayList()
 
@@ -402,24 +401,22 @@ class MortgageLoanPlanActivity : BaseActivity() {
                 colors.add(Color.parseColor("#309E3A"))
                 colors.add(Color.parseColor("#0D99FF"))
 
-                dataSet.a = colors
+                dataSet.colors = colors
 
-                val data = i_2(dataSet)
-                val percentFormatter = d6.c_2()
+                val data = PieData(dataSet)
+                val percentFormatter = PercentFormatter()
 
-                for (item in data.i) {
-                    (item as d_2).f = percentFormatter
+                for (item in data.dataSets) {
+                    item.valueFormatter = percentFormatter
                 }
 
                 // Value labels get zero size and a transparent color
-                for (item in data.i) {
-                    (item as d_2).m = g_2.c(0f)
+                for (item in data.dataSets) {
+                    item.valueTextSize = 0f
                 }
 
-                for (item in data.i) {
-                    val valueColors = (item as d_2).b
-                    valueColors.clear()
-                    valueColors.add(Color.TRANSPARENT)
+                for (item in data.dataSets) {
+                    item.valueTextColor = Color.TRANSPARENT
                 }
 
                 pieChart.data = data
@@ -441,16 +438,16 @@ class MortgageLoanPlanActivity : BaseActivity() {
                     // Ready, and is attached again on every later status except Shown. Until a
                     // Ready arrives, nativeAd stays null and nothing is attached. lifecycleScope
                     // stops the collection when the activity is destroyed.
-                    AdUnits.instance.adStatusFlow.collectLatest { status ->
+                    AdUnits.nativeHousePool.statusFlow.collectLatest { status ->
                         when (status) {
                             AdStatus.Ready -> {
                                 if (nativeAd == null) {
                                     nativeAd =
-                                        AdUnits.instance.createNativeAd(
+                                        AdUnits.nativeHousePool.obtain(
                                             activity = this@MortgageLoanPlanActivity,
-                                            isLayoutSmall = true,
+                                            activate = true,
                                             null
-                                        ) as NativeAd
+                                        )
                                 }
                             }
 
@@ -459,7 +456,7 @@ class MortgageLoanPlanActivity : BaseActivity() {
 
                         if (status != AdStatus.Shown) {
                             nativeAd?.attachTo(
-                                (binding!! as MortgageLoanPlanBinding).adNativeContainer.adNativeContainer
+                                (binding!! as MortgageLoanPlanBinding).adNativeContainer.contentLayout
                             )
                         }
                     }
@@ -493,7 +490,7 @@ class MortgageLoanPlanActivity : BaseActivity() {
      */
     override fun onDestroy() {
         if (AppPreferences.isAdsEnabled()) {
-        AdUnits.instance.release()
+        AdUnits.nativeHousePool.release()
         }
 
         super.onDestroy()

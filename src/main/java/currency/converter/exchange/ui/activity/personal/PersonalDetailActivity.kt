@@ -8,10 +8,15 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
+import com.anychart.AnyChart
 import com.anychart.AnyChartView
+import com.anychart.chart.common.dataentry.DataEntry
+import com.anychart.chart.common.dataentry.ValueDataEntry
 import com.fenvano.ads.base.AdStatus
 
 import currency.converter.exchange.R
@@ -22,11 +27,11 @@ import currency.converter.exchange.utils.CurrencyFormatter
 
 import app.currency.adapter.MixedListAdapter
 import amortization.AmortizationRow
-import databinding.NativeMediumContainerBinding
-import databinding.NativeSmallSpecialContainerBinding
+import ui.binding.NativeAdBinding
+import ui.binding.NativeAdShimmerBinding
 import ui.binding.PersonalDetailBinding
-import loan.LoanCalculator
-import nativeads.NativeAd
+import calculator.LoanCalculator
+import j4.NativeAd
 import prefs.AppPreferences
 
 import kotlin.math.pow
@@ -49,40 +54,40 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         const val defaultLoanType = 0
     }
 
-    override fun inflateBinding(): PersonalDetailBinding {
+    override fun createBinding(): PersonalDetailBinding {
         val view = layoutInflater.inflate(R.layout.activity_personal_detail, null, false)
         // Id of the next required child view, reported if it is missing
         var missingId = R.id.adNativeMediumContainer
-        val mediumContainerView = ie.b_2.k(R.id.adNativeMediumContainer, view)
+        val mediumContainerView = ViewBindings.findChildViewById<View>(view, R.id.adNativeMediumContainer)
         if (mediumContainerView != null) {
-            val mediumContainer = NativeMediumContainerBinding.bind(mediumContainerView)
+            val mediumContainer = NativeAdBinding.bind(mediumContainerView)
             missingId = R.id.adNativeSmallSpecialContainer
-            val smallSpecialContainerView = ie.b_2.k(R.id.adNativeSmallSpecialContainer, view)
+            val smallSpecialContainerView = ViewBindings.findChildViewById<View>(view, R.id.adNativeSmallSpecialContainer)
             if (smallSpecialContainerView != null) {
-                val smallSpecialContainer = NativeSmallSpecialContainerBinding.bind(smallSpecialContainerView)
+                val smallSpecialContainer = NativeAdShimmerBinding.bind(smallSpecialContainerView)
                 missingId = R.id.adsMediumGroup
-                val adsMediumGroup = ie.b_2.k(R.id.adsMediumGroup, view) as RelativeLayout?
+                val adsMediumGroup = ViewBindings.findChildViewById<View>(view, R.id.adsMediumGroup) as RelativeLayout?
                 if (adsMediumGroup != null) {
                     missingId = R.id.adsSmallSpecialGroup
-                    val adsSmallSpecialGroup = ie.b_2.k(R.id.adsSmallSpecialGroup, view) as RelativeLayout?
+                    val adsSmallSpecialGroup = ViewBindings.findChildViewById<View>(view, R.id.adsSmallSpecialGroup) as RelativeLayout?
                     if (adsSmallSpecialGroup != null) {
                         missingId = R.id.btn_back
-                        val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+                        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
                         if (btnBack != null) {
                             missingId = R.id.pie_chart
-                            val pieChart = ie.b_2.k(R.id.pie_chart, view) as AnyChartView?
+                            val pieChart = ViewBindings.findChildViewById<View>(view, R.id.pie_chart) as AnyChartView?
                             if (pieChart != null) {
                                 missingId = R.id.recycle_detail
-                                val recycleDetail = ie.b_2.k(R.id.recycle_detail, view) as RecyclerView?
+                                val recycleDetail = ViewBindings.findChildViewById<View>(view, R.id.recycle_detail) as RecyclerView?
                                 if (recycleDetail != null) {
                                     missingId = R.id.tv_title
-                                    val tvTitle = ie.b_2.k(R.id.tv_title, view) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
                                     if (tvTitle != null) {
                                         missingId = R.id.tv_total_interest
-                                        val tvTotalInterest = ie.b_2.k(R.id.tv_total_interest, view) as TextView?
+                                        val tvTotalInterest = ViewBindings.findChildViewById<View>(view, R.id.tv_total_interest) as TextView?
                                         if (tvTotalInterest != null) {
                                             missingId = R.id.tv_total_payment
-                                            val tvTotalPayment = ie.b_2.k(R.id.tv_total_payment, view) as TextView?
+                                            val tvTotalPayment = ViewBindings.findChildViewById<View>(view, R.id.tv_total_payment) as TextView?
                                             if (tvTotalPayment != null) {
                                                 return PersonalDetailBinding(
                                                     view as LinearLayout,
@@ -128,21 +133,21 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
                     if (AppPreferences.isAdsEnabled()) {
                         binding!!.adsMediumGroup.visibility = View.VISIBLE
 
-                        com.bumptech.glide.c_2.n(this).launch {
-                            AdUnits.nativeLanguage2Pool.collectLatest { status ->
+                        lifecycleScope.launch {
+                            AdUnits.nativePersonalDetailPool.statusFlow.collectLatest { status ->
                                 when {
                                     // The ad is requested only once, on the first Ready status
                                     // while none is held. Later Ready emissions reuse the same ad.
                                     status == AdStatus.Ready && nativeAd == null -> {
-                                        nativeAd = AdUnits.getNativeAd(this@PersonalDetailActivity, true, null) as NativeAd?
+                                        nativeAd = AdUnits.nativePersonalDetailPool.obtain(this@PersonalDetailActivity, true, null)
                                     }
                                 }
 
                                 // The held ad is re-populated on every status except Shown. Until
                                 // an ad has been obtained this does nothing.
                                 if (status != AdStatus.Shown) {
-                                    nativeAd?.populate(
-                                        binding!!.adNativeMediumContainer.adNativeContainer
+                                    nativeAd?.attachTo(
+                                        binding!!.adNativeMediumContainer.contentLayout
                                     )
                                 }
                             }
@@ -153,17 +158,17 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
                     if (AppPreferences.isAdsEnabled()) {
                         binding!!.adsSmallSpecialGroup.visibility = View.VISIBLE
 
-                        com.bumptech.glide.c_2.n(this).launch {
-                            AdUnits.nativeLanguage2Pool.collectLatest { status ->
+                        lifecycleScope.launch {
+                            AdUnits.nativePersonalDetailPool.statusFlow.collectLatest { status ->
                                 when {
                                     status == AdStatus.Ready && nativeAd == null -> {
-                                        nativeAd = AdUnits.getNativeAd(this@PersonalDetailActivity, true, null) as NativeAd?
+                                        nativeAd = AdUnits.nativePersonalDetailPool.obtain(this@PersonalDetailActivity, true, null)
                                     }
                                 }
 
                                 if (status != AdStatus.Shown) {
-                                    nativeAd?.populate(
-                                        binding!!.adNativeSmallSpecialContainer.adNativeContainer
+                                    nativeAd?.attachTo(
+                                        binding!!.adNativeSmallSpecialContainer.contentLayout
                                     )
                                 }
                             }
@@ -208,7 +213,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
             // From Android 13 (TIRAMISU) on, the currency extra is read through a different call.
             // Older releases use getSerializableExtra.
             currencyItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.activity.p_2.y(intent) as CurrencyItem
+                intent.getSerializableExtra("currency", CurrencyItem::class.java) as CurrencyItem
             } else {
                 intent.getSerializableExtra("currency") as CurrencyItem
             }
@@ -268,31 +273,31 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
 
         detailLoanAdapter = this.let {
             MixedListAdapter(
-                context = this,
-                items = schedule,
-                currencyItem = currencyItem,
+                this,
+                schedule,
+                currencyItem,
             )
         }
         binding!!.recycleDetail.adapter = detailLoanAdapter
         binding!!.recycleDetail.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        val builder = u4.a_2()
-        val data = mutableListOf<s4.a_2>()
+        val builder = AnyChart.pie()
+        val data = mutableListOf<DataEntry>()
         // Slices are added as interest first, then principal (amount). The colours given to
-        // builder.c are applied in that same order.
-        data.add(s4.a_2(loanCalculator.totalInterest()))
-        data.add(s4.a_2(amount))
-        builder.a(data)
-        val chartElement = builder.b()
-        w4.b_2(chartElement.a + ".title()", 1).b(false)
-        builder.b().a(false)
-        builder.c(
+        // builder.palette are applied in that same order.
+        data.add(ValueDataEntry("Interest", loanCalculator.totalInterest()))
+        data.add(ValueDataEntry("Principal", amount))
+        builder.data(data)
+        val chartElement = builder.legend()
+        chartElement.title().enabled(false)
+        builder.legend().enabled(false)
+        builder.palette(
             arrayOf(
                 "#F4661F",
                 "#0057FF"
             )
         )
-        w4.a_2(builder.a + ".credits()", 0).a(false)
+        builder.credits().enabled(false)
         binding!!.pieChart.setChart(builder)
     }
 
@@ -300,7 +305,7 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         // Ads are released only when enabled, matching the condition under which they were loaded
         // in onCreate.
         if (AppPreferences.isAdsEnabled()) {
-            AdUnits.destroy()
+            AdUnits.nativePersonalDetailPool.release()
         }
         super.onDestroy()
     }

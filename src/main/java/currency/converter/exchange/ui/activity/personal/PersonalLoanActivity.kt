@@ -1,8 +1,8 @@
 package currency.converter.exchange.ui.activity.personal
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
-import a3.ViewBinding
 import com.rey.material.widget.LinearLayout
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
@@ -10,58 +10,58 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import ie.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.CurrencyRepository
+import okhttp3.k_2
 import prefs.AppPreferences
-import ui.binding.PersonalLoanBinding
+import ui.binding.InputFormBinding
 
 /**
  * Loan input form. Its fields are set in onCreate and read by PersonalLoanSaveCallback when the
  * result screen is opened.
  */
-class PersonalLoanActivity : BaseActivity() {
-    var currency = CurrencyItem()
-    var termUnit = ""
-    var startDate = ""
+class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
+    @JvmField var currency = CurrencyItem()
+    @JvmField var termUnit = ""
+    @JvmField var startDate = ""
 
     // Binds the layout's views, failing with the ID of the first one that is missing.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): InputFormBinding {
         val view = layoutInflater.inflate(R.layout.activity_personal_loan, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id = R.id.btn_back
-        val btnBack = ViewBindings.findChildViewById(id, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
         if (btnBack != null) {
             id = R.id.btn_next
-            val btnNext = ViewBindings.findChildViewById(id, view) as TextView?
+            val btnNext = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (btnNext != null) {
                 id = R.id.btn_reset
-                val btnReset = ViewBindings.findChildViewById(id, view) as TextView?
+                val btnReset = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (btnReset != null) {
                     id = R.id.btn_time
-                    val btnTime = ViewBindings.findChildViewById(id, view) as LinearLayout?
+                    val btnTime = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = ViewBindings.findChildViewById(id, view) as InputView?
+                        val inputAmount = ViewBindings.findChildViewById<View>(view, id) as InputView?
                         if (inputAmount != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = ViewBindings.findChildViewById(id, view) as InputView?
+                            val inputRate = ViewBindings.findChildViewById<View>(view, id) as InputView?
                             if (inputRate != null) {
                                 id = R.id.input_term
-                                val inputTerm = ViewBindings.findChildViewById(id, view) as InputView?
+                                val inputTerm = ViewBindings.findChildViewById<View>(view, id) as InputView?
                                 if (inputTerm != null) {
                                     id = R.id.tv_time
                                     val tvTime =
-                                        ViewBindings.findChildViewById(id, view) as android.widget.TextView?
+                                        ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
                                     if (tvTime != null) {
                                         id = R.id.tv_title
                                         // tv_title must exist in the layout but is not passed to
                                         // the binding.
-                                        if ((ViewBindings.findChildViewById(id, view) as android.widget.TextView?) != null) {
-                                            return PersonalLoanBinding(
+                                        if ((ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?) != null) {
+                                            return InputFormBinding(
                                                 view as android.widget.LinearLayout, btnBack, btnNext, btnReset,
                                                 btnTime, inputAmount, inputRate, inputTerm, tvTime
                                             )
@@ -86,35 +86,36 @@ class PersonalLoanActivity : BaseActivity() {
         // A null or empty saved amount leaves the input as the layout defines it.
         if (amountStr != null) {
             if (amountStr.isNotEmpty()) {
-                (binding!! as PersonalLoanBinding).inputAmount.setText(amountStr)
+                (binding!! as InputFormBinding).amountInput.setText(amountStr)
             }
         }
         // Sent as "termTime", so the term is counted in months.
         termUnit = resources.getString(R.string.months)
-        (binding!! as PersonalLoanBinding).tvTime.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+        (binding!! as InputFormBinding).rateInput.setActionUnit(termUnit)
+        (binding!! as InputFormBinding).hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
         // This fixed day/month/year text is what is sent on, not the locale-formatted date shown
         // in tvTime.
         startDate =
             SimpleDateFormat("dd/MM/yyyy").format(Date())
         // Must be resolved before the amount input's unit and currency are set below.
-        currency = CurrencyRepository.findByCode(AppPreferences.selectedCode)
-        (binding!! as PersonalLoanBinding).inputAmount.setActionUnit(currency.unit)
-        (binding as PersonalLoanBinding?)?.inputAmount?.currency = currency
+        currency = k_2.k(AppPreferences.selectedCode)
+        (binding!! as InputFormBinding).amountInput.setActionUnit(currency.unit)
+        (binding as InputFormBinding?)?.amountInput?.currency = currency
 
-        (binding!! as PersonalLoanBinding).btnBack.setOnClickListener(PersonalLoanClickListener(this, 0))
-        (binding!! as PersonalLoanBinding).btnReset.setOnClickListener(PersonalLoanClickListener(this, 1))
-        (binding!! as PersonalLoanBinding).btnNext.setOnClickListener(PersonalLoanClickListener(this, 2))
-        (binding!! as PersonalLoanBinding).inputRate.setInputViewListener(PersonalLoanFormListener(this, 0))
-        (binding!! as PersonalLoanBinding).inputAmount.setInputViewListener(PersonalLoanFormListener(this, 1))
-        (binding!! as PersonalLoanBinding).inputTerm.setInputViewListener(PersonalLoanFormListener(this, 2))
-        (binding!! as PersonalLoanBinding).btnTime.setOnClickListener(PersonalLoanClickListener(this, 3))
+        (binding!! as InputFormBinding).icon.setOnClickListener(PersonalLoanClickListener(this, 0))
+        (binding!! as InputFormBinding).subtitle.setOnClickListener(PersonalLoanClickListener(this, 1))
+        (binding!! as InputFormBinding).title.setOnClickListener(PersonalLoanClickListener(this, 2))
+        (binding!! as InputFormBinding).targetInput.setInputViewListener(PersonalLoanFormListener(this, 0))
+        (binding!! as InputFormBinding).amountInput.setInputViewListener(PersonalLoanFormListener(this, 1))
+        (binding!! as InputFormBinding).rateInput.setInputViewListener(PersonalLoanFormListener(this, 2))
+        (binding!! as InputFormBinding).container.setOnClickListener(PersonalLoanClickListener(this, 3))
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so coming back from the result screen can show the ad again.
         if (AppPreferences.isPersonalLoanAdEnabled)
-            AdUnits.nativePersonalLoanPool.showAd(this, 25000L, 2)
+            AdUnits.nativePersonalLoanPool.preload(this, 25000L, 2)
     }
 
     companion object {

@@ -3,9 +3,11 @@ package currency.converter.exchange.ui.activity.personal;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import adconfig.AdRequest2;
+import androidx.viewbinding.ViewBinding;
 
-import ui.binding.PersonalLoanBinding;
+import i4.AdRequest2;
+
+import ui.binding.InputFormBinding;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
@@ -20,6 +22,8 @@ import java.util.Date;
 import okhttp3.k_2;
 
 import prefs.AppPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves all the loan form's buttons. Action 0 goes back, 1 resets, 2 validates and
@@ -41,79 +45,79 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
-                activity.getOnBackPressedDispatcher().b();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 // Reset the form to its initial state
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.currency = k_2.k(AppPreferences.getSelectedCurrency());
                 String string = activity.getResources().getString(R.string.months);
-                d8.a_2.w(string, "resources.getString(R.string.months)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.months)");
                 // termUnit must hold the exact localized months string, because validation
                 // compares against it to choose the 360 cap.
                 activity.termUnit = string;
-                a3.a_2 viewBinding = activity.binding;
-                d8.a_2.u(viewBinding);
-                ((PersonalLoanBinding) viewBinding).inputExpectedInterestRate.setText("");
-                a3.a_2 viewBinding2 = activity.binding;
-                d8.a_2.u(viewBinding2);
-                ((PersonalLoanBinding) viewBinding2).inputAmount.setText("");
-                a3.a_2 viewBinding3 = activity.binding;
-                d8.a_2.u(viewBinding3);
-                ((PersonalLoanBinding) viewBinding3).inputTerm.setText("");
-                a3.a_2 viewBinding4 = activity.binding;
-                d8.a_2.u(viewBinding4);
-                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) viewBinding4;
-                String unit = activity.currency.d();
-                personalLoanBinding.inputAmount.setActionUnit(unit);
-                a3.a_2 viewBinding5 = activity.binding;
-                d8.a_2.u(viewBinding5);
-                ((PersonalLoanBinding) viewBinding5).inputTerm.setActionUnit(activity.termUnit);
-                a3.a_2 viewBinding6 = activity.binding;
-                d8.a_2.u(viewBinding6);
-                PersonalLoanBinding personalLoanBinding2 = (PersonalLoanBinding) viewBinding6;
+                ViewBinding viewBinding = activity.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                ((InputFormBinding) viewBinding).targetInput.setText("");
+                ViewBinding viewBinding2 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding2);
+                ((InputFormBinding) viewBinding2).amountInput.setText("");
+                ViewBinding viewBinding3 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding3);
+                ((InputFormBinding) viewBinding3).rateInput.setText("");
+                ViewBinding viewBinding4 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding4);
+                InputFormBinding personalLoanBinding = (InputFormBinding) viewBinding4;
+                String unit = activity.currency.getUnit();
+                personalLoanBinding.amountInput.setActionUnit(unit);
+                ViewBinding viewBinding5 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding5);
+                ((InputFormBinding) viewBinding5).rateInput.setActionUnit(activity.termUnit);
+                ViewBinding viewBinding6 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding6);
+                InputFormBinding personalLoanBinding2 = (InputFormBinding) viewBinding6;
                 // Style 2 is DateFormat.MEDIUM. The label shows the locale's medium date, while
                 // startDate is stored as dd/MM/yyyy, so the two strings need not match and readers
                 // of startDate must parse dd/MM/yyyy.
                 String format = DateFormat.getDateInstance(2).format(new Date());
-                personalLoanBinding2.textDate.setText(format);
+                personalLoanBinding2.hint.setText(format);
                 String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-                d8.a_2.w(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
+                Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
                 activity.startDate = format2;
                 return;
             }
             case 2: {
                 // Validate all inputs and continue to the result screen
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Earlier errors are cleared first, so only the fields that fail this pass stay
                 // marked.
-                a3.a_2 viewBinding7 = activity.binding;
-                d8.a_2.u(viewBinding7);
-                ((PersonalLoanBinding) viewBinding7).inputAmount.hideError();
-                a3.a_2 viewBinding8 = activity.binding;
-                d8.a_2.u(viewBinding8);
-                ((PersonalLoanBinding) viewBinding8).inputTerm.hideError();
-                a3.a_2 viewBinding9 = activity.binding;
-                d8.a_2.u(viewBinding9);
-                ((PersonalLoanBinding) viewBinding9).inputExpectedInterestRate.hideError();
-                a3.a_2 viewBinding10 = activity.binding;
-                d8.a_2.u(viewBinding10);
-                InputView inputView = ((PersonalLoanBinding) viewBinding10).inputAmount;
-                d8.a_2.w(inputView, "binding!!.inputAmount");
+                ViewBinding viewBinding7 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding7);
+                ((InputFormBinding) viewBinding7).amountInput.hideError();
+                ViewBinding viewBinding8 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding8);
+                ((InputFormBinding) viewBinding8).rateInput.hideError();
+                ViewBinding viewBinding9 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding9);
+                ((InputFormBinding) viewBinding9).targetInput.hideError();
+                ViewBinding viewBinding10 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding10);
+                InputView inputView = ((InputFormBinding) viewBinding10).amountInput;
+                Intrinsics.checkNotNullExpressionValue(inputView, "binding!!.amountInput");
                 boolean amountFilled = InputView.checkNotEmpty(inputView);
-                a3.a_2 viewBinding11 = activity.binding;
-                d8.a_2.u(viewBinding11);
-                InputView inputView2 = ((PersonalLoanBinding) viewBinding11).inputTerm;
-                d8.a_2.w(inputView2, "binding!!.inputTerm");
+                ViewBinding viewBinding11 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding11);
+                InputView inputView2 = ((InputFormBinding) viewBinding11).rateInput;
+                Intrinsics.checkNotNullExpressionValue(inputView2, "binding!!.rateInput");
                 boolean termFilled = InputView.checkNotEmpty(inputView2);
-                a3.a_2 viewBinding12 = activity.binding;
-                d8.a_2.u(viewBinding12);
-                InputView inputView3 = ((PersonalLoanBinding) viewBinding12).inputExpectedInterestRate;
-                d8.a_2.w(inputView3, "binding!!.inputExpectedInterestRate");
+                ViewBinding viewBinding12 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding12);
+                InputView inputView3 = ((InputFormBinding) viewBinding12).targetInput;
+                Intrinsics.checkNotNullExpressionValue(inputView3, "binding!!.targetInput");
                 boolean rateFilled = InputView.checkNotEmpty(inputView3);
                 // Range checks run only when checkNotEmpty passes for all three fields. Otherwise
                 // the click does nothing more.
@@ -121,63 +125,63 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     // valid collects every failure instead of returning early, so all bad fields
                     // show their errors in one pass.
                     boolean valid = true;
-                    a3.a_2 viewBinding13 = activity.binding;
-                    d8.a_2.u(viewBinding13);
+                    ViewBinding viewBinding13 = activity.binding;
+                    Intrinsics.checkNotNull(viewBinding13);
                     boolean amountInRange = false;
                     // The amount must be non-zero and at most 999999999990. The upper bound is
                     // tested as a double and the zero test as a float.
-                    if (!(Double.parseDouble(((PersonalLoanBinding) viewBinding13).inputAmount.getText()) > 999999999990.0d)) {
-                        a3.a_2 viewBinding14 = activity.binding;
-                        d8.a_2.u(viewBinding14);
-                        amountInRange = Float.parseFloat(((PersonalLoanBinding) viewBinding14).inputAmount.getText()) != 0.0f;
+                    if (!(Double.parseDouble(((InputFormBinding) viewBinding13).amountInput.getText()) > 999999999990.0d)) {
+                        ViewBinding viewBinding14 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding14);
+                        amountInRange = Float.parseFloat(((InputFormBinding) viewBinding14).amountInput.getText()) != 0.0f;
                     }
                     if (!amountInRange) {
-                        a3.a_2 viewBinding15 = activity.binding;
-                        d8.a_2.u(viewBinding15);
-                        ((PersonalLoanBinding) viewBinding15).inputAmount.showError();
+                        ViewBinding viewBinding15 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding15);
+                        ((InputFormBinding) viewBinding15).amountInput.showError();
                         valid = false;
                     }
-                    a3.a_2 viewBinding16 = activity.binding;
-                    d8.a_2.u(viewBinding16);
+                    ViewBinding viewBinding16 = activity.binding;
+                    Intrinsics.checkNotNull(viewBinding16);
                     boolean rateInRange = false;
                     // The rate is accepted from 0.01 up to 99 inclusive; for example, 0.005 and
                     // 99.5 are both flagged.
-                    if (!(Float.parseFloat(((PersonalLoanBinding) viewBinding16).inputExpectedInterestRate.getText()) > 99.0f)) {
-                        a3.a_2 viewBinding17 = activity.binding;
-                        d8.a_2.u(viewBinding17);
-                        rateInRange = !(Float.parseFloat(((PersonalLoanBinding) viewBinding17).inputExpectedInterestRate.getText()) < 0.01f);
+                    if (!(Float.parseFloat(((InputFormBinding) viewBinding16).targetInput.getText()) > 99.0f)) {
+                        ViewBinding viewBinding17 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding17);
+                        rateInRange = !(Float.parseFloat(((InputFormBinding) viewBinding17).targetInput.getText()) < 0.01f);
                     }
                     if (!rateInRange) {
-                        a3.a_2 viewBinding18 = activity.binding;
-                        d8.a_2.u(viewBinding18);
-                        ((PersonalLoanBinding) viewBinding18).inputExpectedInterestRate.showError();
+                        ViewBinding viewBinding18 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding18);
+                        ((InputFormBinding) viewBinding18).targetInput.showError();
                         valid = false;
                     }
                     boolean termInRange = false;
                     // The term cap depends on the unit: 360 when termUnit equals the months string
                     // and 30 otherwise. Zero fails either way, so 361 with months or 31 with any
                     // other unit shows an error.
-                    if (d8.a_2.f(activity.termUnit, activity.getResources().getString(R.string.months))) {
-                        a3.a_2 viewBinding19 = activity.binding;
-                        d8.a_2.u(viewBinding19);
-                        if (!(Float.parseFloat(((PersonalLoanBinding) viewBinding19).inputTerm.getText()) > 360.0f)) {
-                            a3.a_2 viewBinding20 = activity.binding;
-                            d8.a_2.u(viewBinding20);
-                            termInRange = Float.parseFloat(((PersonalLoanBinding) viewBinding20).inputTerm.getText()) != 0.0f;
+                    if (Intrinsics.areEqual(activity.termUnit, activity.getResources().getString(R.string.months))) {
+                        ViewBinding viewBinding19 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding19);
+                        if (!(Float.parseFloat(((InputFormBinding) viewBinding19).rateInput.getText()) > 360.0f)) {
+                            ViewBinding viewBinding20 = activity.binding;
+                            Intrinsics.checkNotNull(viewBinding20);
+                            termInRange = Float.parseFloat(((InputFormBinding) viewBinding20).rateInput.getText()) != 0.0f;
                         }
                     } else {
-                        a3.a_2 viewBinding21 = activity.binding;
-                        d8.a_2.u(viewBinding21);
-                        if (!(Float.parseFloat(((PersonalLoanBinding) viewBinding21).inputTerm.getText()) > 30.0f)) {
-                            a3.a_2 viewBinding22 = activity.binding;
-                            d8.a_2.u(viewBinding22);
-                            termInRange = Float.parseFloat(((PersonalLoanBinding) viewBinding22).inputTerm.getText()) != 0.0f;
+                        ViewBinding viewBinding21 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding21);
+                        if (!(Float.parseFloat(((InputFormBinding) viewBinding21).rateInput.getText()) > 30.0f)) {
+                            ViewBinding viewBinding22 = activity.binding;
+                            Intrinsics.checkNotNull(viewBinding22);
+                            termInRange = Float.parseFloat(((InputFormBinding) viewBinding22).rateInput.getText()) != 0.0f;
                         }
                     }
                     if (!termInRange) {
-                        a3.a_2 viewBinding23 = activity.binding;
-                        d8.a_2.u(viewBinding23);
-                        ((PersonalLoanBinding) viewBinding23).inputTerm.showError();
+                        ViewBinding viewBinding23 = activity.binding;
+                        Intrinsics.checkNotNull(viewBinding23);
+                        ((InputFormBinding) viewBinding23).rateInput.showError();
                         valid = false;
                     }
                     // The ad call gets a flag that is true only when ads and the Next interstitial
@@ -185,15 +189,15 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     if (valid) {
                         AdRequest2 adRequest2 = AdUnits.interOthersPool;
                         String string2 = activity.getString(R.string.ads_coming_next);
-                        d8.a_2.w(string2, "getString(com.example.base\u2026R.string.ads_coming_next)");
-                        adRequest2.getClass();
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(com.example.base\u2026R.string.ads_coming_next)");
+                                                adRequest2.getClass();
                         adRequest2.loadingText = string2;
                         adRequest2.showLoading = true;
                         // These fields are written on the shared interOthersPool request, so the
                         // loading text, spinner and 2000 delay stay set for later users of that
                         // pool.
-                        adRequest2.loadingDelay = 2000;
-                        activity.showInterstitialAd("Personal_Next", AppPreferences.isAdsEnabled() && AppPreferences.isNextInterEnabled(), adRequest2, new PersonalLoanActivity$onCreate$3$1(activity));
+                        adRequest2.delayMillis = 2000;
+                        activity.showInterstitialThen("Personal_Next", AppPreferences.isAdsEnabled() && AppPreferences.isNextInterEnabled(), adRequest2, new PersonalLoanSaveCallback(activity));
                     }
                 }
                 return;
@@ -201,16 +205,16 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
             default: {
                 // Pick the loan start date, not earlier than today
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
-                a3.a_2 viewBinding24 = activity.binding;
-                d8.a_2.u(viewBinding24);
-                ((PersonalLoanBinding) viewBinding24).inputAmount.hideError();
-                a3.a_2 viewBinding25 = activity.binding;
-                d8.a_2.u(viewBinding25);
-                ((PersonalLoanBinding) viewBinding25).inputTerm.hideError();
-                a3.a_2 viewBinding26 = activity.binding;
-                d8.a_2.u(viewBinding26);
-                ((PersonalLoanBinding) viewBinding26).inputExpectedInterestRate.hideError();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewBinding viewBinding24 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding24);
+                ((InputFormBinding) viewBinding24).amountInput.hideError();
+                ViewBinding viewBinding25 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding25);
+                ((InputFormBinding) viewBinding25).rateInput.hideError();
+                ViewBinding viewBinding26 = activity.binding;
+                Intrinsics.checkNotNull(viewBinding26);
+                ((InputFormBinding) viewBinding26).targetInput.hideError();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, which is what DatePickerDialog expects.
                 Calendar instance = Calendar.getInstance();

@@ -5,8 +5,9 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import chart.ChartBuilder
-import chartdata.ChartDataPoint
+import com.anychart.AnyChart
+import com.anychart.chart.common.dataentry.DataEntry
+import com.anychart.chart.common.dataentry.ValueDataEntry
 import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
@@ -16,19 +17,19 @@ import currency.converter.exchange.utils.CurrencyFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.LayoutListener
-import loan.LoanCalculator
-import nativeads.NativeAd
+import calculator.LoanCalculator
+import j4.NativeAd
 import prefs.AppPreferences
 import ui.binding.ActivityPersonalResultBinding
 import java.text.SimpleDateFormat
 
 class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
-    private var startDate: String = ""
+    @JvmField var startDate: String = ""
     private var termUnit: String = ""
-    private var amount = 0.0
-    private var rate = 0.0f
-    private var term = 0
-    private var currency: CurrencyItem = CurrencyItem()
+    @JvmField var amount = 0.0
+    @JvmField var rate = 0.0f
+    @JvmField var term = 0
+    @JvmField var currency: CurrencyItem = CurrencyItem()
     private var nativeAd: NativeAd? = null
 
     override fun createBinding() = ActivityPersonalResultBinding.inflate(layoutInflater)
@@ -41,8 +42,8 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
         // Config ad loading overlay
         AdUnits.interOthersPool.loadingText = getString(R.string.loading_ads)
         // The loading overlay gives up after 1200 ms.
-        AdUnits.interOthersPool.loadingFlag = false
-        AdUnits.interOthersPool.loadingTimeout = 1200L
+        AdUnits.interOthersPool.cancelable = false
+        AdUnits.interOthersPool.timeoutMillis = 1200L
 
         //set onclick
         binding!!.btnHome.setOnClickListener(PersonalResultClickListener(this, 1))
@@ -113,24 +114,24 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
                 CurrencyFormatter.format(loan.totalPayment(), currency.code)
 
             // Create new chart builder
-            val chartBuilder = ChartBuilder()
+            val chartBuilder = AnyChart.pie()
 
             // Prepare data points for pie chart
-            val dataPoints = ArrayList<ChartDataPoint>()
+            val dataPoints = ArrayList<DataEntry>()
             // Interest is added before principal, so each slice takes the color at the same
             // position below.
-            dataPoints.add(ChartDataPoint(loan.totalInterest()))
-            dataPoints.add(ChartDataPoint(amount))
+            dataPoints.add(ValueDataEntry("Interest", loan.totalInterest()))
+            dataPoints.add(ValueDataEntry("Principal", amount))
 
             // Set data and create chart
-            chartBuilder.setData(dataPoints)
-            val chart = chartBuilder.build()
-            chart.title().setEnabled(false)
-            chartBuilder.build().setEnabled(false)
+            chartBuilder.data(dataPoints)
+            val chart = chartBuilder.legend()
+            chart.title().enabled(false)
+            chartBuilder.legend().enabled(false)
 
             // Set colors for segments
-            chartBuilder.setColors(arrayOf("#F4661F", "#0057FF"))
-            chartBuilder.credits().setEnabled(false)
+            chartBuilder.palette(arrayOf("#F4661F", "#0057FF"))
+            chartBuilder.credits().enabled(false)
 
             // Display chart
             binding!!.pieChart.setChart(chartBuilder)
@@ -146,13 +147,13 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
                         AdUnits.nativePersonalLoanPool.statusFlow.collectLatest { status ->
                             if (status == AdStatus.Ready && nativeAd == null) {
                                 nativeAd =
-                                    AdUnits.nativePersonalLoanPool.loadAd(this@PersonalResultActivity, true, null)
+                                    AdUnits.nativePersonalLoanPool.obtain(this@PersonalResultActivity, true, null)
                             }
                             // collectLatest cancels this block when a newer status arrives, and
                             // Shown skips repopulating.
                             if (status == AdStatus.Shown) return@collectLatest
                             binding!!.adNativeMediumContainer.shimmerView.isVisible = true
-                            nativeAd?.populateIn(binding!!.adNativeMediumContainer.adNativeContainer)
+                            nativeAd?.attachTo(binding!!.adNativeMediumContainer.contentLayout)
                             // Each emission that is not Shown registers another layout listener.
                             binding?.scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(
                                 LayoutListener(this@PersonalResultActivity, 7)
@@ -167,11 +168,11 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
                         AdUnits.nativePersonalLoanPool.statusFlow.collectLatest { status ->
                             if (status == AdStatus.Ready && nativeAd == null) {
                                 nativeAd =
-                                    AdUnits.nativePersonalLoanPool.loadAd(this@PersonalResultActivity, true, null)
+                                    AdUnits.nativePersonalLoanPool.obtain(this@PersonalResultActivity, true, null)
                             }
                             if (status == AdStatus.Shown) return@collectLatest
                             binding!!.adNativeSmallSpecialContainer.shimmerView.isVisible = true
-                            nativeAd?.populateIn(binding!!.adNativeSmallSpecialContainer.adNativeContainer)
+                            nativeAd?.attachTo(binding!!.adNativeSmallSpecialContainer.contentLayout)
                             binding?.scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(
                                 LayoutListener(this@PersonalResultActivity, 7)
                             )
@@ -187,7 +188,7 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
         if (AppPreferences.shouldShowInterstitialAds()) {
             // onStart runs on every return to the foreground, so the interstitial is offered each
             // time.
-            AdUnits.interPersonalPool.showInterstitial(this, 25_000L, 2)
+            AdUnits.interOthersPool.load(this, 25_000L, 2)
         }
     }
 
@@ -197,5 +198,9 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
             AdUnits.nativePersonalLoanPool.release()
         }
         super.onDestroy()
+    }
+
+    companion object {
+        const val initialValue = 0
     }
 }
