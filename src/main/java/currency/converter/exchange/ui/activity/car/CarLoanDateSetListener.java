@@ -107,7 +107,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((RecurringDepositBinding) viewBinding).dateInput.setText(formatted);
+                ((RecurringDepositBinding) viewBinding).startDateField.setText(formatted);
                 String timeStart = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(timeStart, "sdf.format(cal.time)");
                 recurringDepositActivity.timeStart = timeStart;
