@@ -8,6 +8,7 @@ import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectLi
 import ui.binding.InputRowBinding;
 
 import app.helpers.ResultView;
+import popup.Popups;
 import app.helpers.SelectionListener;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,14 +36,14 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
         FixedDepositActivity fixedDepositActivity = this.activity;
         switch (kind) {
             case 0:
-                com.bumptech.glide.c_2.w(fixedDepositActivity, layout, new BusinessCurrencySelectListener(fixedDepositActivity, 4));
+                Popups.showCurrencyPopup(fixedDepositActivity, layout, new BusinessCurrencySelectListener(fixedDepositActivity, 4));
                 return;
             case 1:
                 // Kind 1 attaches nothing.
                 return;
             default:
                 // Passes a kind 0 callback, whose onSelected sets the tenure unit.
-                com.bumptech.glide.c_2.y(fixedDepositActivity, layout, new FixedDepositInputCallback(fixedDepositActivity, 0));
+                Popups.showPeriodPopup(fixedDepositActivity, layout, new FixedDepositInputCallback(fixedDepositActivity, 0));
                 return;
         }
     }

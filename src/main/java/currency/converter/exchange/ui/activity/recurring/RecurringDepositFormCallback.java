@@ -7,6 +7,7 @@ import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 
 import app.helpers.ResultView;
+import popup.Popups;
 
 import ui.binding.RecurringDepositBinding;
 
@@ -35,10 +36,10 @@ public final class RecurringDepositFormCallback implements ResultView {
             case 0:
                 return;
             case 1:
-                com.bumptech.glide.c_2.w(recurringDepositActivity, linearLayout, new BusinessCurrencySelectListener(recurringDepositActivity, 5));
+                Popups.showCurrencyPopup(recurringDepositActivity, linearLayout, new BusinessCurrencySelectListener(recurringDepositActivity, 5));
                 return;
             default:
-                com.bumptech.glide.c_2.y(recurringDepositActivity, linearLayout, new ActivitySelectionCallbacks(recurringDepositActivity, 2));
+                Popups.showPeriodPopup(recurringDepositActivity, linearLayout, new ActivitySelectionCallbacks(recurringDepositActivity, 2));
                 return;
         }
     }
