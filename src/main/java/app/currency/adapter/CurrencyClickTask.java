@@ -21,7 +21,7 @@ import ui.binding.AdListBinding;
 
 /**
  * One click listener shared by several adapters. action tells what owner and payload are: 0 and 1
- * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a CurrencyPopupAdapter, any
+ * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a CurrencyListAdapter2, any
  * other value a LanguageAdapter with a LanguageItem. A mismatched owner or payload throws
  * ClassCastException on click.
  */
@@ -122,9 +122,9 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                 break;
             }
 
-            // CurrencyPopupAdapter: PopupHolder
+            // CurrencyListAdapter2: PopupHolder
             case 3: {
-                PopupHolder popupHolder = ((CurrencyPopupAdapter) owner).listener;
+                PopupHolder popupHolder = ((CurrencyListAdapter2) owner).listener;
                 if (popupHolder != null) {
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.DebouncedClickListener;
@@ -21,8 +22,6 @@ import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.utils.CurrencyFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import androidx.core.content.ContextCompat;
 
 import prefs.AppPreferences;
 
@@ -165,7 +164,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                     // because new BigDecimal rejects an empty string.
                     if (amount.length() == 0) {
                         StringBuilder append = new StringBuilder().append(currencyItem.getUnit()).append(" ");
-                        String formattedZero = CurrencyFormatter.formatValue(0.0, currencyItem.getCode(), true, 0, 16);
+                        String formattedZero = CurrencyFormatter.format(0.0, currencyItem.getCode(), true, 0);
                         convertText.setText(append.append(formattedZero).toString());
                     } else {
                         String unit = currencyItem.getUnit();
@@ -175,7 +174,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                         // rate 0.92 times amount 100 gives 92.00.
                         BigDecimal multiply = new BigDecimal(String.valueOf(currencyItem.getValueConvert())).multiply(new BigDecimal(amount));
                         Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
-                        String formattedAmount = CurrencyFormatter.formatDecimal(multiply, currencyItem.getCode(), false, true, 8);
+                        String formattedAmount = CurrencyFormatter.format(multiply, currencyItem.getCode(), false, true);
                         StringBuilder builder = new StringBuilder();
                         builder.append(unit);
 
@@ -185,7 +184,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                     convertText.setSelected(true);
 
                     String code = AppPreferences.getBaseCurrency();
-                    String formated = CurrencyFormatter.formatDecimal(new BigDecimal(String.valueOf(currencyItem.getValueConvert())), currencyItem.getCode(), false, true, 8);
+                    String formated = CurrencyFormatter.format(new BigDecimal(String.valueOf(currencyItem.getValueConvert())), currencyItem.getCode(), false, true);
                     String targetCode = currencyItem.getCode();
                     // Rate line such as 1 USD = 0.92 EUR for base USD and rate 0.92, number format
                     // aside; the base code comes from AppPreferences, not from the row.

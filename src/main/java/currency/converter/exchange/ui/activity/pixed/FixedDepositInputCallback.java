@@ -11,6 +11,8 @@ import app.helpers.ResultView;
 import popup.Popups;
 import app.helpers.SelectionListener;
 
+import popup.Popups;
+
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -9,6 +9,8 @@ import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectLi
 import app.helpers.ResultView;
 import popup.Popups;
 
+import popup.Popups;
+
 import ui.binding.RecurringDepositBinding;
 
 import kotlin.jvm.internal.Intrinsics;
