@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
-import kotlin.jvm.internal.Intrinsics;
+import d8.a_2;
 
 import insets.InsetsListener;
 
@@ -48,10 +48,10 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // The two callbacks differ only by index: 0 goes with sourcePicker and 1 with
         // targetPicker.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyPickCallback(this, 0));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
+        a_2.w(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
         this.sourcePicker = registerForActivityResult;
         ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyPickCallback(this, 1));
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
+        a_2.w(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
         this.targetPicker = registerForActivityResult2;
     }
 
@@ -61,37 +61,37 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // one can be named.
         View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         int id = R.id.btn_next;
-        TextView btnNext = (TextView) ViewBindings.findChildViewById(view, R.id.btn_next);
+        TextView btnNext = (TextView) ie.b_2.k(R.id.btn_next, view);
         if (btnNext != null) {
             id = R.id.code;
-            android.widget.TextView code = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.code);
+            android.widget.TextView code = (android.widget.TextView) ie.b_2.k(R.id.code, view);
             if (code != null) {
                 id = R.id.codeTarget;
-                android.widget.TextView codeTarget = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.codeTarget);
+                android.widget.TextView codeTarget = (android.widget.TextView) ie.b_2.k(R.id.codeTarget, view);
                 if (codeTarget != null) {
                     id = R.id.hintSource;
-                    android.widget.TextView hintSource = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.hintSource);
+                    android.widget.TextView hintSource = (android.widget.TextView) ie.b_2.k(R.id.hintSource, view);
                     if (hintSource != null) {
                         id = R.id.hintTarget;
-                        android.widget.TextView hintTarget = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.hintTarget);
+                        android.widget.TextView hintTarget = (android.widget.TextView) ie.b_2.k(R.id.hintTarget, view);
                         if (hintTarget != null) {
                             id = R.id.imgFlag;
-                            ImageView imgFlag = (ImageView) ViewBindings.findChildViewById(view, R.id.imgFlag);
+                            ImageView imgFlag = (ImageView) ie.b_2.k(R.id.imgFlag, view);
                             if (imgFlag != null) {
                                 id = R.id.imgTarget;
-                                ImageView imgTarget = (ImageView) ViewBindings.findChildViewById(view, R.id.imgTarget);
+                                ImageView imgTarget = (ImageView) ie.b_2.k(R.id.imgTarget, view);
                                 if (imgTarget != null) {
                                     id = R.id.inputSelectSource;
-                                    LinearLayout inputSelectSource = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputSelectSource);
+                                    LinearLayout inputSelectSource = (LinearLayout) ie.b_2.k(R.id.inputSelectSource, view);
                                     if (inputSelectSource != null) {
                                         id = R.id.inputSelectTarget;
-                                        LinearLayout inputSelectTarget = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputSelectTarget);
+                                        LinearLayout inputSelectTarget = (LinearLayout) ie.b_2.k(R.id.inputSelectTarget, view);
                                         if (inputSelectTarget != null) {
                                             id = R.id.inputSource;
-                                            LinearLayout inputSource = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputSource);
+                                            LinearLayout inputSource = (LinearLayout) ie.b_2.k(R.id.inputSource, view);
                                             if (inputSource != null) {
                                                 id = R.id.inputTarget;
-                                                LinearLayout inputTarget = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inputTarget);
+                                                LinearLayout inputTarget = (LinearLayout) ie.b_2.k(R.id.inputTarget, view);
                                                 if (inputTarget != null) {
                                                     id = R.id.nameFlag;
                                                     android.widget.TextView nameFlag = (android.widget.TextView) ViewBindings.findChildViewById(view, R.id.nameFlag);
@@ -127,7 +127,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // must already be set.
         super.setupEdgeToEdge();
         WelcomeBinding viewBinding = binding;
-        Intrinsics.checkNotNull(viewBinding);
+        a_2.u(viewBinding);
         InsetsListener insetsListener = new InsetsListener(25);
         ViewCompat.setOnApplyWindowInsetsListener(((WelcomeBinding) viewBinding).root, insetsListener);
     }
@@ -138,13 +138,13 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // The click listeners are told apart by index: 0 for the source row, 1 for the target row,
         // 2 for the next button.
         WelcomeBinding viewBinding = binding;
-        Intrinsics.checkNotNull(viewBinding);
+        a_2.u(viewBinding);
         ((WelcomeBinding) viewBinding).inputSource.setOnClickListener(new WelcomeClickListener(this, 0));
         WelcomeBinding viewBinding2 = binding;
-        Intrinsics.checkNotNull(viewBinding2);
+        a_2.u(viewBinding2);
         ((WelcomeBinding) viewBinding2).inputTarget.setOnClickListener(new WelcomeClickListener(this, 1));
         WelcomeBinding viewBinding3 = binding;
-        Intrinsics.checkNotNull(viewBinding3);
+        a_2.u(viewBinding3);
         ((WelcomeBinding) viewBinding3).btnNext.setOnClickListener(new WelcomeClickListener(this, 2));
     }
 
