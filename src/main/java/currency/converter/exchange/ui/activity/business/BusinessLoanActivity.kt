@@ -1,10 +1,8 @@
 package currency.converter.exchange.ui.activity.business
 
-import android.view.View
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBindings
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
@@ -27,39 +25,39 @@ class BusinessLoanActivity : BaseActivity<FormBinding>() {
         // id always holds the last view looked up, so the exception below names the first view
         // that is missing.
         var id = R.id.bg_payment_frequency
-        val bgPaymentFrequency = ViewBindings.findChildViewById<View>(view, R.id.bg_payment_frequency) as LinearLayout?
+        val bgPaymentFrequency = ie.b_2.k(R.id.bg_payment_frequency, view) as LinearLayout?
         if (bgPaymentFrequency != null) {
             id = R.id.btn_back
-            val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
+            val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
             if (btnBack != null) {
                 id = R.id.btnExpected
-                val btnExpected = ViewBindings.findChildViewById<View>(view, R.id.btnExpected) as InputView?
+                val btnExpected = ie.b_2.k(R.id.btnExpected, view) as InputView?
                 if (btnExpected != null) {
                     id = R.id.btnLoanAmount
-                    val btnLoanAmount = ViewBindings.findChildViewById<View>(view, R.id.btnLoanAmount) as InputView?
+                    val btnLoanAmount = ie.b_2.k(R.id.btnLoanAmount, view) as InputView?
                     if (btnLoanAmount != null) {
                         id = R.id.btnLoanTenure
-                        val btnLoanTenure = ViewBindings.findChildViewById<View>(view, R.id.btnLoanTenure) as InputView?
+                        val btnLoanTenure = ie.b_2.k(R.id.btnLoanTenure, view) as InputView?
                         if (btnLoanTenure != null) {
                             id = R.id.btn_next
-                            val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
+                            val btnNext = ie.b_2.k(R.id.btn_next, view) as TextView?
                             if (btnNext != null) {
                                 id = R.id.btn_reset
-                                val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btn_reset) as TextView?
+                                val btnReset = ie.b_2.k(R.id.btn_reset, view) as TextView?
                                 if (btnReset != null) {
                                     id = R.id.img_drop
-                                    val imgDrop = ViewBindings.findChildViewById<View>(view, R.id.img_drop) as ImageView?
+                                    val imgDrop = ie.b_2.k(R.id.img_drop, view) as ImageView?
                                     if (imgDrop != null) {
                                         id = R.id.tv_payment_frequency
                                         val tvPaymentFrequency =
-                                            ViewBindings.findChildViewById<View>(view, R.id.tv_payment_frequency) as android.widget.TextView?
+                                            ie.b_2.k(R.id.tv_payment_frequency, view) as android.widget.TextView?
                                         if (tvPaymentFrequency != null) {
                                             id = R.id.tv_title
                                             // tv_title and tv_title2 must exist in the layout but
                                             // are not kept in the binding.
-                                            if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as android.widget.TextView?) != null) {
+                                            if ((ie.b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
                                                 id = R.id.tv_title2
-                                                if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title2) as android.widget.TextView?) != null) {
+                                                if ((ie.b_2.k(R.id.tv_title2, view) as android.widget.TextView?) != null) {
                                                     return FormBinding(
                                                         view as LinearLayout, bgPaymentFrequency, btnBack,
                                                         btnExpected, btnLoanAmount, btnLoanTenure, btnNext,

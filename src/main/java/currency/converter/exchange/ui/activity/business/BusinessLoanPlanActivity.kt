@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBindings
 import calculator.LoanCalculator
 import com.fenvano.ads.base.AdStatus
 import com.rey.material.widget.TextView
@@ -41,48 +40,48 @@ class BusinessLoanPlanActivity : BaseActivity<ScrollAdBinding>() {
         var id = R.id.adNativeContainer
         // The ad container is an included layout, so it is bound through its own binding class
         // rather than cast.
-        val adNativeView = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer)
+        val adNativeView = ie.b_2.k<android.view.View>(R.id.adNativeContainer, view)
         if (adNativeView != null) {
             val adNativeContainer = NativeAdBinding.bind(adNativeView)
             id = R.id.adsGroup
-            val adsGroup = ViewBindings.findChildViewById<View>(view, R.id.adsGroup) as RelativeLayout?
+            val adsGroup = ie.b_2.k(R.id.adsGroup, view) as RelativeLayout?
             if (adsGroup != null) {
                 id = R.id.btn_back
-                val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
+                val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
                 if (btnBack != null) {
                     id = R.id.btn_home
-                    val btnHome = ViewBindings.findChildViewById<View>(view, R.id.btn_home) as TextView?
+                    val btnHome = ie.b_2.k(R.id.btn_home, view) as TextView?
                     if (btnHome != null) {
                         id = R.id.scroll_view
-                        val scrollView = ViewBindings.findChildViewById<View>(view, R.id.scroll_view) as NestedScrollView?
+                        val scrollView = ie.b_2.k(R.id.scroll_view, view) as NestedScrollView?
                         if (scrollView != null) {
                             id = R.id.tvInterestRate
-                            val tvInterestRate = ViewBindings.findChildViewById<View>(view, R.id.tvInterestRate) as android.widget.TextView?
+                            val tvInterestRate = ie.b_2.k(R.id.tvInterestRate, view) as android.widget.TextView?
                             if (tvInterestRate != null) {
                                 id = R.id.tvLoanAmount
-                                val tvLoanAmount = ViewBindings.findChildViewById<View>(view, R.id.tvLoanAmount) as android.widget.TextView?
+                                val tvLoanAmount = ie.b_2.k(R.id.tvLoanAmount, view) as android.widget.TextView?
                                 if (tvLoanAmount != null) {
                                     id = R.id.tvLoanTenure
-                                    val tvLoanTenure = ViewBindings.findChildViewById<View>(view, R.id.tvLoanTenure) as android.widget.TextView?
+                                    val tvLoanTenure = ie.b_2.k(R.id.tvLoanTenure, view) as android.widget.TextView?
                                     if (tvLoanTenure != null) {
                                         id = R.id.tvMonthly
-                                        val tvMonthly = ViewBindings.findChildViewById<View>(view, R.id.tvMonthly) as android.widget.TextView?
+                                        val tvMonthly = ie.b_2.k(R.id.tvMonthly, view) as android.widget.TextView?
                                         if (tvMonthly != null) {
                                             id = R.id.tv_pack
-                                            val tvPack = ViewBindings.findChildViewById<View>(view, R.id.tv_pack) as android.widget.TextView?
+                                            val tvPack = ie.b_2.k(R.id.tv_pack, view) as android.widget.TextView?
                                             if (tvPack != null) {
                                                 id = R.id.tvPayment
-                                                val tvPayment = ViewBindings.findChildViewById<View>(view, R.id.tvPayment) as android.widget.TextView?
+                                                val tvPayment = ie.b_2.k(R.id.tvPayment, view) as android.widget.TextView?
                                                 if (tvPayment != null) {
                                                     id = R.id.tvTotal
-                                                    val tvTotal = ViewBindings.findChildViewById<View>(view, R.id.tvTotal) as android.widget.TextView?
+                                                    val tvTotal = ie.b_2.k(R.id.tvTotal, view) as android.widget.TextView?
                                                     if (tvTotal != null) {
                                                         id = R.id.tvTotalPayBackAmount
                                                         val tvTotalPayBackAmount =
-                                                            ViewBindings.findChildViewById<View>(view, R.id.tvTotalPayBackAmount) as android.widget.TextView?
+                                                            ie.b_2.k(R.id.tvTotalPayBackAmount, view) as android.widget.TextView?
                                                         if (tvTotalPayBackAmount != null) {
                                                             id = R.id.view_info
-                                                            val viewInfo = ViewBindings.findChildViewById<View>(view, R.id.view_info) as LinearLayout?
+                                                            val viewInfo = ie.b_2.k(R.id.view_info, view) as LinearLayout?
                                                             if (viewInfo != null) {
                                                                 return ScrollAdBinding(
                                                                     view as LinearLayout, adNativeContainer, adsGroup,

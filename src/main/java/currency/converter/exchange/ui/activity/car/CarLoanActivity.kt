@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity.car
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
 import com.rey.material.widget.LinearLayout
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
@@ -12,6 +12,7 @@ import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
 import ui.binding.InputFormBinding
+import ie.b_2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,33 +30,33 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
         val view: View = layoutInflater.inflate(R.layout.activity_car_loan, null, false)
         // Tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.btn_back
-        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
+        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
         if (btnBack != null) {
             id = R.id.btn_next
-            val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
+            val btnNext = b_2.k(R.id.btn_next, view) as TextView?
             if (btnNext != null) {
                 id = R.id.btn_reset
-                val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btn_reset) as TextView?
+                val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
                 if (btnReset != null) {
                     id = R.id.btn_time
-                    val btnTime = ViewBindings.findChildViewById<View>(view, R.id.btn_time) as LinearLayout?
+                    val btnTime = b_2.k(R.id.btn_time, view) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = ViewBindings.findChildViewById<View>(view, R.id.input_amount) as InputView?
+                        val inputAmount = b_2.k(R.id.input_amount, view) as InputView?
                         if (inputAmount != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = ViewBindings.findChildViewById<View>(view, R.id.input_expected_interest_rate) as InputView?
+                            val inputRate = b_2.k(R.id.input_expected_interest_rate, view) as InputView?
                             if (inputRate != null) {
                                 id = R.id.input_term
-                                val inputTerm = ViewBindings.findChildViewById<View>(view, R.id.input_term) as InputView?
+                                val inputTerm = b_2.k(R.id.input_term, view) as InputView?
                                 if (inputTerm != null) {
                                     id = R.id.tv_time
-                                    val tvTime = ViewBindings.findChildViewById<View>(view, R.id.tv_time) as android.widget.TextView?
+                                    val tvTime = b_2.k(R.id.tv_time, view) as android.widget.TextView?
                                     if (tvTime != null) {
                                         id = R.id.tv_title
                                         // The title must be present, but it is not passed to the
                                         // binding.
-                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as android.widget.TextView?) != null) {
+                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
                                             return InputFormBinding(
                                                 view as android.widget.LinearLayout,
                                                 btnBack,

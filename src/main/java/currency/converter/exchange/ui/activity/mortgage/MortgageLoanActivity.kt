@@ -1,7 +1,6 @@
 package currency.converter.exchange.ui.activity.mortgage
 
 import android.os.Bundle
-import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.rey.material.widget.TextView
@@ -10,8 +9,8 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import androidx.viewbinding.ViewBindings
 import h4.AdHelper
+import ie.b_2
 import okhttp3.k_2
 import prefs.AppPreferences
 import ui.binding.MortgageLoanFields
@@ -96,46 +95,46 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         val view = layoutInflater.inflate(R.layout.activity_mortgage_loan, null, false)
         // Set before each lookup, so that when a lookup yields null it names the view that failed.
         var missingId = R.id.btn_back
-        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
+        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
         if (btnBack != null) {
             missingId = R.id.btnInterestRate
-            val btnInterestRate = ViewBindings.findChildViewById<View>(view, R.id.btnInterestRate) as InputView?
+            val btnInterestRate = b_2.k(R.id.btnInterestRate, view) as InputView?
             if (btnInterestRate != null) {
                 missingId = R.id.btn_next
-                val btnNext = ViewBindings.findChildViewById<View>(view, R.id.btn_next) as TextView?
+                val btnNext = b_2.k(R.id.btn_next, view) as TextView?
                 if (btnNext != null) {
                     missingId = R.id.btn_reset
-                    val btnReset = ViewBindings.findChildViewById<View>(view, R.id.btn_reset) as TextView?
+                    val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
                     if (btnReset != null) {
                         missingId = R.id.inputDownPayment
-                        val inputDownPayment = ViewBindings.findChildViewById<View>(view, R.id.inputDownPayment) as InputView?
+                        val inputDownPayment = b_2.k(R.id.inputDownPayment, view) as InputView?
                         if (inputDownPayment != null) {
                             missingId = R.id.inputDownPaymentPercent
-                            val inputDownPaymentPercent = ViewBindings.findChildViewById<View>(view, R.id.inputDownPaymentPercent) as InputView?
+                            val inputDownPaymentPercent = b_2.k(R.id.inputDownPaymentPercent, view) as InputView?
                             if (inputDownPaymentPercent != null) {
                                 missingId = R.id.inputHoaFee
-                                val inputHoaFee = ViewBindings.findChildViewById<View>(view, R.id.inputHoaFee) as InputView?
+                                val inputHoaFee = b_2.k(R.id.inputHoaFee, view) as InputView?
                                 if (inputHoaFee != null) {
                                     missingId = R.id.inputHomePrice
-                                    val inputHomePrice = ViewBindings.findChildViewById<View>(view, R.id.inputHomePrice) as InputView?
+                                    val inputHomePrice = b_2.k(R.id.inputHomePrice, view) as InputView?
                                     if (inputHomePrice != null) {
                                         missingId = R.id.inputInsurance
-                                        val inputInsurance = ViewBindings.findChildViewById<View>(view, R.id.inputInsurance) as InputView?
+                                        val inputInsurance = b_2.k(R.id.inputInsurance, view) as InputView?
                                         if (inputInsurance != null) {
                                             missingId = R.id.inputLoanTenure
-                                            val inputLoanTenure = ViewBindings.findChildViewById<View>(view, R.id.inputLoanTenure) as InputView?
+                                            val inputLoanTenure = b_2.k(R.id.inputLoanTenure, view) as InputView?
                                             if (inputLoanTenure != null) {
                                                 missingId = R.id.inputPMI
-                                                val inputPMI = ViewBindings.findChildViewById<View>(view, R.id.inputPMI) as InputView?
+                                                val inputPMI = b_2.k(R.id.inputPMI, view) as InputView?
                                                 if (inputPMI != null) {
                                                     missingId = R.id.inputPropertyTax
                                                     val inputPropertyTax =
-                                                        ViewBindings.findChildViewById<View>(view, R.id.inputPropertyTax) as InputView?
+                                                        b_2.k(R.id.inputPropertyTax, view) as InputView?
                                                     if (inputPropertyTax != null) {
                                                         missingId = R.id.tv_title
                                                         // The title is only checked for presence and is not
                                                         // passed into the binding.
-                                                        if ((ViewBindings.findChildViewById<View>(view, R.id.tv_title) as android.widget.TextView?) != null) {
+                                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
                                                             return MortgageLoanFields(
                                                                 view as LinearLayout, btnBack, btnInterestRate, btnNext,
                                                                 btnReset, inputDownPayment, inputDownPaymentPercent,

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 
 import com.anychart.AnyChart
 import com.anychart.AnyChartView
@@ -58,36 +57,36 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_personal_detail, null, false)
         // Id of the next required child view, reported if it is missing
         var missingId = R.id.adNativeMediumContainer
-        val mediumContainerView = ViewBindings.findChildViewById<View>(view, R.id.adNativeMediumContainer)
+        val mediumContainerView = ie.b_2.k<View>(R.id.adNativeMediumContainer, view)
         if (mediumContainerView != null) {
             val mediumContainer = NativeAdBinding.bind(mediumContainerView)
             missingId = R.id.adNativeSmallSpecialContainer
-            val smallSpecialContainerView = ViewBindings.findChildViewById<View>(view, R.id.adNativeSmallSpecialContainer)
+            val smallSpecialContainerView = ie.b_2.k<View>(R.id.adNativeSmallSpecialContainer, view)
             if (smallSpecialContainerView != null) {
                 val smallSpecialContainer = NativeAdShimmerBinding.bind(smallSpecialContainerView)
                 missingId = R.id.adsMediumGroup
-                val adsMediumGroup = ViewBindings.findChildViewById<View>(view, R.id.adsMediumGroup) as RelativeLayout?
+                val adsMediumGroup = ie.b_2.k(R.id.adsMediumGroup, view) as RelativeLayout?
                 if (adsMediumGroup != null) {
                     missingId = R.id.adsSmallSpecialGroup
-                    val adsSmallSpecialGroup = ViewBindings.findChildViewById<View>(view, R.id.adsSmallSpecialGroup) as RelativeLayout?
+                    val adsSmallSpecialGroup = ie.b_2.k(R.id.adsSmallSpecialGroup, view) as RelativeLayout?
                     if (adsSmallSpecialGroup != null) {
                         missingId = R.id.btn_back
-                        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btn_back) as ImageView?
+                        val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
                         if (btnBack != null) {
                             missingId = R.id.pie_chart
-                            val pieChart = ViewBindings.findChildViewById<View>(view, R.id.pie_chart) as AnyChartView?
+                            val pieChart = ie.b_2.k(R.id.pie_chart, view) as AnyChartView?
                             if (pieChart != null) {
                                 missingId = R.id.recycle_detail
-                                val recycleDetail = ViewBindings.findChildViewById<View>(view, R.id.recycle_detail) as RecyclerView?
+                                val recycleDetail = ie.b_2.k(R.id.recycle_detail, view) as RecyclerView?
                                 if (recycleDetail != null) {
                                     missingId = R.id.tv_title
-                                    val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tv_title) as TextView?
+                                    val tvTitle = ie.b_2.k(R.id.tv_title, view) as TextView?
                                     if (tvTitle != null) {
                                         missingId = R.id.tv_total_interest
-                                        val tvTotalInterest = ViewBindings.findChildViewById<View>(view, R.id.tv_total_interest) as TextView?
+                                        val tvTotalInterest = ie.b_2.k(R.id.tv_total_interest, view) as TextView?
                                         if (tvTotalInterest != null) {
                                             missingId = R.id.tv_total_payment
-                                            val tvTotalPayment = ViewBindings.findChildViewById<View>(view, R.id.tv_total_payment) as TextView?
+                                            val tvTotalPayment = ie.b_2.k(R.id.tv_total_payment, view) as TextView?
                                             if (tvTotalPayment != null) {
                                                 return PersonalDetailBinding(
                                                     view as LinearLayout,

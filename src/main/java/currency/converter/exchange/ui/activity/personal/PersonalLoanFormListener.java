@@ -14,7 +14,6 @@ import app.helpers.ResultView;
 
 import popup.Popups;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-field hook for the loan form. Mode 0 is the interest rate, 1 the amount, and any other value
@@ -55,21 +54,21 @@ public final class PersonalLoanFormListener implements ResultView {
             case 0: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding = activity.binding;
-                Intrinsics.checkNotNull(viewBinding);
+                d8.a_2.u(viewBinding);
                 if (((InputFormBinding) viewBinding).targetInput.hasText()) {
                     ViewBinding viewBinding2 = activity.binding;
-                    Intrinsics.checkNotNull(viewBinding2);
+                    d8.a_2.u(viewBinding2);
                     // The accepted range is 0.01 to 99. The early return skips showError for
                     // values inside it.
                     if (!(Float.parseFloat(((InputFormBinding) viewBinding2).targetInput.getText()) > 99.0f)) {
                         ViewBinding viewBinding3 = activity.binding;
-                        Intrinsics.checkNotNull(viewBinding3);
+                        d8.a_2.u(viewBinding3);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding3).targetInput.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     ViewBinding viewBinding4 = activity.binding;
-                    Intrinsics.checkNotNull(viewBinding4);
+                    d8.a_2.u(viewBinding4);
                     ((InputFormBinding) viewBinding4).targetInput.showError();
                 }
                 return;
@@ -77,20 +76,20 @@ public final class PersonalLoanFormListener implements ResultView {
             case 1: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding5 = activity.binding;
-                Intrinsics.checkNotNull(viewBinding5);
+                d8.a_2.u(viewBinding5);
                 if (((InputFormBinding) viewBinding5).amountInput.hasText()) {
                     ViewBinding viewBinding6 = activity.binding;
-                    Intrinsics.checkNotNull(viewBinding6);
+                    d8.a_2.u(viewBinding6);
                     // An amount over 999999999990 or equal to zero falls through to showError.
                     if (!(Double.parseDouble(((InputFormBinding) viewBinding6).amountInput.getText()) > 999999999990.0d)) {
                         ViewBinding viewBinding7 = activity.binding;
-                        Intrinsics.checkNotNull(viewBinding7);
+                        d8.a_2.u(viewBinding7);
                         if (Float.parseFloat(((InputFormBinding) viewBinding7).amountInput.getText()) != 0.0f) {
                             return;
                         }
                     }
                     ViewBinding viewBinding8 = activity.binding;
-                    Intrinsics.checkNotNull(viewBinding8);
+                    d8.a_2.u(viewBinding8);
                     ((InputFormBinding) viewBinding8).amountInput.showError();
                 }
                 return;
@@ -98,35 +97,35 @@ public final class PersonalLoanFormListener implements ResultView {
             default: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding9 = activity.binding;
-                Intrinsics.checkNotNull(viewBinding9);
+                d8.a_2.u(viewBinding9);
                 if (((InputFormBinding) viewBinding9).rateInput.hasText()) {
                     // The unit rule matches the form: a 360 cap for the months string, 30
                     // otherwise, and zero always fails.
-                    if (Intrinsics.areEqual(activity.termUnit, activity.getResources().getString(R.string.months))) {
+                    if (d8.a_2.f(activity.termUnit, activity.getResources().getString(R.string.months))) {
                         ViewBinding viewBinding10 = activity.binding;
-                        Intrinsics.checkNotNull(viewBinding10);
+                        d8.a_2.u(viewBinding10);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding10).rateInput.getText()) > 360.0f)) {
                             ViewBinding viewBinding11 = activity.binding;
-                            Intrinsics.checkNotNull(viewBinding11);
+                            d8.a_2.u(viewBinding11);
                             if (Float.parseFloat(((InputFormBinding) viewBinding11).rateInput.getText()) != 0.0f) {
                                 return;
                             }
                         }
                         ViewBinding viewBinding12 = activity.binding;
-                        Intrinsics.checkNotNull(viewBinding12);
+                        d8.a_2.u(viewBinding12);
                         ((InputFormBinding) viewBinding12).rateInput.showError();
                     } else {
                         ViewBinding viewBinding13 = activity.binding;
-                        Intrinsics.checkNotNull(viewBinding13);
+                        d8.a_2.u(viewBinding13);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding13).rateInput.getText()) > 30.0f)) {
                             ViewBinding viewBinding14 = activity.binding;
-                            Intrinsics.checkNotNull(viewBinding14);
+                            d8.a_2.u(viewBinding14);
                             if (Float.parseFloat(((InputFormBinding) viewBinding14).rateInput.getText()) != 0.0f) {
                                 return;
                             }
                         }
                         ViewBinding viewBinding15 = activity.binding;
-                        Intrinsics.checkNotNull(viewBinding15);
+                        d8.a_2.u(viewBinding15);
                         ((InputFormBinding) viewBinding15).rateInput.showError();
                     }
                 }
@@ -144,13 +143,13 @@ public final class PersonalLoanFormListener implements ResultView {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "text");
+                d8.a_2.x(str, "text");
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(str, "text");
+                d8.a_2.x(str, "text");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(str, "text");
+                d8.a_2.x(str, "text");
                 return;
         }
     }
