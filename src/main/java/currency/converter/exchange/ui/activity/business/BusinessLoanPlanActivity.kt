@@ -40,7 +40,7 @@ class BusinessLoanPlanActivity : BaseActivity<ScrollAdBinding>() {
         var id = R.id.adNativeContainer
         // The ad container is an included layout, so it is bound through its own binding class
         // rather than cast.
-        val adNativeView = ie.b_2.k<android.view.View>(R.id.adNativeContainer, view)
+        val adNativeView = ie.b_2.k(R.id.adNativeContainer, view)
         if (adNativeView != null) {
             val adNativeContainer = NativeAdBinding.bind(adNativeView)
             id = R.id.adsGroup

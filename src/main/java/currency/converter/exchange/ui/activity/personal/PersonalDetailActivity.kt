@@ -57,11 +57,11 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_personal_detail, null, false)
         // Id of the next required child view, reported if it is missing
         var missingId = R.id.adNativeMediumContainer
-        val mediumContainerView = ie.b_2.k<View>(R.id.adNativeMediumContainer, view)
+        val mediumContainerView = ie.b_2.k(R.id.adNativeMediumContainer, view)
         if (mediumContainerView != null) {
             val mediumContainer = NativeAdBinding.bind(mediumContainerView)
             missingId = R.id.adNativeSmallSpecialContainer
-            val smallSpecialContainerView = ie.b_2.k<View>(R.id.adNativeSmallSpecialContainer, view)
+            val smallSpecialContainerView = ie.b_2.k(R.id.adNativeSmallSpecialContainer, view)
             if (smallSpecialContainerView != null) {
                 val smallSpecialContainer = NativeAdShimmerBinding.bind(smallSpecialContainerView)
                 missingId = R.id.adsMediumGroup
