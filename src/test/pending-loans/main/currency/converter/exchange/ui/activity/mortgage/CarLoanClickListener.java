@@ -1,0 +1,111 @@
+package currency.converter.exchange.ui.activity.mortgage;
+
+import android.view.View;
+
+import currency.converter.exchange.R;
+import currency.converter.exchange.ads.AdUnits;
+import currency.converter.exchange.model.CurrencyItem;
+import currency.converter.exchange.utils.InputView;
+
+import i4.AdRequest2;
+
+import okhttp3.k_2;
+
+import prefs.AppPreferences;
+
+import ui.binding.MortgageLoanFields;
+
+/**
+ * The mortgage form's buttons: action 0 goes back, 1 checks every field and opens the plan, 2 resets
+ * the form. The checks are the ones MortgageLoanTextWatcher makes when a field is left: an empty
+ * field, an amount of zero or over 999,999,999,999, a percent or rate outside 0.01 to 99, a term of
+ * zero or over 30 years.
+ */
+public final class CarLoanClickListener implements View.OnClickListener {
+    public final MortgageLoanActivity activity;
+    public final int action;
+
+    public CarLoanClickListener(MortgageLoanActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MortgageLoanActivity activity = this.activity;
+        MortgageLoanFields fields = activity.binding;
+        switch (action) {
+            case 0:
+                activity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            case 1: {
+                InputView[] all = {fields.inputHomePrice, fields.inputDownPayment, fields.inputDownPaymentPercent,
+                        fields.inputLoanTenure, fields.btnInterestRate, fields.inputPropertyTax, fields.inputPMI,
+                        fields.inputInsurance, fields.inputHoaFee};
+                for (InputView input : all) {
+                    input.clearError();
+                }
+                // Every field is checked, so each empty one shows its error in the same click.
+                boolean filled = true;
+                for (InputView input : all) {
+                    filled &= InputView.validate(input);
+                }
+                if (!filled) {
+                    return;
+                }
+                boolean valid = true;
+                InputView[] amounts = {fields.inputHomePrice, fields.inputDownPayment, fields.inputPropertyTax,
+                        fields.inputPMI, fields.inputInsurance, fields.inputHoaFee};
+                for (InputView input : amounts) {
+                    if (Double.parseDouble(input.getText()) > 9.99999999999E11 || Float.parseFloat(input.getText()) == 0.0f) {
+                        input.showError();
+                        valid = false;
+                    }
+                }
+                InputView[] percents = {fields.inputDownPaymentPercent, fields.btnInterestRate};
+                for (InputView input : percents) {
+                    if (Float.parseFloat(input.getText()) > 99.0f || Float.parseFloat(input.getText()) < 0.01f) {
+                        input.showError();
+                        valid = false;
+                    }
+                }
+                if (Float.parseFloat(fields.inputLoanTenure.getText()) > 30.0f || Float.parseFloat(fields.inputLoanTenure.getText()) == 0.0f) {
+                    fields.inputLoanTenure.showError();
+                    valid = false;
+                }
+                if (valid) {
+                    AdRequest2 adRequest = AdUnits.interOthersPool;
+                    adRequest.loadingText = activity.getString(R.string.ads_coming_next);
+                    adRequest.showLoading = true;
+                    adRequest.delayMillis = 2000L;
+                    activity.showInterstitialThen("Mortgage_Next", AppPreferences.isAdsEnabled() && AppPreferences.isNextInterEnabled(), adRequest, new MortgageLoanPlanLauncher(activity));
+                }
+                return;
+            }
+            default: {
+                // Back to the form as onCreate leaves it without a saved price: empty, in the
+                // selected currency, the down payment fields off until a price is typed.
+                activity.currency = k_2.k(AppPreferences.getSelectedCode());
+                CurrencyItem currency = activity.currency;
+                InputView[] all = {fields.inputHomePrice, fields.inputDownPayment, fields.inputDownPaymentPercent,
+                        fields.inputLoanTenure, fields.btnInterestRate, fields.inputPropertyTax, fields.inputPMI,
+                        fields.inputInsurance, fields.inputHoaFee};
+                for (InputView input : all) {
+                    input.setText("");
+                    input.clearError();
+                }
+                InputView[] amounts = {fields.inputDownPayment, fields.inputPropertyTax, fields.inputPMI,
+                        fields.inputInsurance, fields.inputHoaFee};
+                fields.inputHomePrice.setCurrency(currency);
+                fields.inputHomePrice.setActionUnit(currency.getUnit());
+                for (InputView input : amounts) {
+                    input.setCurrency(currency);
+                    input.setUnit(currency.getUnit());
+                }
+                fields.inputDownPayment.setDisable(true);
+                fields.inputDownPaymentPercent.setDisable(true);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package currency.converter.exchange.ui.activity.loans
+
+import android.app.Application
+import currency.converter.exchange.R
+import currency.converter.exchange.ui.activity.business.BusinessLoanActivity
+import currency.converter.exchange.ui.activity.car.CarLoanActivity
+import currency.converter.exchange.ui.activity.loans.LoanTestSupport.click
+import currency.converter.exchange.ui.activity.loans.LoanTestSupport.errorShown
+import currency.converter.exchange.ui.activity.loans.LoanTestSupport.nothingStarted
+import currency.converter.exchange.ui.activity.loans.LoanTestSupport.type
+import currency.converter.exchange.ui.activity.mortgage.MortgageLoanActivity
+import currency.converter.exchange.ui.activity.personal.PersonalLoanActivity
+import currency.converter.exchange.utils.InputView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Next refuses an empty or out-of-range field on every form: the field shows the input error
+ * message and no screen opens; the fields in range show nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoanFormChecksTest {
+
+    @Before
+    fun setUp() = LoanTestSupport.freshPreferences()
+
+    private fun assertRefused(vararg bad: InputView, good: List<InputView> = emptyList()) {
+        for (input in bad) {
+            assertTrue("error expected", errorShown(input))
+            assertEquals(input.context.getString(R.string.input_error), input.tvError.text.toString())
+        }
+        for (input in good) assertFalse("no error expected", errorShown(input))
+        assertTrue(nothingStarted())
+    }
+
+    @Test
+    fun personalEmptyFieldsThenAmountRateAndTermOutOfRange() {
+        val b = Robolectric.buildActivity(PersonalLoanActivity::class.java).setup().get().binding!!
+        click(b.title)
+        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+
+        // The personal cap is 999 999 999 990; the rate runs from 0.01 to 99; 360 months at most.
+        type(b.amountInput, "999999999991")
+        type(b.targetInput, "0.005")
+        type(b.rateInput, "361")
+        click(b.title)
+        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+
+        type(b.amountInput, "1000")
+        type(b.targetInput, "99")
+        type(b.rateInput, "0")
+        click(b.title)
+        assertRefused(b.rateInput, good = listOf(b.amountInput, b.targetInput))
+    }
+
+    @Test
+    fun carZeroAmountHighRateAndTooManyYears() {
+        val b = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get().binding!!
+        type(b.amountInput, "0")
+        type(b.targetInput, "99.5")
+        LoanTestSupport.pickYears(b.rateInput)
+        type(b.rateInput, "31")
+        click(b.title)
+        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+    }
+
+    @Test
+    fun businessAmountOverTheCapRateOver99AndTenureOver30Years() {
+        val b = Robolectric.buildActivity(BusinessLoanActivity::class.java).setup().get().binding!!
+        click(b.code)
+        assertRefused(b.targetInput, b.amountInput, b.rateInput)
+        type(b.targetInput, "1000000000000")
+        type(b.amountInput, "100")
+        type(b.rateInput, "31")
+        click(b.code)
+        assertRefused(b.targetInput, b.amountInput, b.rateInput)
+    }
+
+    @Test
+    fun mortgageEmptyFieldsThenPercentTermAndZeroFee() {
+        val b = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
+        val all = listOf(b.inputHomePrice, b.inputDownPayment, b.inputDownPaymentPercent, b.inputLoanTenure,
+            b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance, b.inputHoaFee)
+        click(b.btnNext)
+        assertRefused(*all.toTypedArray())
+
+        listOf("300000", "30000", "120", "31", "5", "100", "40", "80", "0").forEachIndexed { i, v -> type(all[i], v) }
+        click(b.btnNext)
+        assertRefused(b.inputDownPaymentPercent, b.inputLoanTenure, b.inputHoaFee,
+            good = listOf(b.inputHomePrice, b.inputDownPayment, b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance))
+    }
+}
