@@ -18,7 +18,7 @@ import currency.converter.exchange.ui.activity.CashCountResultActivity;
 import currency.converter.exchange.utils.CurrencyFormatter;
 
 import checks.Assertions;
-import data.AmortizationRow;
+import amortization.AmortizationRow;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -162,16 +162,16 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 Assertions.checkNotNull(payment);
                 // All four amounts use the schedule's currency code and identical formatter
                 // arguments, so the columns stay consistent.
-                payment.setText(CurrencyFormatter.format(item.payment, ((CurrencyItem) currency).getCode(), false, 2, 8));
+                payment.setText(CurrencyFormatter.format(item.payment, ((CurrencyItem) currency).getCode(), false, 2));
                 TextView interest = loanHolder.interest;
                 Assertions.checkNotNull(interest);
-                interest.setText(CurrencyFormatter.format(item.interest, ((CurrencyItem) currency).getCode(), false, 2, 8));
+                interest.setText(CurrencyFormatter.format(item.interest, ((CurrencyItem) currency).getCode(), false, 2));
                 TextView principal = loanHolder.principal;
                 Assertions.checkNotNull(principal);
-                principal.setText(CurrencyFormatter.format(item.principal, ((CurrencyItem) currency).getCode(), false, 2, 8));
+                principal.setText(CurrencyFormatter.format(item.principal, ((CurrencyItem) currency).getCode(), false, 2));
                 TextView balance = loanHolder.balance;
                 Assertions.checkNotNull(balance);
-                balance.setText(CurrencyFormatter.format(item.balance, ((CurrencyItem) currency).getCode(), false, 2, 8));
+                balance.setText(CurrencyFormatter.format(item.remaining, ((CurrencyItem) currency).getCode(), false, 2));
                 return;
         }
     }

@@ -21,7 +21,6 @@ import ui.binding.FormBinding;
 import ui.binding.InputFormBinding;
 import ui.binding.InputRowBinding;
 import ui.binding.MortgageLoanFields;
-import ui.binding.PersonalLoanBinding;
 import ui.binding.RecurringDepositBinding;
 
 /**
@@ -101,49 +100,49 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // All six fields take their unit from mortgageLoanActivity.currency, which must
                 // already hold the selection. Moving the assignment below these calls would apply
                 // the previous currency's unit.
-                mortgageLoanFields.amountInput.setActionUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields.inputHomePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields2 = (MortgageLoanFields) mortgageLoanActivity.binding;
                 Assertions.checkNotNull(mortgageLoanFields2);
-                mortgageLoanFields2.rateInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields2.inputPMI.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields3 = (MortgageLoanFields) mortgageLoanActivity.binding;
                 Assertions.checkNotNull(mortgageLoanFields3);
-                mortgageLoanFields3.termInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields3.inputHoaFee.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields4 = (MortgageLoanFields) mortgageLoanActivity.binding;
                 Assertions.checkNotNull(mortgageLoanFields4);
-                mortgageLoanFields4.downPaymentInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields4.inputDownPayment.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields5 = (MortgageLoanFields) mortgageLoanActivity.binding;
                 Assertions.checkNotNull(mortgageLoanFields5);
-                mortgageLoanFields5.insuranceInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields5.inputInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields6 = (MortgageLoanFields) mortgageLoanActivity.binding;
                 Assertions.checkNotNull(mortgageLoanFields6);
-                mortgageLoanFields6.taxInput.setUnit(mortgageLoanActivity.currency.getUnit());
+                mortgageLoanFields6.inputPropertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields7 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.amountInput : null;
+                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.inputHomePrice : null;
                 if (inputView4 != null) {
                     inputView4.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields8 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.rateInput : null;
+                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.inputPMI : null;
                 if (inputView5 != null) {
                     inputView5.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields9 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.termInput : null;
+                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.inputHoaFee : null;
                 if (inputView6 != null) {
                     inputView6.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields10 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.downPaymentInput : null;
+                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.inputDownPayment : null;
                 if (inputView7 != null) {
                     inputView7.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields11 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.insuranceInput : null;
+                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.inputInsurance : null;
                 if (inputView8 != null) {
                     inputView8.setCurrency(mortgageLoanActivity.currency);
                 }
                 MortgageLoanFields mortgageLoanFields12 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.taxInput : null;
+                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.inputPropertyTax : null;
                 if (inputView9 != null) {
                     inputView9.setCurrency(mortgageLoanActivity.currency);
                     return;
@@ -157,12 +156,12 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // As in the car branch, a null binding here skips the input updates without
                 // failing.
-                PersonalLoanBinding personalLoanBinding = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputFormBinding personalLoanBinding = (InputFormBinding) personalLoanActivity.binding;
                 InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.amountInput : null;
                 if (inputView10 != null) {
                     inputView10.setActionUnit(selected.getUnit());
                 }
-                PersonalLoanBinding personalLoanBinding2 = (PersonalLoanBinding) personalLoanActivity.binding;
+                InputFormBinding personalLoanBinding2 = (InputFormBinding) personalLoanActivity.binding;
                 InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.amountInput : null;
                 if (inputView11 != null) {
                     inputView11.setCurrency(personalLoanActivity.currency);

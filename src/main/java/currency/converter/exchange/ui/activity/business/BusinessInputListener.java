@@ -3,12 +3,13 @@ package currency.converter.exchange.ui.activity.business;
 import android.widget.LinearLayout;
 
 import app.helpers.ResultView;
+import popup.Popups;
 
 import checks.Assertions;
 
 import ui.binding.FormBinding;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ResultView adapter for the business loan form. The type selects which field it checks: 0 the
@@ -134,7 +135,7 @@ public final class BusinessInputListener implements ResultView {
                 BusinessLoanActivity businessLoanActivity = this.activity;
                 // Only type 0 attaches anything. Its BusinessCurrencySelectListener of type 0
                 // casts the activity back to BusinessLoanActivity.
-                com.bumptech.glide.c_2.w(businessLoanActivity, layout, new BusinessCurrencySelectListener(businessLoanActivity, 0));
+                Popups.showCurrencyPopup(businessLoanActivity, layout, new BusinessCurrencySelectListener(businessLoanActivity, 0));
                 return;
             default:
                 return;

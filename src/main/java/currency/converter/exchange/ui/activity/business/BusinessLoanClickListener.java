@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.helpers.DismissClickListener;
 import app.helpers.FrequencyClickListener;
@@ -19,10 +19,9 @@ import currency.converter.exchange.utils.InputView;
 
 import checks.Assertions;
 
-import compat.DrawableLoader;
-import compat.FocusOwner;
+import androidx.core.content.res.ResourcesCompat;
 
-import adconfig.AdRequest2;
+import i4.AdRequest2;
 
 import okhttp3.k_2;
 
@@ -54,7 +53,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
             case 0:
                 int i3 = BusinessLoanActivity.DEFAULT_INDEX;
                 Assertions.checkParam(businessLoanActivity, "this$0");
-                businessLoanActivity.getOnBackPressedDispatcher().b();
+                businessLoanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 int i4 = BusinessLoanActivity.DEFAULT_INDEX;
@@ -127,28 +126,27 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 ((TextView) findViewById2).setOnClickListener(new FrequencyClickListener(holder, businessLoanActivity, popupWindow, 1));
                 View findViewById3 = popupWindow.getContentView().findViewById(R.id.viewLoadConfig);
                 ((RelativeLayout) findViewById3).setOnClickListener(new DismissClickListener(popupWindow, 3));
-                ThreadLocal threadLocal = FocusOwner.cache;
                 // The background and all options are set before showAsDropDown. Changes made after
                 // showing need update() to take effect.
-                popupWindow.setBackgroundDrawable(DrawableLoader.load(businessLoanActivity.getResources(), R.drawable.background_transparent, businessLoanActivity.getTheme()));
+                popupWindow.setBackgroundDrawable(ResourcesCompat.getDrawable(businessLoanActivity.getResources(), R.drawable.background_transparent, businessLoanActivity.getTheme()));
                 // The popup is anchored under the icon taken from the binding above.
                 popupWindow.showAsDropDown(imageView);
                 return;
             default:
                 int i8 = BusinessLoanActivity.DEFAULT_INDEX;
-                // clear() runs on all three inputs before any validation. After that, validate()
+                // clearError() runs on all three inputs before any validation. After that, validate()
                 // runs on each input, and if any returns false the click ends without range
                 // checks.
                 Assertions.checkParam(businessLoanActivity, "this$0");
                 ViewBinding viewBinding9 = businessLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding9);
-                ((FormBinding) viewBinding9).targetInput.clear();
+                ((FormBinding) viewBinding9).targetInput.clearError();
                 ViewBinding viewBinding10 = businessLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding10);
-                ((FormBinding) viewBinding10).amountInput.clear();
+                ((FormBinding) viewBinding10).amountInput.clearError();
                 ViewBinding viewBinding11 = businessLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding11);
-                ((FormBinding) viewBinding11).rateInput.clear();
+                ((FormBinding) viewBinding11).rateInput.clearError();
                 ViewBinding viewBinding12 = businessLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding12);
                 InputView inputView = ((FormBinding) viewBinding12).targetInput;
@@ -231,12 +229,12 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 AdRequest2 adRequest2 = AdUnits.interOthersPool;
                 String string3 = businessLoanActivity.getString(R.string.ads_coming_next);
                 Assertions.checkExpr(string3, "getString(com.example.base\u2026R.string.ads_coming_next)");
-                adRequest2.message = string3;
-                adRequest2.enabled = true;
+                adRequest2.loadingText = string3;
+                adRequest2.showLoading = true;
                 adRequest2.delayMillis = 2000L;
                 // The ad flag is true only when both ad preferences are on. The "Business_Next"
                 // label and the callback are passed either way.
-                businessLoanActivity.showInterstitialThen("Business_Next", AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(), adRequest2, new BusinessLoanActivity$onCreate$7$1(businessLoanActivity));
+                businessLoanActivity.showInterstitialThen("Business_Next", AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(), adRequest2, new OpenBusinessPlanCallback(businessLoanActivity));
                 return;
         }
     }

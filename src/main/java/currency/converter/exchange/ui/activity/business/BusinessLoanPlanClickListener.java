@@ -27,7 +27,7 @@ public final class BusinessLoanPlanClickListener implements View.OnClickListener
             case 0:
                 int i2 = BusinessLoanPlanActivity.DEFAULT_INDEX;
                 Assertions.checkParam(businessLoanPlanActivity, "this$0");
-                businessLoanPlanActivity.getOnBackPressedDispatcher().b();
+                businessLoanPlanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = BusinessLoanPlanActivity.DEFAULT_INDEX;

@@ -10,7 +10,6 @@ import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
-import currency.converter.exchange.utils.AbstractInputViewListener
 import currency.converter.exchange.utils.InputView
 import ui.binding.InputFormBinding
 import ie.b_2
@@ -20,14 +19,14 @@ import java.util.Date
 import okhttp3.k_2
 import prefs.AppPreferences
 
-class CarLoanActivity : BaseActivity() {
+class CarLoanActivity : BaseActivity<InputFormBinding>() {
 
-    var termUnit = ""
-    var startDate = ""
-    var currency: CurrencyItem = CurrencyItem()
+    @JvmField var termUnit = ""
+    @JvmField var startDate = ""
+    @JvmField var currency: CurrencyItem = CurrencyItem()
 
     // Inflates the layout and binds its required views, failing on the first missing one.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): InputFormBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_car_loan, null, false)
         // Tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.btn_back
@@ -84,10 +83,6 @@ class CarLoanActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    /**
-     * Covers the onBackPressed call in the back button handler.
-     */
-    @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -107,6 +102,7 @@ class CarLoanActivity : BaseActivity() {
             currency = k_2.k(AppPreferences.getSelectedCurrencyCode())
             val unit = currency.unit
             amountInput.setActionUnit(unit)
+            rateInput.setActionUnit(termUnit)
 
             // A null or empty saved amount leaves the field as it is.
             val amount = AppPreferences.getSavedAmount()
@@ -122,33 +118,16 @@ class CarLoanActivity : BaseActivity() {
                 }
             }
 
-            icon.setOnClickListener {
-                onBackPressed()
-            }
-            // Resets the start to today and updates the stored value and the shown text together,
-            // so they stay the same day.
-            subtitle.setOnClickListener {
-                startDate = SimpleDateFormat("dd/MM/yyyy").format(Date())
-                hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
-            }
-            title.setOnClickListener {
-                OpenPlanCallback(this@CarLoanActivity).invoke()
-            }
-            rateInput.setInputViewListener(object : AbstractInputViewListener {
-                override fun callback(msg: String?) {
-                }
-            })
-            amountInput.setInputViewListener(object : AbstractInputViewListener {
-                override fun callback(msg: String?) {
-                }
-            })
-            targetInput.setInputViewListener(object : AbstractInputViewListener {
-                override fun callback(msg: String?) {
-                }
-            })
-            // A click listener makes the container clickable, so taps on it are consumed rather
-            // than passed to views behind it.
-            container.setOnClickListener { }
+            icon.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 0))
+            // Reset puts the whole form back: currency, term unit, fields and the start date.
+            subtitle.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 1))
+            // Next checks the fields, then OpenPlanCallback opens the plan.
+            title.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 2))
+            rateInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 2))
+            amountInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 1))
+            targetInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 0))
+            // The start date is picked in a date dialog.
+            container.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 3))
         }
     }
 
@@ -157,7 +136,12 @@ class CarLoanActivity : BaseActivity() {
 
         // The ad is shown only when ads are enabled, and the check runs on every start.
         if (AppPreferences.isAdEnabled()) {
-            AdUnits.nativeCarPool.show(this, 25000L, 2)
+            AdUnits.nativeCarPool.preload(this, 25000L, 2)
         }
+    }
+
+    companion object {
+        @JvmField
+        val defaultIndex = 0
     }
 }

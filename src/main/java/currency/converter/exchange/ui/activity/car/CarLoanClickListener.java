@@ -3,8 +3,8 @@ package currency.converter.exchange.ui.activity.car;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import a3.a_2;
-import adconfig.AdRequest2;
+import androidx.viewbinding.ViewBinding;
+import i4.AdRequest2;
 import ui.binding.InputFormBinding;
 import checks.Assertions;
 import currency.converter.exchange.R;
@@ -38,13 +38,13 @@ public final class CarLoanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        a_2 viewBinding;
+        ViewBinding viewBinding;
         switch (this.action) {
             case 0: {
                 CarLoanActivity carLoanActivity = this.activity;
                 int i = CarLoanActivity.defaultIndex;
                 Assertions.checkNotNullParameter(carLoanActivity, "this$0");
-                carLoanActivity.getOnBackPressedDispatcher().b();
+                carLoanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -91,13 +91,13 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 Assertions.checkNotNullParameter(carLoanActivity, "this$0");
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).amountInput.clear();
+                ((InputFormBinding) viewBinding).amountInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).rateInput.clear();
+                ((InputFormBinding) viewBinding).rateInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).targetInput.clear();
+                ((InputFormBinding) viewBinding).targetInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
                 InputView amountView = ((InputFormBinding) viewBinding).amountInput;
@@ -171,12 +171,12 @@ public final class CarLoanClickListener implements View.OnClickListener {
                         // for later callers. CarLoanPlanClickListener passes it without setting
                         // them and sees the values last assigned.
                         AdRequest2 adRequest = AdUnits.interOthersPool;
-                        adRequest.loadingMessage = carLoanActivity.getString(R.string.ads_coming_next);
+                        adRequest.loadingText = carLoanActivity.getString(R.string.ads_coming_next);
                         adRequest.showLoading = true;
                         // The loading delay is in milliseconds: 2000 is two seconds.
-                        adRequest.loadingDelay = 2000L;
+                        adRequest.delayMillis = 2000L;
                         boolean z = AppPreferences.isPremium() && AppPreferences.isAdsRemoved();
-                        carLoanActivity.showInterstitialThen("Car_Next", z, adRequest, new CarLoanActivity$onCreate$3$1(carLoanActivity));
+                        carLoanActivity.showInterstitialThen("Car_Next", z, adRequest, new OpenPlanCallback(carLoanActivity));
                     }
                 }
                 return;
@@ -187,13 +187,13 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 Assertions.checkNotNullParameter(carLoanActivity, "this$0");
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).amountInput.clear();
+                ((InputFormBinding) viewBinding).amountInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).rateInput.clear();
+                ((InputFormBinding) viewBinding).rateInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).targetInput.clear();
+                ((InputFormBinding) viewBinding).targetInput.clearError();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, as DatePickerDialog expects, so it is passed through without adding
                 // 1.

@@ -3,10 +3,9 @@ package currency.converter.exchange.ui.activity.car;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import a3.a_2;
+import androidx.viewbinding.ViewBinding;
 import ui.binding.InputFormBinding;
 import ui.binding.InputRowBinding;
-import ui.binding.PersonalLoanBinding;
 import ui.binding.RecurringDepositBinding;
 import checks.Assertions;
 import currency.converter.exchange.ui.activity.BaseActivity;
@@ -53,7 +52,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 // The shown text uses the locale's medium style, while the stored start date below
                 // keeps the fixed dd/MM/yyyy pattern.
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
-                a_2 viewBinding = carLoanActivity.binding;
+                ViewBinding viewBinding = carLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).hint.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
@@ -70,9 +69,9 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
-                a_2 viewBinding = personalLoanActivity.binding;
+                ViewBinding viewBinding = personalLoanActivity.binding;
                 Assertions.checkNotNull(viewBinding);
-                ((PersonalLoanBinding) viewBinding).dateInput.setText(formatted);
+                ((InputFormBinding) viewBinding).hint.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Assertions.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 personalLoanActivity.startDate = startDate;
@@ -88,7 +87,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
-                a_2 viewBinding = fixedDepositActivity.binding;
+                ViewBinding viewBinding = fixedDepositActivity.binding;
                 Assertions.checkNotNull(viewBinding);
                 ((InputRowBinding) viewBinding).tertiaryText.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
@@ -106,7 +105,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
-                a_2 viewBinding = recurringDepositActivity.binding;
+                ViewBinding viewBinding = recurringDepositActivity.binding;
                 Assertions.checkNotNull(viewBinding);
                 ((RecurringDepositBinding) viewBinding).startDateField.setText(formatted);
                 String timeStart = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());

@@ -8,6 +8,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 import app.helpers.ResultView;
+import popup.Popups;
 
 /**
  * Live check of a single car loan field. Type 0 covers the interest rate, 1 the amount, and any
@@ -31,10 +32,10 @@ public final class CarLoanInputListener implements ResultView {
             case 0:
                 break;
             case 1:
-                com.bumptech.glide.c_2.w(this.activity, linearLayout, new BusinessCurrencySelectListener(this.activity, 1));
+                Popups.showCurrencyPopup(this.activity, linearLayout, new BusinessCurrencySelectListener(this.activity, 1));
                 break;
             default:
-                com.bumptech.glide.c_2.y(this.activity, linearLayout, new ActivitySelectionCallbacks(this.activity, 0));
+                Popups.showPeriodPopup(this.activity, linearLayout, new ActivitySelectionCallbacks(this.activity, 0));
                 return;
         }
     }

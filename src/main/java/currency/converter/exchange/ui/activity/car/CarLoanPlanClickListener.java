@@ -27,7 +27,7 @@ public final class CarLoanPlanClickListener implements View.OnClickListener {
                 CarLoanPlanActivity carLoanPlanActivity = this.activity;
                 int i = CarLoanPlanActivity.DEFAULT_INDEX;
                 Assertions.checkNotNullParameter(carLoanPlanActivity, "this$0");
-                carLoanPlanActivity.getOnBackPressedDispatcher().b();
+                carLoanPlanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class CarLoanPlanClickListener implements View.OnClickListener {
                 // This passes the shared interOthersPool without setting its loading fields, so it
                 // uses whatever values were last assigned. The flag combines premium with
                 // isSubscribed, where the car loan form uses isAdsRemoved.
-                carLoanPlanActivity.showInterstitialThen("CarLoan_Back", AppPreferences.isPremium() && AppPreferences.isSubscribed(), AdUnits.interOthersPool, new CarLoanPlanActivity$onCreate$2$1(carLoanPlanActivity));
+                carLoanPlanActivity.showInterstitialThen("CarLoan_Back", AppPreferences.isPremium() && AppPreferences.isSubscribed(), AdUnits.interOthersPool, new CarLoanPlanHomeCallback(carLoanPlanActivity));
                 return;
             }
         }

@@ -9,7 +9,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import adhelper.AdHelper
+import h4.AdHelper
 import ie.b_2
 import okhttp3.k_2
 import prefs.AppPreferences
@@ -25,7 +25,7 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
      * Replaced in onCreate before any field is given a currency. The fields and the launcher's
      * "currency" extra therefore carry the selected code, not this default.
      */
-    var currency: CurrencyItem = CurrencyItem()
+    @JvmField var currency: CurrencyItem = CurrencyItem()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,17 +61,17 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         binding!!.inputInsurance.setUnit(currency.unit)
         binding!!.inputHoaFee.setUnit(currency.unit)
 
-        // The index passed with this activity identifies the changed field: 0 to 8 in the order
-        // below.
+        // The index passed with this activity identifies the changed field for the watcher (6 is
+        // the insurance, 7 the PMI).
         binding!!.inputHomePrice.setInputViewListener(MortgageLoanTextWatcher(this, 0))
         binding!!.inputDownPayment.setInputViewListener(MortgageLoanTextWatcher(this, 1))
         binding!!.inputDownPaymentPercent.setInputViewListener(MortgageLoanTextWatcher(this, 2))
         binding!!.inputLoanTenure.setInputViewListener(MortgageLoanTextWatcher(this, 3))
         binding!!.btnInterestRate.setInputViewListener(MortgageLoanTextWatcher(this, 4))
         binding!!.inputPropertyTax.setInputViewListener(MortgageLoanTextWatcher(this, 5))
-        binding!!.inputPMI.setInputViewListener(MortgageLoanTextWatcher(this, 6))
-        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 7))
-        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 8))
+        binding!!.inputPMI.setInputViewListener(MortgageLoanTextWatcher(this, 7))
+        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 6))
+        binding!!.inputHoaFee.setInputViewListener(MortgageLoanTextWatcher(this, 8))
 
         // Buttons are told apart by index: back 0, next 1, reset 2.
         binding!!.btnBack.setOnClickListener(CarLoanClickListener(this, 0))

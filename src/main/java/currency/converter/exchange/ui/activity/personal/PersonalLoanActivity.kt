@@ -2,7 +2,6 @@ package currency.converter.exchange.ui.activity.personal
 
 import android.os.Bundle
 import android.widget.ImageView
-import a3.ViewBinding
 import com.rey.material.widget.LinearLayout
 import com.rey.material.widget.TextView
 import currency.converter.exchange.R
@@ -14,21 +13,21 @@ import ie.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.CurrencyRepository
+import okhttp3.k_2
 import prefs.AppPreferences
-import ui.binding.PersonalLoanBinding
+import ui.binding.InputFormBinding
 
 /**
  * Loan input form. Its fields are set in onCreate and read by PersonalLoanSaveCallback when the
  * result screen is opened.
  */
-class PersonalLoanActivity : BaseActivity() {
-    var currency = CurrencyItem()
-    var termUnit = ""
-    var startDate = ""
+class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
+    @JvmField var currency = CurrencyItem()
+    @JvmField var termUnit = ""
+    @JvmField var startDate = ""
 
     // Binds the layout's views, failing with the ID of the first one that is missing.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): InputFormBinding {
         val view = layoutInflater.inflate(R.layout.activity_personal_loan, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
@@ -61,7 +60,7 @@ class PersonalLoanActivity : BaseActivity() {
                                         // tv_title must exist in the layout but is not passed to
                                         // the binding.
                                         if ((ViewBindings.findChildViewById(id, view) as android.widget.TextView?) != null) {
-                                            return PersonalLoanBinding(
+                                            return InputFormBinding(
                                                 view as android.widget.LinearLayout, btnBack, btnNext, btnReset,
                                                 btnTime, inputAmount, inputRate, inputTerm, tvTime
                                             )
@@ -86,35 +85,36 @@ class PersonalLoanActivity : BaseActivity() {
         // A null or empty saved amount leaves the input as the layout defines it.
         if (amountStr != null) {
             if (amountStr.isNotEmpty()) {
-                (binding!! as PersonalLoanBinding).inputAmount.setText(amountStr)
+                (binding!! as InputFormBinding).amountInput.setText(amountStr)
             }
         }
         // Sent as "termTime", so the term is counted in months.
         termUnit = resources.getString(R.string.months)
-        (binding!! as PersonalLoanBinding).tvTime.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+        (binding!! as InputFormBinding).rateInput.setActionUnit(termUnit)
+        (binding!! as InputFormBinding).hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
         // This fixed day/month/year text is what is sent on, not the locale-formatted date shown
         // in tvTime.
         startDate =
             SimpleDateFormat("dd/MM/yyyy").format(Date())
         // Must be resolved before the amount input's unit and currency are set below.
-        currency = CurrencyRepository.findByCode(AppPreferences.selectedCode)
-        (binding!! as PersonalLoanBinding).inputAmount.setActionUnit(currency.unit)
-        (binding as PersonalLoanBinding?)?.inputAmount?.currency = currency
+        currency = k_2.k(AppPreferences.selectedCode)
+        (binding!! as InputFormBinding).amountInput.setActionUnit(currency.unit)
+        (binding as InputFormBinding?)?.amountInput?.currency = currency
 
-        (binding!! as PersonalLoanBinding).btnBack.setOnClickListener(PersonalLoanClickListener(this, 0))
-        (binding!! as PersonalLoanBinding).btnReset.setOnClickListener(PersonalLoanClickListener(this, 1))
-        (binding!! as PersonalLoanBinding).btnNext.setOnClickListener(PersonalLoanClickListener(this, 2))
-        (binding!! as PersonalLoanBinding).inputRate.setInputViewListener(PersonalLoanFormListener(this, 0))
-        (binding!! as PersonalLoanBinding).inputAmount.setInputViewListener(PersonalLoanFormListener(this, 1))
-        (binding!! as PersonalLoanBinding).inputTerm.setInputViewListener(PersonalLoanFormListener(this, 2))
-        (binding!! as PersonalLoanBinding).btnTime.setOnClickListener(PersonalLoanClickListener(this, 3))
+        (binding!! as InputFormBinding).icon.setOnClickListener(PersonalLoanClickListener(this, 0))
+        (binding!! as InputFormBinding).subtitle.setOnClickListener(PersonalLoanClickListener(this, 1))
+        (binding!! as InputFormBinding).title.setOnClickListener(PersonalLoanClickListener(this, 2))
+        (binding!! as InputFormBinding).targetInput.setInputViewListener(PersonalLoanFormListener(this, 0))
+        (binding!! as InputFormBinding).amountInput.setInputViewListener(PersonalLoanFormListener(this, 1))
+        (binding!! as InputFormBinding).rateInput.setInputViewListener(PersonalLoanFormListener(this, 2))
+        (binding!! as InputFormBinding).container.setOnClickListener(PersonalLoanClickListener(this, 3))
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so coming back from the result screen can show the ad again.
         if (AppPreferences.isPersonalLoanAdEnabled)
-            AdUnits.nativePersonalLoanPool.showAd(this, 25000L, 2)
+            AdUnits.nativePersonalLoanPool.preload(this, 25000L, 2)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import currency.converter.exchange.ads.AdUnits;
 
 import prefs.AppPreferences;
 
+
 /**
  * Action 0 goes straight back, 1 goes back through the PersonalResult_Back interstitial call, and
  * any other value opens the detail screen.
@@ -29,13 +30,13 @@ public final class PersonalResultClickListener implements View.OnClickListener {
             case 0: {
                 int initial = PersonalResultActivity.initialValue;
                 d8.a_2.x(activity, "this$0");
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int initial = PersonalResultActivity.initialValue;
                 d8.a_2.x(activity, "this$0");
-                activity.showInterstitialAd("PersonalResult_Back", AppPreferences.isAdsEnabled() && AppPreferences.isBackInterEnabled(), AdUnits.interOthersPool, new PersonalResultActivity$onCreate$2$1(activity));
+                activity.showInterstitialThen("PersonalResult_Back", AppPreferences.isAdsEnabled() && AppPreferences.isBackInterEnabled(), AdUnits.interOthersPool, new HomeNavigationCallback(activity));
                 return;
             }
             default: {

@@ -8,6 +8,7 @@ import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectLi
 import ui.binding.InputRowBinding;
 
 import app.helpers.ResultView;
+import popup.Popups;
 import app.helpers.SelectionListener;
 
 import popup.Popups;

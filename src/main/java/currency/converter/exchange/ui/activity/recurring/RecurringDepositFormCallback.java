@@ -7,6 +7,7 @@ import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 
 import app.helpers.ResultView;
+import popup.Popups;
 
 import popup.Popups;
 
