@@ -21,7 +21,7 @@ import omidsession.SessionContext;
 import org.json.JSONObject;
 
 import viewref.ViewReference;
-import webclient.PageLoadClient;
+import web.PageLoadClient;
 
 /**
  * Ad session that measures through its own WebView, into which the given script is injected.

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import checks.Assertions;
 import app.helpers.CurrencySelectListener;
-import components.InputViewListener;
+import app.helpers.ResultView;
 import currency.converter.exchange.model.CurrencyItem;
 import ui.binding.ActivityCashCountResultBinding;
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Listener for one currency input on the cash count result screen. The same class serves both
  * inputs, and mode picks which one.
  */
-public final class CashCountInputCallback implements CurrencySelectListener, InputViewListener {
+public final class CashCountInputCallback implements CurrencySelectListener, ResultView {
     /** 0 drives the "from" input, any other value the "to" input. */
     public final int mode;
     public final CashCountResultActivity activity;
@@ -111,7 +111,7 @@ public final class CashCountInputCallback implements CurrencySelectListener, Inp
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void setText(String text) {
         // Both modes only require non-null text. Typing has no other effect here.
         switch (this.mode) {
             case 0:
@@ -124,11 +124,11 @@ public final class CashCountInputCallback implements CurrencySelectListener, Inp
     }
 
     @Override
-    public void onInputDone() {
+    public void clear() {
         // Only the "from" input is checked when input ends. Other modes do nothing.
         switch (this.mode) {
             case 0: {
-                LayoutBinding binding = this.activity.binding;
+                ViewBinding binding = this.activity.binding;
                 // checkNotNull throws when the binding is null, so this path needs a bound screen.
                 Assertions.checkNotNull(binding);
                 // An empty input returns before parsing, so parseDouble is not reached with empty
@@ -159,23 +159,23 @@ public final class CashCountInputCallback implements CurrencySelectListener, Inp
     }
 
     @Override
-    public void onFocused() {
+    public void refresh() {
     }
 
     @Override
-    public void onUnitClick(LinearLayout container) {
+    public void attachTo(LinearLayout container) {
         // The picker gets a new callback with the same mode, so the chosen currency returns to the
         // input whose unit was clicked.
         switch (this.mode) {
             case 0: {
-                LayoutBinding binding = this.activity.binding;
+                ViewBinding binding = this.activity.binding;
                 Assertions.checkNotNull(binding);
                 ((ActivityCashCountResultBinding) binding).toInput.resetState();
-                com.bumptech.glide.c_2.x(this.activity, container, new CashCountInputCallback(this.activity, 0));
+                popup.CashCountCurrencyPopup.INSTANCE.show(this.activity, container, new CashCountInputCallback(this.activity, 0));
                 return;
             }
             default:
-                com.bumptech.glide.c_2.x(this.activity, container, new CashCountInputCallback(this.activity, 1));
+                popup.CashCountCurrencyPopup.INSTANCE.show(this.activity, container, new CashCountInputCallback(this.activity, 1));
                 return;
         }
     }

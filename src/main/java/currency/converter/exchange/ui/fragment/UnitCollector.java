@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.fragment;
 
-import dd.UnitValue;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -12,8 +12,8 @@ public final class UnitCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        // Any emitted value that is not a UnitValue makes this cast throw ClassCastException.
-        UnitValue unitValue = (UnitValue) value;
-        return UnitValue.INSTANCE;
+        // Any emitted value that is not Unit makes this cast throw ClassCastException.
+        Unit unitValue = (Unit) value;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,66 @@
+package currency.converter.exchange
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import api.ApiClient
+import currency.converter.exchange.stubserver.RatesServer
+import currency.converter.exchange.ui.activity.LanguageActivity
+import currency.converter.exchange.ui.activity.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.AppPreferences
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+
+// J01-J06: a fresh install starts through CurrencyApplication and the splash (consent, rates, daily
+// history, ads) to the language screen; a second start the same day downloads no history.
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    private val app = ApplicationProvider.getApplicationContext<CurrencyApplication>()
+
+    private fun startSplash(): android.content.Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: android.content.Intent? = null
+        val deadline = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertTrue("the splash finishes", splash.isFinishing)
+        return next!!
+    }
+
+    @Test
+    fun freshStartReachesLanguageScreenAndStoresTheDailyHistoryOnce() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
+        val downloads = RatesServer.hits("/histories")
+
+        val next = startSplash()
+        assertEquals(LanguageActivity::class.java.name, next.component!!.className)
+
+        val today = SimpleDateFormat("dd/MM/yyyy").format(Date())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (AppPreferences.preferences.getString(AppPreferences.LAST_RATE_EXPIRED.first, "") != today &&
+            System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(today, AppPreferences.preferences.getString(AppPreferences.LAST_RATE_EXPIRED.first, ""))
+        val rows = okhttp3.k_2.q(app).query("SELECT COUNT(*) FROM currency_chart", null)
+        rows.moveToFirst()
+        assertTrue("history rows stored", rows.getInt(0) > 0)
+        rows.close()
+        assertEquals(downloads + 1, RatesServer.hits("/histories"))
+
+        startSplash()
+        assertEquals("no second download the same day", downloads + 1, RatesServer.hits("/histories"))
+    }
+}
