@@ -30,6 +30,7 @@ public class PermissionHelperTest {
     public void setUp() {
         PermissionHelper.INSTANCE.getExcludedActivities().clear();
         PermissionHelper.INSTANCE.getExcludedActivities().add(ExcludedActivity.class);
+        PermissionHelper.INSTANCE.onStart(ProcessLifecycleOwner.get()); // drops an ad click another test left
         ShadowLog.clear();
     }
 

@@ -3,6 +3,7 @@ package currency.converter.exchange
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
+import com.google.android.gms.ads.AdActivity
 import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.LanguageActivity
 import currency.converter.exchange.ui.activity.SplashActivity
@@ -33,6 +34,13 @@ class AppStartTest {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             next = shadowOf(app).nextStartedActivity
+            if (next?.component?.className == AdActivity::class.java.name) {
+                // The splash interstitial: the user closes it.
+                val ad = Robolectric.buildActivity(AdActivity::class.java, next).setup()
+                ad.get().finish()
+                ad.pause().stop().destroy()
+                next = null
+            }
         }
         assertTrue("the splash finishes", splash.isFinishing)
         return next!!

@@ -62,12 +62,12 @@ public class InputView extends LinearLayout {
         imgIcon = findViewById(R.id.imgIcon);
         tvUnit = findViewById(R.id.tvUnit);
         tvActionUnit = findViewById(R.id.tvActionUnit);
-        // Typing (thousands grouping) goes to the shared textinput.InputTextWatcher and focus to
-        // InputFocusListener(this, 1); unit-box taps go to ViewClickHandler(this, 9), set on
-        // viewActionUnit here once it builds.
+        // Typing (thousands grouping) goes to the shared textinput.InputTextWatcher, focus to
+        // InputFocusListener(this, 1) and unit-box taps to ViewClickHandler(this, 9).
         edtInput.addTextChangedListener(new textinput.InputTextWatcher(this, 5));
         edtInput.setOnFocusChangeListener(
                 new currency.converter.exchange.ui.activity.InputFocusListener(this, 1));
+        viewActionUnit.setOnClickListener(new com.applovin.mediation.nativeAds.ViewClickHandler(this, 9));
     }
 
     /** The number as typed, without the thousands separators. */

@@ -20,13 +20,13 @@ class LatestRatesTest {
     @Test
     fun latestRatesReachConvertRateStore() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
-        ConvertRateStore.liveRates.value = null
-        ConvertRateStore.refreshTimer.value = null
+        val ratesBefore = ConvertRateStore.liveRates.value
+        val itemsBefore = ConvertRateStore.refreshTimer.value
 
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN").enqueue(LatestRatesCallback())
 
         val deadline = System.currentTimeMillis() + 10_000
-        while ((ConvertRateStore.liveRates.value == null || ConvertRateStore.refreshTimer.value == null) && System.currentTimeMillis() < deadline) {
+        while ((ConvertRateStore.liveRates.value === ratesBefore || ConvertRateStore.refreshTimer.value === itemsBefore) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -54,7 +54,7 @@ object ConverterScreens {
         return home
     }
 
-    fun converter(home: ActivityController<HomeActivity>): ConvertFragment = home.get().convertFragment
+    fun converter(home: ActivityController<HomeActivity>): ConvertFragment = home.get().convertFragment!!
 
     fun binding(fragment: ConvertFragment) = fragment.binding as ConvertBinding
 
