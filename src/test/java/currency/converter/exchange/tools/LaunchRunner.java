@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import api.ApiClient;
+import com.google.android.gms.ads.AdActivity;
 import currency.converter.exchange.stubserver.RatesServer;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +59,25 @@ public class LaunchRunner {
 
         Activity activity = start(intent, idle);
         for (int i = 0; i < hops; i++) {
+            // The screen may start the next one after work on other threads (downloads, ads): wait for it in real
+            // time too, up to -Dlaunch.waitMs.
             Intent next = shadowOf(app).getNextStartedActivity();
+            long deadline = System.currentTimeMillis() + Long.getLong("launch.waitMs", 20000);
+            while (next == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                next = shadowOf(app).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) break;
             System.out.println("launch: " + activity.getClass().getSimpleName() + " -> " + next.getComponent().getShortClassName());
+            if (next.getComponent().getClassName().equals(AdActivity.class.getName())) {
+                // A full-screen ad: shown, then closed with Back as a user would.
+                ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, next).setup();
+                ad.get().finish();
+                ad.pause().stop().destroy();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(idle));
+                continue;
+            }
             activity = start(next, idle);
         }
         report(activity);
