@@ -3,12 +3,21 @@ package currency.converter.exchange.ui.fragment
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.LocaleList
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import api.ApiClient
 import currency.converter.exchange.R
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.FeedbackActivity
+import currency.converter.exchange.ui.activity.HomeActivity
+import currency.converter.exchange.ui.activity.LanguageActivity
 import currency.converter.exchange.ui.dialog.RateDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,11 +26,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
 import java.time.Duration
+import java.util.Locale
 
-// J25-J28: the Settings tab's rows, as a new user taps them (J26's mail itself: FeedbackActivityTest).
+// J25-J28: the Settings tab's rows in Home, as a new user taps them (J26's mail itself: FeedbackActivityTest).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingFragmentTest {
@@ -31,10 +42,32 @@ class SettingFragmentTest {
     @Before
     fun setUp() {
         AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
+        AppPreferences.preferences.edit().clear().commit()
+        adprefs.AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
+        AppPreferences.setBaseCurrency("USD")
+        AppPreferences.setTargetCurrency("EUR")
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
+        AdUnits.interOthersPool.enabled = false
     }
 
-    private fun openSettings(): SettingHostActivity =
-        Robolectric.buildActivity(SettingHostActivity::class.java).setup().get()
+    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
+    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
+        LocaleList.setDefault(LocaleList(Locale.US))
+    }
+
+    private fun home(intent: Intent? = null): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { opened += it }.get()
+
+    /** Opens Home, taps the Settings tab and returns the SettingFragment Home hosts. */
+    private fun openSettings(intent: Intent? = null): SettingFragment {
+        val home = home(intent)
+        tap(home.binding!!.tabSetting)
+        return home.supportFragmentManager.fragments.first { it is SettingFragment } as SettingFragment
+    }
 
     /** Taps a row the way a user does: the safe-click guard lets a tap through 500 ms after the last. */
     private fun tap(view: View) {
@@ -43,11 +76,11 @@ class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun row(host: SettingHostActivity, id: Int): View = host.requireViewById(id)
+    private fun row(host: SettingFragment, id: Int): View = host.requireView().requireViewById(id)
 
-    private fun rate(host: SettingHostActivity, stars: Int) {
+    private fun rate(host: SettingFragment, stars: Int) {
         tap(row(host, R.id.btnRate))
-        val dialog = host.supportFragmentManager.findFragmentByTag("RateDialog") as RateDialog
+        val dialog = host.requireActivity().supportFragmentManager.findFragmentByTag("RateDialog") as RateDialog
         val binding = dialog.binding
         tap(listOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5)[stars - 1])
         tap(binding.rateButton)
@@ -88,5 +121,31 @@ class SettingFragmentTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(app.getString(R.string.privacy_policy_url), page.dataString)
+    }
+
+    @Test
+    fun languageChosenFromSettingsRestartsHomeInThatLanguage() {
+        tap(row(openSettings(), R.id.btnLang))
+        val toLanguage = shadowOf(app).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, toLanguage.component!!.className)
+        assertTrue(toLanguage.getBooleanExtra("from", false))
+
+        val language = Robolectric.buildActivity(LanguageActivity::class.java, toLanguage).setup().get()
+        val list = language.binding!!.recyclerView
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // Row 2 is Spanish.
+        tap(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.btn_select_lang))
+        tap(language.binding!!.icon) // apply
+
+        val toHome = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, toHome.component!!.className)
+        assertTrue(toHome.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("es", AppPreferences.getLanguage())
+
+        val settings = openSettings(toHome)
+        // The language row's label, from values-es.
+        assertEquals("Idioma", ((row(settings, R.id.btnLang) as ViewGroup).getChildAt(0) as TextView).text.toString())
     }
 }
