@@ -1,11 +1,9 @@
 package currency.converter.exchange.ui.fragment
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import currency.converter.exchange.api.LatestRatesCallback
@@ -15,11 +13,13 @@ import currency.converter.exchange.R
 import currency.converter.exchange.model.ChartData
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.stubserver.RatesServer
+import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
+import java.time.Duration
 import prefs.AppPreferences
 import store.ConvertRateStore
 import ui.binding.FragmentChartBinding
@@ -35,7 +35,6 @@ import ui.binding.FragmentChartBinding
 // J23: the chart tab draws the rate of the saved from/to pair from the stored daily histories and
 // the live rate, and follows the pair the pickers save.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // until CurrencyApplication is in the build
 class ChartFragmentTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -46,6 +45,14 @@ class ChartFragmentTest {
         AppPreferences.preferences.edit().clear().putBoolean("ads_enabled", false).commit()
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         ConvertRateStore.liveRates.value = null
+    }
+
+    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
+    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
     }
 
     @Test
@@ -111,7 +118,7 @@ class ChartFragmentTest {
 
     // The tab's activity goes to the background while the picker (started with the tab's intent)
     // finds the code by search, selects its row and applies; then the tab comes back.
-    private fun pick(host: ActivityController<FragmentActivity>, started: Intent, code: String) {
+    private fun pick(host: ActivityController<HomeActivity>, started: Intent, code: String) {
         assertEquals(SourceCurrencyActivity::class.java.name, started.component!!.className)
         host.pause().stop()
         val picker = Robolectric.buildActivity(SourceCurrencyActivity::class.java, started).setup().get()
@@ -134,11 +141,12 @@ class ChartFragmentTest {
         )
     }
 
-    // A small host until HomeActivity (which holds the chart as its tab 2) is in the build.
-    private fun openChart(): Pair<ActivityController<FragmentActivity>, FragmentChartBinding> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val fragment = ChartFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    // As a user: Home opens, the tab bar's Chart shows the chart Home holds as its tab 2.
+    private fun openChart(): Pair<ActivityController<HomeActivity>, FragmentChartBinding> {
+        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }
+        host.get().findViewById<View>(R.id.tabChart).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val fragment = host.get().supportFragmentManager.fragments.first { it is ChartFragment } as ChartFragment
         return host to fragment.binding as FragmentChartBinding
     }
 
