@@ -185,6 +185,7 @@ object AppPreferences {
     @JvmStatic fun getUpdateIntervalMinutes(): Int = getUpdateInterval()
 
     @JvmStatic fun cashCountStartTime(): Long = preferences.getLong(KEY_CASH_COUNT_START, 0L)
+    @JvmStatic fun setCashCountStartTime(time: Long) = preferences.edit().putLong(KEY_CASH_COUNT_START, time).apply()
     /** Cash-count wait quota in minutes. */
     @JvmStatic fun cashCountLimit(): AtomicLong = AtomicLong(preferences.getLong(KEY_CASH_COUNT_LIMIT, 5L))
 

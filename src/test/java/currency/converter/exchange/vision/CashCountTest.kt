@@ -1,5 +1,6 @@
 package currency.converter.exchange.vision
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -20,7 +21,8 @@ import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.AIVisionActivity
 import currency.converter.exchange.ui.activity.AiVisionDetailActivity
 import currency.converter.exchange.ui.activity.CashCountResultActivity
-import currency.converter.exchange.ui.activity.CurrencyPickerActivity
+import currency.converter.exchange.ui.activity.HomeActivity
+import currency.converter.exchange.ui.fragment.MainFragment
 import currency.converter.exchange.ui.dialog.CashCountLimitDialog
 import currency.converter.exchange.ui.dialog.ImageWarningDialog
 import currency.converter.exchange.ui.dialog.InstructionDialog
@@ -35,25 +37,30 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import prefs.AppPreferences
+import androidx.recyclerview.widget.RecyclerView
+import ui.binding.ButtonGridBinding
 
 /**
- * Cash counting from the camera screen: a camera picture and a gallery image each go through the
- * upload screen to the result table and total; a picture without notes gives the error dialog; the
- * usage-limit window gives the countdown sheet; the instructions; converting the total.
- * The stand-in server reads the notes from the picture's "cash" PNG text chunk.
+ * Cash counting from Home's AI tile (camera allowed): a camera picture and a gallery image each go
+ * through the upload screen to the result table and total; a picture without notes gives the error
+ * dialog; a sent picture opens the usage-limit window, whose sheet counts down; the instructions;
+ * picking a currency and converting the total. The stand-in server reads the notes from the
+ * picture's "cash" PNG text chunk.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [RecordingWebView::class])
+@Config(shadows = [RecordingWebView::class])
 class CashCountTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -61,10 +68,20 @@ class CashCountTest {
     @Before
     fun setUp() {
         AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
+        AppPreferences.preferences.edit().clear().putBoolean("ads_enabled", false).commit()
         AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
         AppPreferences.setBaseCurrency("EUR")
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         System.clearProperty(ImageCapture.PICTURE_PROPERTY)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
+    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
+    @After
+    fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
     }
 
     @Test
@@ -110,17 +127,17 @@ class CashCountTest {
     }
 
     @Test
-    fun whileTheLimitWindowIsOpenThePictureIsNotSentAndTheSheetCountsDown() {
-        val captured = capture(openCamera())
+    fun aSentPictureOpensTheLimitWindowAndTheNextPictureGetsTheCountdownSheet() {
+        System.setProperty(ImageCapture.PICTURE_PROPERTY, picture("USD 20x3 5x2").path)
+        val camera = openCamera()
+        resultOf(uploadScreen(capture(camera)))
         val sent = RatesServer.hits("/cash-count")
-        // Limit 5 minutes, the window opened 60.5 s ago: 3 minutes 59 seconds are left.
-        AppPreferences.preferences.edit().putLong("cash_count_limit", 5L)
-            .putLong("cash_count_start_time", System.currentTimeMillis() - 60_500L).commit()
-        val upload = Robolectric.buildActivity(AiVisionDetailActivity::class.java, captured).setup().get()
 
+        // The limit is 5 minutes from the first picture: a second one within it is not sent.
+        val upload = uploadScreen(capture(camera))
         val sheet = await { upload.supportFragmentManager.findFragmentByTag("CashCountLimitDialog") } as CashCountLimitDialog
         val first = await { secondsLeft(sheet) }
-        assertTrue("left: $first", first in 3 * 60 + 50..3 * 60 + 59)
+        assertTrue("left: $first", first in 4 * 60 + 50..4 * 60 + 59)
         Thread.sleep(1_200)
         val later = await { secondsLeft(sheet)?.takeIf { it < first } }
         assertTrue("left: $first then $later", later in first - 2 until first)
@@ -154,17 +171,18 @@ class CashCountTest {
     }
 
     @Test
-    fun theTargetCurrencyIsPickedFromTheList() {
+    fun theTargetCurrencyIsPickedFromThePopupUnderItsUnit() {
         val result = resultScreen()
         result.binding!!.btnCurrencyExchangeTo.viewActionUnit.performClick()
-        val pickIntent = shadowOf(result).nextStartedActivityForResult
-        assertEquals(CurrencyPickerActivity::class.java.name, pickIntent.intent.component!!.className)
-
-        val picker = Robolectric.buildActivity(CurrencyPickerActivity::class.java, pickIntent.intent).setup().get()
-        val list = picker.binding!!.listCurrency
-        val gbp = (0 until list.adapter.count).first { (list.adapter.getItem(it) as String).startsWith("GBP") }
-        list.performItemClick(null, gbp, 0)
-        shadowOf(result).receiveResult(pickIntent.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle(0)
+        val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvCurrency)
+        // The pop-up lists the catalogue in its order.
+        val gbp = okhttp3.k_2.t().indexOfFirst { it.code == "GBP" }
+        list.scrollToPosition(gbp)
+        list.measure(0, 0)
+        list.layout(0, 0, 600, 2000)
+        list.findViewHolderForAdapterPosition(gbp)!!.itemView.findViewById<View>(R.id.btn_select).performClick()
+        idle(0)
 
         assertEquals("GBP", result.binding!!.btnCurrencyExchangeTo.actionUnit)
         result.binding!!.btnExchange.performClick()
@@ -186,8 +204,14 @@ class CashCountTest {
 
     // ---- the user's steps ----
 
+    /** Opens Home and taps its AI-vision tile; returns the camera screen it opens. */
     private fun openCamera(): AIVisionActivity {
-        val camera = Robolectric.buildActivity(AIVisionActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
+        idle(1_000)
+        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        (main.binding as ButtonGridBinding).keyButton1.performClick()
+        idle(1_000)
+        val camera = Robolectric.buildActivity(AIVisionActivity::class.java, started(home, AIVisionActivity::class.java)).setup().get()
         idle(1_000) // taps closer than 500 ms to the last are ignored
         return camera
     }
@@ -205,7 +229,7 @@ class CashCountTest {
     /** Waits for the upload's answer to open the result screen, and opens it. */
     private fun resultOf(upload: AiVisionDetailActivity): CashCountResultActivity {
         val intent = await { shadowOf(upload).nextStartedActivity }
-        assertEquals(CashCountResultActivity::class.java.name, intent.component!!.className)
+        assertEquals(intent.toString(), CashCountResultActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(CashCountResultActivity::class.java, intent).setup().get()
             .also { idle(1_000) }
     }

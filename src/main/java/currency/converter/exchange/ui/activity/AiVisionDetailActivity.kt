@@ -30,14 +30,15 @@ class AiVisionDetailActivity : BaseActivity<ActivityAiVisionDetailBinding>() {
         val imagePath = intent.getStringExtra("img")!!
         Glide.with(this).load(File(imagePath)).into(binding!!.imagePreview)
 
-        // While the usage-limit window is open (cashCountLimit minutes from cashCountStartTime) the
-        // photo is not sent; the limit sheet counts down the wait instead.
+        // A sent photo opens the usage-limit window (cashCountLimit minutes from cashCountStartTime);
+        // while it is open no photo is sent, and the limit sheet counts down the wait instead.
         val elapsed = System.currentTimeMillis() - AppPreferences.cashCountStartTime()
         if (elapsed < AppPreferences.cashCountLimit().get() * 60 * 1000) {
             CashCountLimitDialog().show(supportFragmentManager, "CashCountLimitDialog")
             return
         }
 
+        AppPreferences.setCashCountStartTime(System.currentTimeMillis())
         binding!!.viewLoading.visibility = View.VISIBLE
         val payload = ObjectRef<String>()
         payload.element = imagePath

@@ -1,6 +1,5 @@
 package currency.converter.exchange.ui.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -10,12 +9,9 @@ import android.net.NetworkInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.helpers.ResultView
 import j4.NativeAd
 import com.fenvano.ads.base.AdStatus
 import com.bumptech.glide.Glide
@@ -56,33 +52,6 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
     var fromCurrency: CurrencyItem = CurrencyItem()
     @JvmField
     var toCurrency: CurrencyItem = CurrencyItem()
-
-    // Which input opened the currency picker: 0 the "from" input, 1 the "to" input.
-    private var pickerMode = 0
-
-    /**
-     * The currency picker answers with the chosen currency in "selected"; it goes to the input that
-     * opened the picker. A cancelled picker changes nothing.
-     */
-    private val startActivityForResult =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val currency = result.data?.getSerializableExtra("selected", CurrencyItem::class.java)
-            if (result.resultCode == Activity.RESULT_OK && currency != null) {
-                val input = if (pickerMode == 0) binding!!.btnCurrencyExchangeFrom else binding!!.btnCurrencyExchangeTo
-                if (pickerMode == 0) fromCurrency = currency else toCurrency = currency
-                input.setActionUnit(currency.code)
-                input.setCurrency(currency)
-                val istr: InputStream? = try {
-                    assets.open("flags/${currency.code}.png")
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                    null
-                }
-                input.setIconLeft(BitmapFactory.decodeStream(istr))
-                // The "to" hint holds the rate of the last conversion, which no longer applies.
-                binding!!.btnCurrencyExchangeTo.setHint("")
-            }
-        }
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -163,39 +132,9 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
         val bitmap: Bitmap = BitmapFactory.decodeStream(istr)
         binding!!.btnCurrencyExchangeTo.setIconLeft(bitmap)
 
-        binding!!.btnCurrencyExchangeFrom.setInputViewListener(object : ResultView {
-            override fun setText(text: String) {
+        binding!!.btnCurrencyExchangeFrom.setInputViewListener(CashCountInputCallback(this, 0))
 
-            }
-
-            override fun clear() {}
-
-            override fun refresh() {}
-
-            override fun attachTo(layout: LinearLayout) {
-                val i = Intent(this@CashCountResultActivity, CurrencyPickerActivity::class.java)
-                i.putExtra("selected", fromCurrency)
-                pickerMode = 0
-                startActivityForResult.launch(i)
-            }
-        })
-
-        binding!!.btnCurrencyExchangeTo.setInputViewListener(object : ResultView {
-            override fun setText(text: String) {
-
-            }
-
-            override fun clear() {}
-
-            override fun refresh() {}
-
-            override fun attachTo(layout: LinearLayout) {
-                val i = Intent(this@CashCountResultActivity, CurrencyPickerActivity::class.java)
-                i.putExtra("selected", toCurrency)
-                pickerMode = 1
-                startActivityForResult.launch(i)
-            }
-        })
+        binding!!.btnCurrencyExchangeTo.setInputViewListener(CashCountInputCallback(this, 1))
 
         binding!!.btnExchange.setSafeClickListener {
             val connMgr: ConnectivityManager =
