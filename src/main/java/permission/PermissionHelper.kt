@@ -7,6 +7,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.ads.AliasedAdCallback
+import splashad.AdState
 import java.lang.ref.WeakReference
 
 /**
@@ -56,9 +59,15 @@ object PermissionHelper : DefaultLifecycleObserver, Application.ActivityLifecycl
         showResumeAd(activity, fadeInCheck(activity))
     }
 
-    /** The ad core's resume-ad show is called here once it exists; until then the decision is only logged. */
+    /**
+     * Shows the interstitial the others pool holds over the screen the user came back to (with the
+     * loading overlay and its delay when fading in), unless the splash ad still blocks other
+     * interstitials. A pool that is off or holds no ad shows nothing.
+     */
     private fun showResumeAd(activity: Activity, fadeIn: Boolean) {
         Log.d("PermissionHelper", "resume ad on ${activity.javaClass.simpleName}, fadeIn=$fadeIn")
+        if (!AdState.safeForOtherInters) return
+        AdUnits.interOthersPool.show(activity, fadeIn, fadeIn, AliasedAdCallback("AppResume") {})
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}

@@ -3,7 +3,6 @@ package permission;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.app.Application;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import java.util.List;
 import org.junit.Before;
@@ -12,12 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** When the resume ad is asked for: foreground on a plain screen, not after an ad click or on an excluded screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionHelperTest {
 
     public static class PlainActivity extends Activity {

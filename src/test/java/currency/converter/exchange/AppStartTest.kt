@@ -4,7 +4,9 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import com.google.android.gms.ads.AdActivity
+import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.stubserver.RatesServer
+import currency.converter.exchange.tools.LaunchRunner
 import currency.converter.exchange.ui.activity.LanguageActivity
 import currency.converter.exchange.ui.activity.SplashActivity
 import org.junit.Assert.assertEquals
@@ -27,7 +29,8 @@ class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<CurrencyApplication>()
 
     private fun startSplash(): android.content.Intent {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         var next: android.content.Intent? = null
         val deadline = System.currentTimeMillis() + 20_000
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -43,6 +46,7 @@ class AppStartTest {
             }
         }
         assertTrue("the splash finishes", splash.isFinishing)
+        controller.pause().stop().destroy() // as the system does with a finished screen
         return next!!
     }
 
@@ -70,5 +74,22 @@ class AppStartTest {
 
         startSplash()
         assertEquals("no second download the same day", downloads + 1, RatesServer.hits("/histories"))
+    }
+
+    @Test
+    fun comingBackToTheForegroundShowsTheResumeAd() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
+        AdUnits.interOthersPool.enabled = true // as AdUnits reads the default flags (other tests switch it off)
+        LaunchRunner.startProviders(app, app.packageName) // as a device starts the process (ProcessLifecycleOwner)
+        val language = Robolectric.buildActivity(LanguageActivity::class.java, startSplash()).setup()
+        // The splash preloaded the others interstitial; the splash ad's closed delay (23 s) passes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        while (shadowOf(app).nextStartedActivity != null) { /* drop what the language screen started */ }
+
+        language.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the process goes to the background
+        language.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AdActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

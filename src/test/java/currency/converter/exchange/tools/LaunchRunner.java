@@ -83,7 +83,7 @@ public class LaunchRunner {
         report(activity);
     }
 
-    private static void startProviders(android.app.Application app, String pkg) throws Exception {
+    public static void startProviders(android.app.Application app, String pkg) throws Exception {
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(pkg, PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
         for (ProviderInfo info : providers) {

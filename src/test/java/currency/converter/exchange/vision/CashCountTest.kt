@@ -228,8 +228,8 @@ class CashCountTest {
 
     /** Waits for the upload's answer to open the result screen, and opens it. */
     private fun resultOf(upload: AiVisionDetailActivity): CashCountResultActivity {
-        val intent = await { shadowOf(upload).nextStartedActivity }
-        assertEquals(intent.toString(), CashCountResultActivity::class.java.name, intent.component?.className)
+        val intent = await { nextScreen(upload) }
+        assertEquals(CashCountResultActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(CashCountResultActivity::class.java, intent).setup().get()
             .also { idle(1_000) }
     }
@@ -266,8 +266,12 @@ class CashCountTest {
 
     // ---- helpers ----
 
+    /** The next started screen of the app; the system photo picker's intent (no component) is skipped. */
+    private fun nextScreen(from: Activity): Intent? =
+        generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+
     private fun started(from: Activity, screen: Class<*>): Intent {
-        val intent = shadowOf(from).nextStartedActivity
+        val intent = nextScreen(from)
         assertNotNull("nothing started", intent)
         assertEquals(screen.name, intent.component!!.className)
         return intent

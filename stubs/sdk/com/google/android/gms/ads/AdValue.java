@@ -7,7 +7,7 @@ public final class AdValue {
     private final long valueMicros;
     private final String currencyCode;
 
-    AdValue(long valueMicros, String currencyCode) {
+    public AdValue(long valueMicros, String currencyCode) {
         this.valueMicros = valueMicros;
         this.currencyCode = currencyCode;
     }

@@ -10,7 +10,11 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import com.applovin.mediation.nativeAds.RunnableTask
+import com.google.android.gms.ads.AdActivity
+import com.google.android.gms.ads.AdView
+import com.google.firebase.analytics.FirebaseAnalytics
 import currency.converter.exchange.ads.AdUnits
+import h4.AdHelper
 import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.business.BusinessLoanActivity
 import currency.converter.exchange.ui.activity.car.CarLoanActivity
@@ -32,16 +36,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import prefs.AppPreferences
 import ui.binding.ButtonGridBinding
 import ui.binding.ConvertBinding
 import java.time.Duration
 import java.util.Calendar
 
-/** Home: tabs, the exit question, the rate-refresh countdown, the tools grid and its camera gate. */
+/**
+ * Home: tabs, the exit question, the rate-refresh countdown, the tools grid and its camera gate,
+ * the interstitial before a tool and the banner's auto refresh.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -159,5 +164,35 @@ class HomeActivityTest {
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:" + app.packageName, settings.dataString)
+    }
+
+    @Test
+    fun aToolTileShowsTheHeldInterstitialOpensTheToolAndLogsTheAdsRevenue() {
+        AdUnits.interOthersPool.enabled = true
+        AdHelper.loadAd(AdUnits.interOthersPool, app, 120_000L, 3) // as the splash preloads it
+        val home = home()
+        tiles(home).keyButton7.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the pool's 2 s delay
+        val ad = shadowOf(app).nextStartedActivity
+        assertEquals(AdActivity::class.java.name, ad.component!!.className)
+        Robolectric.buildActivity(AdActivity::class.java, ad).setup()
+        idle()
+        assertEquals(PersonalLoanActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val revenue = FirebaseAnalytics.LOGGED_EVENTS.last { it.key == "ad_impression" }.value
+        assertEquals("Home_Personal_Loan", revenue.getString("placement"))
+    }
+
+    @Test
+    fun theBannerIsReloadedEveryHomeAdTime() {
+        AppPreferences.preferences.edit().putLong(AppPreferences.homeAdTime.first, 10_000L).commit()
+        val home = home()
+        val banner = { generateSequence(listOf<android.view.View>(home.binding!!.bannerContainer)) { level ->
+            level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<AdView>().firstOrNull() }
+        assertEquals(null, banner())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)) // 10 s less 1 s
+        val first = banner()!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue("a new banner", banner().let { it != null && it !== first })
     }
 }

@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -17,9 +18,9 @@ import com.google.android.gms.ads.ResponseInfo;
 
 /**
  * A full-screen ad. load always succeeds, reported on the main looper. show starts AdActivity;
- * when that screen is created the callback hears onAdShowedFullScreenContent and onAdImpression,
- * and when it finishes (Back) onAdDismissedFullScreenContent. No paid event is reported and
- * getResponseInfo is null.
+ * when that screen is created the callback hears onAdShowedFullScreenContent and onAdImpression
+ * and the paid-event listener a zero-value event, and when it finishes (Back)
+ * onAdDismissedFullScreenContent. getResponseInfo is null.
  */
 public abstract class InterstitialAd {
 
@@ -40,6 +41,7 @@ public abstract class InterstitialAd {
 
     private static final class LoadedInterstitialAd extends InterstitialAd {
         private FullScreenContentCallback callback;
+        private OnPaidEventListener paidListener;
 
         @Override
         public ResponseInfo getResponseInfo() {
@@ -54,6 +56,7 @@ public abstract class InterstitialAd {
 
         @Override
         public void setOnPaidEventListener(OnPaidEventListener listener) {
+            this.paidListener = listener;
         }
 
         @Override
@@ -65,6 +68,9 @@ public abstract class InterstitialAd {
                     if (created instanceof AdActivity && callback != null) {
                         callback.onAdShowedFullScreenContent();
                         callback.onAdImpression();
+                    }
+                    if (created instanceof AdActivity && paidListener != null) {
+                        paidListener.onPaidEvent(new AdValue(0L, "USD"));
                     }
                 }
 
