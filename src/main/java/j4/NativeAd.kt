@@ -17,33 +17,37 @@ class NativeAd(
     val unit: NativeAdUnit,
 ) {
     internal var listener: AdListenerBase? = null
-    private var adView: NativeAdView? = null
+    private val adViews = mutableListOf<NativeAdView>()
 
     internal fun each(event: (AdListenerBase) -> Unit) {
         event(unit.listener)
         listener?.let(event)
     }
 
-    /** Puts the ad into container, replacing what it held; calling it again moves the same view. */
+    /**
+     * Puts the ad into container, replacing what it held. Each container gets its own view of the
+     * ad, so showing it in a second container (the language screen's bottom slot) leaves the first
+     * one showing it too; a container that already shows it is left as it is.
+     */
     fun attachTo(container: FrameLayout) {
-        val view = adView ?: NativeAdView(container.context).also { view ->
-            val content = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
-            val headline = TextView(container.context).apply { text = ad.headline }
-            content.addView(headline)
-            if (unit.isLarge) content.addView(MediaView(container.context))
-            view.addView(content)
-            view.setHeadlineView(headline)
-            view.setNativeAd(ad)
-            adView = view
-        }
-        (view.parent as? ViewGroup)?.removeView(view)
+        if (adViews.any { it.parent === container }) return
+        val view = NativeAdView(container.context)
+        val content = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
+        val headline = TextView(container.context).apply { text = ad.headline }
+        content.addView(headline)
+        if (unit.isLarge) content.addView(MediaView(container.context))
+        view.addView(content)
+        view.setHeadlineView(headline)
+        view.setNativeAd(ad)
+        adViews.removeAll { it.parent == null }
+        adViews.add(view)
         container.removeAllViews()
         container.addView(view)
     }
 
     fun destroy() {
-        (adView?.parent as? ViewGroup)?.removeView(adView)
-        adView = null
+        adViews.forEach { (it.parent as? ViewGroup)?.removeView(it) }
+        adViews.clear()
         ad.destroy()
     }
 }

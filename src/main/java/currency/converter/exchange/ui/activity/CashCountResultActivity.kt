@@ -64,6 +64,7 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
 
         if (AppPreferences.isAdEnabled()) {
             binding!!.adsGroup.visibility = View.VISIBLE
+            AdUnits.nativeCashCountPool.preload(this, 25000L, 2)
 
             lifecycleScope.launch {
                 AdUnits.nativeCashCountPool.statusFlow.collect {

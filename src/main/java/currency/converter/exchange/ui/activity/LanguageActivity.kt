@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.applovin.mediation.nativeAds.RunnableTask
 import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
@@ -206,6 +207,9 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                     }
                 }
                 if (AppPreferences.isAd1Enabled()) AdHelper.loadAd(AdUnits.nativeOb1Pool, this@LanguageActivity, 25000L, 2)
+                if (AppPreferences.isNativeLanguageEnabled()) AdHelper.loadAd(AdUnits.nativeLanguagePool, this@LanguageActivity, 25000L, 2)
+                // RunnableTask's LanguageActivity branch (any kind outside 0-28) preloads the ob3 pool.
+                if (AppPreferences.isAd3Enabled()) Handler(Looper.getMainLooper()).post(RunnableTask(this@LanguageActivity, -1))
 
                 
                 if (AppPreferences.isDelayedAdEnabled()) {

@@ -119,6 +119,8 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        // Nothing else loads this pool: the screen asks for its own ad.
+        if (AppPreferences.isAdsEnabled()) AdUnits.nativePersonalDetailPool.preload(this, 25000L, 2)
 
         // The stored size falls back to the pair's default when the key is absent or null. Values
         // other than "medium" and "small_special" show no ad group.
