@@ -36,6 +36,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import prefs.AppPreferences
+import currency.converter.exchange.ui.activity.SourceCurrencyActivity
+import currency.converter.exchange.ui.activity.TargetCurrencyActivity
+import currency.converter.exchange.ui.activity.WelcomeActivity
+import ui.binding.WelcomeBinding
 import java.time.Duration
 
 /**
@@ -83,6 +87,14 @@ class NativeAdScreensTest {
         onboard.binding!!.btnStartOb.performClick()
         val unit = open(CurrencyUnitActivity::class.java, started())
         assertAd("currency unit", unit.binding!!.adContent.contentLayout)
+
+        // Welcome's source box opens the source picker (and starts the target picker's pool).
+        val welcome = open(WelcomeActivity::class.java, null)
+        (welcome.binding as WelcomeBinding).inputSource.performClick()
+        val source = open(SourceCurrencyActivity::class.java, started())
+        assertAd("source currency", source.binding!!.adNativeMediumContainer.rootLayout)
+        val target = open(TargetCurrencyActivity::class.java, Intent(app, TargetCurrencyActivity::class.java).putExtra("SourceCode", "EUR"))
+        assertAd("target currency", target.binding!!.adNativeMediumContainer.rootLayout)
 
         val form = open(CarLoanActivity::class.java, null).binding!!
         LoanTestSupport.type(form.amountInput, "25000")

@@ -273,7 +273,7 @@ class CashCountTest {
     private fun started(from: Activity, screen: Class<*>): Intent {
         val intent = nextScreen(from)
         assertNotNull("nothing started", intent)
-        assertEquals(screen.name, intent.component!!.className)
+        assertEquals(screen.name, intent!!.component!!.className)
         return intent
     }
 
