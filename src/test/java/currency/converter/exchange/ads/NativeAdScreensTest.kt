@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import prefs.AppPreferences
+import j4.NativeAdPool
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity
 import currency.converter.exchange.ui.activity.TargetCurrencyActivity
 import currency.converter.exchange.ui.activity.WelcomeActivity
@@ -60,7 +61,9 @@ class NativeAdScreensTest {
         AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
         AppPreferences.setBaseCurrency("EUR")
         // AdUnits reads the pool flags once, on first use: here, while they all hold their defaults.
-        AdUnits.nativeLanguagePool.statusFlow
+        // Pools outlive screens and tests share one process: start from pools with no ad, as a new
+        // user's are.
+        AdUnits::class.java.fields.map { it.get(null) }.filterIsInstance<NativeAdPool>().forEach { it.release() }
     }
 
     /** Closed screens give their pools' ads back. */
@@ -111,8 +114,6 @@ class NativeAdScreensTest {
     @Test
     fun languageFlagOffHidesItsContainerAndAsksForNoAd() {
         AppPreferences.preferences.edit().putBoolean("native_language", false).commit()
-        // Pools outlive screens: start from a pool with no ad, as a new user's is.
-        AdUnits.nativeLanguagePool.release()
         val language = open(LanguageActivity::class.java, null)
         idle()
         assertEquals(View.GONE, language.binding!!.headerLayout.visibility)
