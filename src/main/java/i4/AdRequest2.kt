@@ -3,9 +3,6 @@ package i4
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.fenvano.ads.base.AdStatus
@@ -18,10 +15,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import currency.converter.exchange.R
 import dialog.LoadingDialogs
 import h4.AdListenerBase
+import h4.AdPoolLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -38,11 +35,11 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class AdRequest2(
     val units: Array<InterstitialAdUnit>,
-    val name: String,
-    @JvmField var enabled: Boolean,
+    name: String,
+    enabled: Boolean,
     @JvmField var delayMillis: Long,
     @JvmField var showLoading: Boolean,
-) {
+) : AdPoolLoader(name, enabled) {
     @JvmField
     var loadingText: String? = null
 
@@ -52,78 +49,37 @@ class AdRequest2(
     @JvmField
     var timeoutMillis: Long = 0L
 
-    private val status = MutableStateFlow(AdStatus.None)
     val adStatus: StateFlow<AdStatus> = status
 
-    private val handler = Handler(Looper.getMainLooper())
     private var ad: InterstitialAd? = null
     private var adUnitId: String = units.first().adUnitId
-
-    /** Counts load requests, so answers to an abandoned request are ignored. */
-    private var generation = 0
-    private val waiting = mutableListOf<AdListenerBase>()
 
     /**
      * Loads an ad unless one is held; the callback hears onAdLoaded or, after [retries] tries or
      * [timeoutMs], onAdFailedToLoad.
      */
     @JvmOverloads
-    fun load(context: Context, timeoutMs: Long = 25_000L, retries: Int = 2, callback: AdListenerBase? = null) {
-        if (!enabled) {
-            callback?.onAdFailedToLoad(adUnitId, AdError(AdListenerBase.CODE_DISABLED, "$name is disabled", AdListenerBase.DOMAIN))
-            return
-        }
-        if (ad != null) {
-            callback?.onAdLoaded(adUnitId)
-            return
-        }
-        // A load already under way answers this callback too.
-        if (callback != null) waiting.add(callback)
-        if (status.value == AdStatus.Loading) return
-        status.value = AdStatus.Loading
-        val requestId = ++generation
-        val timeout = Runnable {
-            if (requestId == generation) {
-                generation++
-                failLoad(adUnitId, AdError(AdListenerBase.CODE_TIMEOUT, "$name: no ad within $timeoutMs ms", AdListenerBase.DOMAIN))
-            }
-        }
-        handler.postDelayed(timeout, timeoutMs)
-        requestAd(context.applicationContext, 0, maxOf(1, retries), requestId, timeout)
-    }
+    fun load(context: Context, timeoutMs: Long = 25_000L, retries: Int = 2, callback: AdListenerBase? = null) =
+        startLoad(context, timeoutMs, retries, callback)
 
-    private fun requestAd(context: Context, attempt: Int, tries: Int, requestId: Int, timeout: Runnable) {
-        val unit = units[attempt % units.size]
+    override fun heldUnitId(): String? = if (ad != null) adUnitId else null
+
+    override fun errorUnitId(): String = adUnitId
+
+    override fun requestUnit(context: Context, attempt: Attempt) {
+        val unit = units[attempt.index % units.size]
         InterstitialAd.load(context, unit.adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(loaded: InterstitialAd) {
-                if (requestId != generation) return
-                handler.removeCallbacks(timeout)
+                if (!attempt.isCurrent) return
                 ad = loaded
                 adUnitId = unit.adUnitId
-                status.value = AdStatus.Ready
-                val callbacks = waiting.toList()
-                waiting.clear()
-                callbacks.forEach { it.onAdLoaded(unit.adUnitId) }
+                attempt.loaded(unit.adUnitId)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                if (requestId != generation) return
-                Log.e(TAG, "$name: ${unit.alias} failed to load (try ${attempt + 1} of $tries): ${error.message}")
-                if (attempt + 1 < tries) {
-                    requestAd(context, attempt + 1, tries, requestId, timeout)
-                } else {
-                    handler.removeCallbacks(timeout)
-                    failLoad(unit.adUnitId, error)
-                }
+                if (attempt.isCurrent) attempt.failed(unit.adUnitId, unit.alias, error)
             }
         })
-    }
-
-    private fun failLoad(unitId: String, error: AdError) {
-        status.value = AdStatus.Failed
-        val callbacks = waiting.toList()
-        waiting.clear()
-        callbacks.forEach { it.onAdFailedToLoad(unitId, error) }
     }
 
     /**
@@ -186,13 +142,8 @@ class AdRequest2(
 
     /** Drops the held ad and any answer still to come. */
     fun release() {
-        generation++
-        waiting.clear()
+        dropLoad()
         ad = null
         status.value = AdStatus.None
-    }
-
-    private companion object {
-        const val TAG = "AdRequest2"
     }
 }

@@ -2,17 +2,13 @@ package j4
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import android.util.Log
 import com.fenvano.ads.base.AdStatus
-import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import h4.AdListenerBase
-import kotlinx.coroutines.flow.MutableStateFlow
+import h4.AdPoolLoader
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -22,80 +18,47 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class NativeAdPool(
     val units: Array<NativeAdUnit>,
-    val name: String,
-    @JvmField var enabled: Boolean,
-) {
-    private val status = MutableStateFlow(AdStatus.None)
+    name: String,
+    enabled: Boolean,
+) : AdPoolLoader(name, enabled) {
     val statusFlow: StateFlow<AdStatus> = status
 
-    private val handler = Handler(Looper.getMainLooper())
     private var ready: NativeAd? = null
     private var handedOut: NativeAd? = null
-
-    /** Counts load requests, so answers to an abandoned request are ignored. */
-    private var generation = 0
-    private val waiting = mutableListOf<AdListenerBase>()
 
     /**
      * Loads an ad unless one is ready; the callback hears onAdLoaded or, after [retries] tries or
      * [timeoutMs], onAdFailedToLoad.
      */
     @JvmOverloads
-    fun preload(context: Context, timeoutMs: Long = 25_000L, retries: Int = 2, callback: AdListenerBase? = null) {
-        val firstUnitId = units.first().adUnitId
-        if (!enabled) {
-            callback?.onAdFailedToLoad(firstUnitId, AdError(AdListenerBase.CODE_DISABLED, "$name is disabled", AdListenerBase.DOMAIN))
-            return
-        }
-        ready?.let {
-            callback?.onAdLoaded(it.unit.adUnitId)
-            return
-        }
-        if (callback != null) waiting.add(callback)
-        if (status.value == AdStatus.Loading) return
-        status.value = AdStatus.Loading
-        val requestId = ++generation
-        val timeout = Runnable {
-            if (requestId == generation) {
-                generation++
-                failLoad(firstUnitId, AdError(AdListenerBase.CODE_TIMEOUT, "$name: no ad within $timeoutMs ms", AdListenerBase.DOMAIN))
-            }
-        }
-        handler.postDelayed(timeout, timeoutMs)
-        requestAd(context.applicationContext, 0, maxOf(1, retries), requestId, timeout)
-    }
+    fun preload(context: Context, timeoutMs: Long = 25_000L, retries: Int = 2, callback: AdListenerBase? = null) =
+        startLoad(context, timeoutMs, retries, callback)
 
-    private fun requestAd(context: Context, attempt: Int, tries: Int, requestId: Int, timeout: Runnable) {
-        val unit = units[attempt % units.size]
+    override fun heldUnitId(): String? = ready?.unit?.adUnitId
+
+    override fun errorUnitId(): String = units.first().adUnitId
+
+    override fun requestUnit(context: Context, attempt: Attempt) {
+        val unit = units[attempt.index % units.size]
         var loaded: NativeAd? = null
         AdLoader.Builder(context, unit.adUnitId)
             .forNativeAd { ad ->
-                if (requestId != generation) {
+                if (!attempt.isCurrent) {
                     ad.destroy()
                     return@forNativeAd
                 }
-                handler.removeCallbacks(timeout)
                 val nativeAd = NativeAd(ad, unit)
                 ad.setOnPaidEventListener { value -> nativeAd.each { it.onPaidEventWithInfo(value, ad.responseInfo) } }
                 loaded = nativeAd
                 ready = nativeAd
-                status.value = AdStatus.Ready
                 unit.listener.onAdLoaded(unit.adUnitId)
-                val callbacks = waiting.toList()
-                waiting.clear()
-                callbacks.forEach { it.onAdLoaded(unit.adUnitId) }
+                attempt.loaded(unit.adUnitId)
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
-                    if (requestId != generation) return
+                    if (!attempt.isCurrent) return
                     unit.listener.onAdFailedToLoad(unit.adUnitId, error)
-                    Log.e(TAG, "$name: ${unit.alias} failed to load (try ${attempt + 1} of $tries): ${error.message}")
-                    if (attempt + 1 < tries) {
-                        requestAd(context, attempt + 1, tries, requestId, timeout)
-                    } else {
-                        handler.removeCallbacks(timeout)
-                        failLoad(unit.adUnitId, error)
-                    }
+                    attempt.failed(unit.adUnitId, unit.alias, error)
                 }
 
                 override fun onAdClicked() {
@@ -108,13 +71,6 @@ class NativeAdPool(
             })
             .build()
             .loadAd(AdRequest.Builder().build())
-    }
-
-    private fun failLoad(unitId: String, error: AdError) {
-        status.value = AdStatus.Failed
-        val callbacks = waiting.toList()
-        waiting.clear()
-        callbacks.forEach { it.onAdFailedToLoad(unitId, error) }
     }
 
     /**
@@ -136,16 +92,11 @@ class NativeAdPool(
 
     /** Destroys the ready ad and the one last handed out, and drops any answer still to come. */
     fun release() {
-        generation++
-        waiting.clear()
+        dropLoad()
         ready?.destroy()
         ready = null
         handedOut?.destroy()
         handedOut = null
         status.value = AdStatus.None
-    }
-
-    private companion object {
-        const val TAG = "NativeAdPool"
     }
 }
