@@ -2,6 +2,7 @@ package currency.converter.exchange.convert
 
 import android.app.Application
 import android.view.View
+import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.R
 import currency.converter.exchange.convert.ConverterScreens.binding
 import currency.converter.exchange.convert.ConverterScreens.converter
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -21,12 +23,15 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class ConvertAmountTest {
 
+    @get:Rule
+    val homes = HomeScreens()
+
     @Before
     fun setUp() = ConverterScreens.newUserWithLatestRates()
 
     @Test
     fun anAmountAndAnExpressionConvertIntoEveryListedCurrency() {
-        val tab = converter(openConverterTab())
+        val tab = converter(openConverterTab(homes))
 
         type(tab, "100=")
         assertEquals("100", binding(tab).tvValueMoney.text.toString())
@@ -40,7 +45,7 @@ class ConvertAmountTest {
 
     @Test
     fun anEmptyAmountKeepsTheLastOneAndAMalformedOneIsRefused() {
-        val tab = converter(openConverterTab())
+        val tab = converter(openConverterTab(homes))
         type(tab, "100=")
         val at100 = converterRows(tab)
 

@@ -14,9 +14,9 @@ import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.fragment.ConvertFragment
 import okhttp3.k_2
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import currency.converter.exchange.HomeScreens
 import prefs.AppPreferences
 import store.ConvertRateStore
 import ui.binding.ConvertBinding
@@ -34,8 +34,7 @@ object ConverterScreens {
         AppPreferences.setBaseCurrency("USD")
         listOf("EUR", "GBP", "JPY").forEach { k_2.addCurrency(it) }
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
-        // The store keeps the rates of an earlier test (the same stand-in day), and the screens of that
-        // test may still observe it.
+        // The store keeps the rates of an earlier test (the same stand-in day).
         if (ConvertRateStore.refreshTimer.value != null) return
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN").enqueue(LatestRatesCallback())
         val deadline = System.nanoTime() + 10_000_000_000L
@@ -47,8 +46,8 @@ object ConverterScreens {
     }
 
     /** Home opened on its converter tab (the tab bar's Convert). */
-    fun openConverterTab(): ActivityController<HomeActivity> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    fun openConverterTab(homes: HomeScreens): ActivityController<HomeActivity> {
+        val home = homes.open()
         home.get().findViewById<View>(R.id.tabConvert).performClick()
         settle()
         return home

@@ -1,6 +1,7 @@
 package currency.converter.exchange.convert
 
 import android.app.Application
+import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.R
 import currency.converter.exchange.convert.ConverterScreens.binding
 import currency.converter.exchange.convert.ConverterScreens.clickRow
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,12 +31,15 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = Application::class)
 class CurrencyListTest {
 
+    @get:Rule
+    val homes = HomeScreens()
+
     @Before
     fun setUp() = ConverterScreens.newUserWithLatestRates()
 
     @Test
     fun aCurrencyIsAddedReplacedAndRemovedAndTheListSurvivesARestart() {
-        val home = openConverterTab()
+        val home = openConverterTab(homes)
         val tab = converter(home)
         type(tab, "100=")
 
@@ -55,12 +60,12 @@ class CurrencyListTest {
         assertEquals(listOf("EUR", "CNY", "INR"), converterRows(tab).keys.toList())
 
         home.pause().stop().destroy()
-        assertEquals(listOf("EUR", "CNY", "INR"), converterRows(converter(openConverterTab())).keys.toList())
+        assertEquals(listOf("EUR", "CNY", "INR"), converterRows(converter(openConverterTab(homes))).keys.toList())
     }
 
     @Test
     fun anotherBaseCurrencyConvertsTheListFromIt() {
-        val home = openConverterTab()
+        val home = openConverterTab(homes)
         val tab = converter(home)
         type(tab, "100=")
 

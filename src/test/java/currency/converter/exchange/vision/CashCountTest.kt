@@ -13,6 +13,7 @@ import androidx.camera.core.ImageCapture
 import androidx.test.core.app.ApplicationProvider
 import adprefs.AdPreferences
 import api.ApiClient
+import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.R
 import currency.converter.exchange.model.CashCountDenomination
 import currency.converter.exchange.model.CashCountResponse
@@ -21,7 +22,6 @@ import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.AIVisionActivity
 import currency.converter.exchange.ui.activity.AiVisionDetailActivity
 import currency.converter.exchange.ui.activity.CashCountResultActivity
-import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.fragment.MainFragment
 import currency.converter.exchange.ui.dialog.CashCountLimitDialog
 import currency.converter.exchange.ui.dialog.ImageWarningDialog
@@ -37,14 +37,13 @@ import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
@@ -76,13 +75,8 @@ class CashCountTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
-    private val opened = mutableListOf<ActivityController<HomeActivity>>()
-
-    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
-    @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-    }
+    @get:Rule
+    val homes = HomeScreens()
 
     @Test
     fun aCameraPictureIsCountedIntoTheTableAndTotal() {
@@ -206,7 +200,7 @@ class CashCountTest {
 
     /** Opens Home and taps its AI-vision tile; returns the camera screen it opens. */
     private fun openCamera(): AIVisionActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get()
+        val home = homes.open().get()
         idle(1_000)
         val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
         (main.binding as ButtonGridBinding).keyButton1.performClick()

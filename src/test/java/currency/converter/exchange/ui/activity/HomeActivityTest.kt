@@ -13,6 +13,7 @@ import com.applovin.mediation.nativeAds.RunnableTask
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
+import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.ads.AdUnits
 import h4.AdHelper
 import currency.converter.exchange.stubserver.RatesServer
@@ -28,13 +29,12 @@ import currency.converter.exchange.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
 import ui.binding.ButtonGridBinding
@@ -65,16 +65,10 @@ class HomeActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+    @get:Rule
+    val homes = HomeScreens()
 
-    private fun home(): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }.get().also { idle() }
-
-    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
-    @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-    }
+    private fun home(): HomeActivity = homes.open().get().also { idle() }
 
     @Test
     fun tabsShowTheirPagesAndBackAsksBeforeExit() {

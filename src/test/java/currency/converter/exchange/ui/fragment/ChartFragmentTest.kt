@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
+import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.api.LatestRatesCallback
 import currency.converter.exchange.data.local.CurrencyRepository
 import currency.converter.exchange.data.local.entity.CurrencyChartEntity
@@ -19,10 +20,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,13 +48,8 @@ class ChartFragmentTest {
         ConvertRateStore.liveRates.value = null
     }
 
-    private val opened = mutableListOf<ActivityController<HomeActivity>>()
-
-    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
-    @After
-    fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-    }
+    @get:Rule
+    val homes = HomeScreens()
 
     @Test
     fun chartShowsTheSavedPairAndFollowsTheNewOne() {
@@ -143,7 +139,7 @@ class ChartFragmentTest {
 
     // As a user: Home opens, the tab bar's Chart shows the chart Home holds as its tab 2.
     private fun openChart(): Pair<ActivityController<HomeActivity>, FragmentChartBinding> {
-        val host = Robolectric.buildActivity(HomeActivity::class.java).setup().also { opened += it }
+        val host = homes.open()
         host.get().findViewById<View>(R.id.tabChart).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         val fragment = host.get().supportFragmentManager.fragments.first { it is ChartFragment } as ChartFragment

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
+import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.stubserver.RatesServer
@@ -23,10 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
 import java.time.Duration
@@ -50,17 +51,15 @@ class SettingFragmentTest {
         AdUnits.interOthersPool.enabled = false
     }
 
-    private val opened = mutableListOf<ActivityController<HomeActivity>>()
+    @get:Rule
+    val homes = HomeScreens()
 
-    /** Home's tabs observe app-wide rate data: close them so no later test feeds them. */
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
         LocaleList.setDefault(LocaleList(Locale.US))
     }
 
-    private fun home(intent: Intent? = null): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { opened += it }.get()
+    private fun home(intent: Intent? = null): HomeActivity = homes.open(intent).get()
 
     /** Opens Home, taps the Settings tab and returns the SettingFragment Home hosts. */
     private fun openSettings(intent: Intent? = null): SettingFragment {

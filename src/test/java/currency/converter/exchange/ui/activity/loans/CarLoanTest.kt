@@ -7,7 +7,6 @@ import currency.converter.exchange.ui.activity.loans.LoanTestSupport.click
 import currency.converter.exchange.ui.activity.loans.LoanTestSupport.follow
 import currency.converter.exchange.ui.activity.loans.LoanTestSupport.payment
 import currency.converter.exchange.ui.activity.loans.LoanTestSupport.text
-import currency.converter.exchange.ui.activity.loans.LoanTestSupport.type
 import currency.converter.exchange.utils.CurrencyFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,14 +31,7 @@ class CarLoanTest {
             val term = if (years == 0) 48 else years * 12
             val form = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get()
             val binding = form.binding!!
-            type(binding.amountInput, amount.toLong().toString())
-            type(binding.targetInput, rate.toString())
-            if (years == 0) {
-                type(binding.rateInput, term.toString())
-            } else {
-                LoanTestSupport.pickYears(binding.rateInput)
-                type(binding.rateInput, years.toString())
-            }
+            LoanTestSupport.fillLoan(binding.amountInput, binding.targetInput, binding.rateInput, amount, rate, term, years)
             click(binding.title)
 
             val plan = follow(CarLoanPlanActivity::class.java).binding!!

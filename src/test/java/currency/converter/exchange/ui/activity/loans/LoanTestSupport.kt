@@ -66,6 +66,21 @@ object LoanTestSupport {
         return activity
     }
 
+    /**
+     * Fills a loan form: the amount, the yearly rate, then the term, typed in months, or in years
+     * (when years > 0) picked first in the term's unit pop-up.
+     */
+    fun fillLoan(amountInput: InputView, rateInput: InputView, termInput: InputView, amount: Double, rate: Double, months: Int, years: Int) {
+        type(amountInput, amount.toLong().toString())
+        type(rateInput, rate.toString())
+        if (years == 0) {
+            type(termInput, months.toString())
+        } else {
+            pickYears(termInput)
+            type(termInput, years.toString())
+        }
+    }
+
     /** Taps the unit box of a term input and picks years in the pop-up that opens under it. */
     fun pickYears(term: InputView) {
         tapUnit(term)

@@ -8,7 +8,6 @@ import currency.converter.exchange.ui.activity.loans.LoanTestSupport.follow
 import currency.converter.exchange.ui.activity.loans.LoanTestSupport.money
 import currency.converter.exchange.ui.activity.loans.LoanTestSupport.payment
 import currency.converter.exchange.ui.activity.loans.LoanTestSupport.text
-import currency.converter.exchange.ui.activity.loans.LoanTestSupport.type
 import currency.converter.exchange.ui.activity.personal.PersonalDetailActivity
 import currency.converter.exchange.ui.activity.personal.PersonalLoanActivity
 import currency.converter.exchange.ui.activity.personal.PersonalResultActivity
@@ -36,15 +35,8 @@ class PersonalLoanTest {
             val term = if (years == 0) 24 else years * 12
             val form = Robolectric.buildActivity(PersonalLoanActivity::class.java).setup().get()
             val binding = form.binding!!
-            type(binding.amountInput, amount.toLong().toString())
-            type(binding.targetInput, rate.toString())
-            if (years == 0) {
-                type(binding.rateInput, term.toString())
-            } else {
-                LoanTestSupport.pickYears(binding.rateInput)
-                assertEquals(form.getString(R.string.years), binding.rateInput.actionUnit)
-                type(binding.rateInput, years.toString())
-            }
+            LoanTestSupport.fillLoan(binding.amountInput, binding.targetInput, binding.rateInput, amount, rate, term, years)
+            if (years != 0) assertEquals(form.getString(R.string.years), binding.rateInput.actionUnit)
             click(binding.title)
 
             val result = follow(PersonalResultActivity::class.java)
