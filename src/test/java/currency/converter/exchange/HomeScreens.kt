@@ -1,10 +1,18 @@
 package currency.converter.exchange
 
+import adprefs.AdPreferences
+import android.app.Application
+import android.content.Context
 import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import api.ApiClient
+import currency.converter.exchange.ads.AdUnits
+import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.HomeActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import prefs.AppPreferences
 
 /**
  * Opens Home for a test (created, started, resumed) and closes every Home it opened once the test
@@ -14,6 +22,21 @@ import org.robolectric.android.controller.ActivityController
 class HomeScreens : ExternalResource() {
 
     private val opened = mutableListOf<ActivityController<HomeActivity>>()
+
+    /**
+     * A new user's settings (base USD, target EUR), the stand-in rate server, and no interstitial
+     * before a tool: a tile goes straight on.
+     */
+    fun newUser() {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
+        AppPreferences.preferences.edit().clear().commit()
+        AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
+        AppPreferences.setBaseCurrency("USD")
+        AppPreferences.setTargetCurrency("EUR")
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
+        AdUnits.interOthersPool.enabled = false
+    }
 
     fun open(intent: Intent? = null): ActivityController<HomeActivity> =
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { opened += it }

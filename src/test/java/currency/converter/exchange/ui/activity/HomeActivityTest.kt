@@ -2,13 +2,10 @@ package currency.converter.exchange.ui.activity
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import api.ApiClient
 import com.applovin.mediation.nativeAds.RunnableTask
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
@@ -51,22 +48,13 @@ class HomeActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
-        AppPreferences.preferences.edit().clear().commit()
-        adprefs.AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
-        AppPreferences.setBaseCurrency("USD")
-        AppPreferences.setTargetCurrency("EUR")
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
-        // No interstitial before a tool opens: the tile goes straight on.
-        AdUnits.interOthersPool.enabled = false
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
     @get:Rule
     val homes = HomeScreens()
+
+    @Before
+    fun setUp() = homes.newUser()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private fun home(): HomeActivity = homes.open().get().also { idle() }
 

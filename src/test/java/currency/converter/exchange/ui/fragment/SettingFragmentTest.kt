@@ -1,7 +1,6 @@
 package currency.converter.exchange.ui.fragment
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.LocaleList
 import android.os.Looper
@@ -9,11 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import api.ApiClient
 import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.R
-import currency.converter.exchange.ads.AdUnits
-import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.FeedbackActivity
 import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.activity.LanguageActivity
@@ -40,19 +36,11 @@ class SettingFragmentTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
-        AppPreferences.preferences.edit().clear().commit()
-        adprefs.AdPreferences.preferences = app.getSharedPreferences("FenvanoApp", Context.MODE_PRIVATE)
-        AppPreferences.setBaseCurrency("USD")
-        AppPreferences.setTargetCurrency("EUR")
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
-        AdUnits.interOthersPool.enabled = false
-    }
-
     @get:Rule
     val homes = HomeScreens()
+
+    @Before
+    fun setUp() = homes.newUser()
 
     @After
     fun tearDown() {

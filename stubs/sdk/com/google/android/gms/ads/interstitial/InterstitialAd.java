@@ -65,11 +65,14 @@ public abstract class InterstitialAd {
             application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity created, Bundle savedInstanceState) {
-                    if (created instanceof AdActivity && callback != null) {
+                    if (!(created instanceof AdActivity)) {
+                        return;
+                    }
+                    if (callback != null) {
                         callback.onAdShowedFullScreenContent();
                         callback.onAdImpression();
                     }
-                    if (created instanceof AdActivity && paidListener != null) {
+                    if (paidListener != null) {
                         paidListener.onPaidEvent(new AdValue(0L, "USD"));
                     }
                 }
