@@ -1,4 +1,4 @@
-// Stand-in for a Firebase internal (not served here): a queue of strings saved to SharedPreferences,
+// Stand-in for a Firebase Messaging internal (Messaging needs Google's backend): a queue of strings saved to SharedPreferences,
 // held exactly as RunnableTask case 18 uses it (fields preferences, key, queue, separator); plain.
 package common;
 

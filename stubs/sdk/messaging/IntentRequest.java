@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Messaging internal (not served here): a request to a bound service,
+// Stand-in for a Firebase Messaging internal (Messaging needs Google's backend): a request to a bound service,
 // held exactly as RunnableTask case 19 uses it (fields intent and completion); plain.
 package messaging;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase/CameraX executor internal (not served here): held exactly as
+// Stand-in for a Firebase/CameraX executor internal (an R8-renamed class that no served package holds): held exactly as
 // RunnableTask case 16 uses it (field executor, a SequentialExecutor); plain.
 package worker;
 

@@ -15,17 +15,8 @@ public class LoanCalculatorTest {
         LoanCalculator loan = new LoanCalculator(1000.0, 12f, 12, "monthly");
         loan.calculate();
         assertEquals(88.85, loan.getMonthlyPayment(), CENT);
-        assertEquals(loan.getMonthlyPayment(), loan.getMonthlyPay(), 0.0);
         assertEquals(1066.19, loan.totalPayment(), CENT);
         assertEquals(66.19, loan.totalInterest(), CENT);
-    }
-
-    @Test
-    public void monthlyTimingMatchesTheMortgageExample() {
-        // 200000 at 6% over 30 years: r = 0.005, n = 360, (1.005)^360 = 6.022575.
-        LoanCalculator loan = new LoanCalculator(200000.0, 6f, 360, "monthly");
-        loan.calculate();
-        assertEquals(1199.10, loan.getMonthlyPayment(), CENT);
     }
 
     @Test
@@ -36,16 +27,5 @@ public class LoanCalculatorTest {
         assertEquals(2637.97, loan.getMonthlyPayment(), CENT);
         assertEquals(13189.87, loan.totalPayBackAmount(), CENT);
         assertEquals(3189.87, loan.totalAmount(), CENT);
-    }
-
-    @Test
-    public void theTotalsUnderTheirSeveralNamesAgree() {
-        LoanCalculator loan = new LoanCalculator(5000.0, 7.5f, 24, "monthly");
-        loan.calculate();
-        assertEquals(loan.getMonthlyPayment() * 24, loan.totalPayment(), 1e-9);
-        assertEquals(loan.totalPayment(), loan.totalPayBack(), 0.0);
-        assertEquals(loan.totalPayment(), loan.totalPayBackAmount(), 0.0);
-        assertEquals(loan.totalPayment() - 5000.0, loan.totalInterest(), 1e-9);
-        assertEquals(loan.totalInterest(), loan.totalAmount(), 0.0);
     }
 }

@@ -1,19 +1,25 @@
 package permission;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import java.util.List;
+import androidx.test.core.app.ApplicationProvider;
+import com.google.android.gms.ads.AdActivity;
+import currency.converter.exchange.ads.AdUnits;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
+import splashad.AdState;
 
-/** When the resume ad is asked for: foreground on a plain screen, not after an ad click or on an excluded screen. */
+/** When the resume ad shows: not on an excluded screen, after an ad click or a permission flow; then on a plain screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionHelperTest {
 
@@ -23,52 +29,39 @@ public class PermissionHelperTest {
     public static class ExcludedActivity extends Activity {
     }
 
+    private final Application app = ApplicationProvider.getApplicationContext();
+
     @Before
     public void setUp() {
-        PermissionHelper.INSTANCE.getExcludedActivities().clear();
         PermissionHelper.INSTANCE.getExcludedActivities().add(ExcludedActivity.class);
         PermissionHelper.INSTANCE.onStart(ProcessLifecycleOwner.get()); // drops an ad click another test left
-        ShadowLog.clear();
+        AdUnits.interOthersPool.enabled = true;
+        AdUnits.interOthersPool.load(app, 25_000L, 2, null);
+        AdState.safeForOtherInters = true;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) { /* drop what set-up started */ }
     }
 
-    private int resumeDecisions() {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("PermissionHelper");
-        return logs.size();
-    }
-
-    private void foreground(Activity activity) {
+    /** The process comes to the foreground on the activity; returns the screen it started, if any. */
+    private Intent foreground(Activity activity) {
         PermissionHelper.INSTANCE.onActivityStarted(activity);
         PermissionHelper.INSTANCE.onStart(ProcessLifecycleOwner.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void foregroundOnPlainScreenAsksForTheAd() {
-        foreground(Robolectric.buildActivity(PlainActivity.class).setup().get());
-        assertEquals(1, resumeDecisions());
-    }
+    public void noResumeAdOnAnExcludedScreenOrAfterAnAdClickOrAPermissionFlow() {
+        assertNull(foreground(Robolectric.buildActivity(ExcludedActivity.class).setup().get()));
 
-    @Test
-    public void excludedScreenGetsNoAd() {
-        foreground(Robolectric.buildActivity(ExcludedActivity.class).setup().get());
-        assertEquals(0, resumeDecisions());
-    }
-
-    @Test
-    public void returnFromAdClickGetsNoAdOnce() {
-        Activity activity = Robolectric.buildActivity(PlainActivity.class).setup().get();
+        Activity plain = Robolectric.buildActivity(PlainActivity.class).setup().get();
         PermissionHelper.notifyAdClicked();
-        foreground(activity);
-        assertEquals(0, resumeDecisions());
-        foreground(activity);
-        assertEquals(1, resumeDecisions());
-    }
+        assertNull(foreground(plain));
 
-    @Test
-    public void returnFromPermissionFlowGetsNoAd() {
         PermissionHelper.INSTANCE.setActivityRules(new ActivityRuleSet(new ActivityRule[]{new ActivityRule(null)}));
-        Activity activity = Robolectric.buildActivity(PlainActivity.class).setup().get();
         PermissionHelper.ensurePermissions();
-        foreground(activity);
-        assertEquals(0, resumeDecisions());
+        assertNull(foreground(plain));
+
+        assertEquals(AdActivity.class.getName(), foreground(plain).getComponent().getClassName());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX (not served here): a plain device stand-in, holds only the members this app calls.
+// Stand-in for CameraX: the camera device (CameraX takes no picture without a camera, which this host lacks); plain, holds only the members this app calls.
 package androidx.camera.core;
 
 /** Which camera to use, by the way its lens faces. */

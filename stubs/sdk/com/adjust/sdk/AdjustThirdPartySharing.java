@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK (not served here): plain, holds only the members this app calls.
+// Stand-in for the Adjust SDK (an attribution service): plain, holds only the members this app calls.
 package com.adjust.sdk;
 
 import java.util.LinkedHashMap;

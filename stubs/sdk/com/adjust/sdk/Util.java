@@ -1,4 +1,4 @@
-// Stand-in for the Adjust SDK (not served here): plain, holds only the members this app calls.
+// Stand-in for the Adjust SDK (an attribution service): plain, holds only the members this app calls.
 //
 // isAdjustUninstallDetectionPayload: the only caller (FCMService.onMessageReceived) calls it for a
 // push message whose data map is not empty and ignores the answer, so the rule chosen here does

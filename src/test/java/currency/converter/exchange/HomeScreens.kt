@@ -1,18 +1,26 @@
 package currency.converter.exchange
 
 import adprefs.AdPreferences
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.HomeActivity
+import currency.converter.exchange.ui.fragment.MainFragment
+import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import prefs.AppPreferences
+import ui.binding.ButtonGridBinding
+import java.time.Duration
 
 /**
  * Opens Home for a test (created, started, resumed) and closes every Home it opened once the test
@@ -40,6 +48,19 @@ class HomeScreens : ExternalResource() {
 
     fun open(intent: Intent? = null): ActivityController<HomeActivity> =
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { opened += it }
+
+    /** Opens Home, taps the tool tile that [tile] names and shows the screen it starts. */
+    fun <A : Activity> openTool(tile: (ButtonGridBinding) -> View, type: Class<A>): A {
+        val app: Application = ApplicationProvider.getApplicationContext()
+        val home = open().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        tile(main.binding as ButtonGridBinding).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, started.component!!.className)
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
 
     override fun after() {
         opened.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }

@@ -1,4 +1,4 @@
-// Stand-in for Google User Messaging Platform (not served here): plain, holds only the members this app calls.
+// Stand-in for Google User Messaging Platform (a consent service): plain, holds only the members this app calls.
 package com.google.android.ump;
 
 /** A consent form. The stand-in never needs one, so only the dismissal listener is here. */

@@ -1,4 +1,4 @@
-// Stand-in for Google User Messaging Platform (not served here): plain, holds only the members this app calls.
+// Stand-in for Google User Messaging Platform (a consent service): plain, holds only the members this app calls.
 package com.google.android.ump;
 
 /** Why a consent request or form failed. The stand-in never fails, so nothing here makes one. */

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase Installations internal (not served here): held exactly as
+// Stand-in for a Firebase Installations internal (Installations needs Google's backend): held exactly as
 // RunnableTask case 17 calls it (the case receives an a_2 and calls a(false)); plain body.
 package com.google.firebase.installations;
 

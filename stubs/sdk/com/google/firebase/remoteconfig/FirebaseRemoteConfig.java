@@ -1,4 +1,4 @@
-// Stand-in for Firebase (not served here): plain, holds only the members this app calls.
+// Stand-in for Firebase: Analytics, Crashlytics and Remote Config are not served, and Messaging's token and messages need Google's backend; plain, holds only the members this app calls.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;

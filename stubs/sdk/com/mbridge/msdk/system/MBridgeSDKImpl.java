@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral (MBridge) SDK (not served here): plain, holds only the members this app calls.
+// Stand-in for the Mintegral (MBridge) SDK (an ad and consent service): plain, holds only the members this app calls.
 package com.mbridge.msdk.system;
 
 import android.content.Context;

@@ -1,7 +1,11 @@
 package currency.converter.exchange.utils;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +72,21 @@ public class InputView extends LinearLayout {
         edtInput.setOnFocusChangeListener(
                 new currency.converter.exchange.ui.activity.InputFocusListener(this, 1));
         viewActionUnit.setOnClickListener(new com.applovin.mediation.nativeAds.ViewClickHandler(this, 9));
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.InputView);
+        String unit = attributes.getString(R.styleable.InputView_actionUnit);
+        if (unit != null) {
+            setActionUnit(unit);
+        }
+        edtInput.setInputType(attributes.getInt(R.styleable.InputView_android_inputType, edtInput.getInputType()));
+        attributes.recycle();
+        if ((edtInput.getInputType() & InputType.TYPE_NUMBER_FLAG_DECIMAL) == 0) {
+            // A whole-number box (the money boxes, whose grouping drops any '.') keeps only the
+            // whole part of what is typed or pasted.
+            edtInput.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
+                int point = TextUtils.indexOf(source, '.', start, end);
+                return point < 0 ? null : source.subSequence(start, point);
+            }});
+        }
     }
 
     /** The number as typed, without the thousands separators. */

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Issue 11, push service: on start the service asks Firebase for its token and hands it to Adjust.
+// Push service: on start the service asks Firebase for its token and hands it to Adjust.
 @RunWith(RobolectricTestRunner::class)
 class FCMServiceTest {
 

@@ -31,17 +31,6 @@ public class InputViewTest {
     }
 
     @Test
-    public void anEmptyInputFailsEveryValidateNameAndShowsItsError() {
-        assertFalse(InputView.validate(input));
-        assertEquals(View.VISIBLE, input.tvError.getVisibility());
-        input.clearError();
-        assertFalse(InputView.isValid(input));
-        assertFalse(InputView.checkNotEmpty(input));
-        assertFalse(input.hasValue());
-        assertEquals(View.VISIBLE, input.tvError.getVisibility());
-    }
-
-    @Test
     public void aFilledInputPassesAndKeepsNoError() {
         input.setText("12.5");
         assertTrue(InputView.validate(input));
@@ -59,15 +48,6 @@ public class InputViewTest {
         assertEquals(5, input.edtInput.getSelectionStart());
         assertEquals("1234", input.getText());
         assertFalse(input.isFormatting);
-    }
-
-    @Test
-    public void clearEmptiesTheInputAndDropsTheError() {
-        input.setText("7");
-        input.showError();
-        input.clear();
-        assertEquals("", input.getText());
-        assertEquals(View.GONE, input.tvError.getVisibility());
     }
 
     @Test

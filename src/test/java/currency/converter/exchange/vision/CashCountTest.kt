@@ -30,7 +30,6 @@ import currency.converter.exchange.utils.CurrencyFormatter
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.URL
 import java.time.Duration
 import java.util.zip.CRC32
 import javax.imageio.ImageIO
@@ -159,9 +158,9 @@ class CashCountTest {
         idle(0)
         assertEquals(View.VISIBLE, result.binding!!.viewLoading.visibility)
 
-        val price = playRatePage("USD-EUR")
+        playRatePage("USD-EUR", "0.92")
         assertEquals(View.GONE, result.binding!!.viewLoading.visibility)
-        assertEquals(CurrencyFormatter.format(70 * price!!.toDouble(), "EUR", false), result.binding!!.btnCurrencyExchangeTo.text)
+        assertEquals(CurrencyFormatter.format(70 * 0.92, "EUR", false), result.binding!!.btnCurrencyExchangeTo.text)
     }
 
     @Test
@@ -190,7 +189,7 @@ class CashCountTest {
         result.binding!!.btnExchange.performClick()
         idle(0)
         // The page has no element with the price (the script's querySelector finds none).
-        playRatePage("USD-EUR", pageHasPrice = false)
+        playRatePage("USD-EUR", null)
         assertEquals(View.GONE, result.binding!!.viewLoading.visibility)
         assertEquals(app.getString(R.string.exchange_error), ShadowToast.getTextOfLatestToast())
         assertEquals("", result.binding!!.btnCurrencyExchangeTo.text)
@@ -239,23 +238,20 @@ class CashCountTest {
     }
 
     /**
-     * Plays the rate page's part for the web view of the last lookup: loads its page from the
-     * stand-in server, tells the page-load client it finished, and answers the rate script with
-     * what it reads on the page ("null" when the page is to have no price). Returns the price.
+     * Plays the rate page's part for the web view of the last lookup (a web view loads no page
+     * under Robolectric): tells the page-load client it finished, and answers the rate script
+     * with the page's price ("null" for a page without one).
      */
-    private fun playRatePage(pair: String, pageHasPrice: Boolean = true): String? {
+    private fun playRatePage(pair: String, price: String?) {
         val webView: WebView = RecordingWebView.last!!
         val url = shadowOf(webView).lastLoadedUrl
-        assertEquals(System.getProperty(ApiClient.BASE_URL_PROPERTY) + "finance/quote/$pair", url)
-        val page = if (pageHasPrice) URL(url).readText() else "<html><body></body></html>"
-        val price = Regex("data-last-price=\"([^\"]+)\"").find(page)?.groupValues?.get(1)
+        assertEquals("https://www.google.com/finance/quote/$pair", url)
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
         idle(1_000)
         val script = (shadowOf(webView) as ShadowWebView).lastEvaluatedJavascriptCallback
         assertNotNull("the rate script did not run", script)
         script!!.onReceiveValue(if (price == null) "null" else "\"$price\"")
         idle(0)
-        return price
     }
 
     // ---- helpers ----

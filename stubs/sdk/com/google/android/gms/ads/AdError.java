@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): plain, holds only the members this app calls.
+// Stand-in for Google Mobile Ads (an ad service): plain, holds only the members this app calls.
 package com.google.android.gms.ads;
 
 /** Why an ad failed. The stand-in's ads never fail; the app makes its own for its own failures. */

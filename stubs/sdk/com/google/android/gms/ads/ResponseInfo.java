@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): plain, holds only the members this app calls.
+// Stand-in for Google Mobile Ads (an ad service): plain, holds only the members this app calls.
 package com.google.android.gms.ads;
 
 /** Details of an ad response; the app only passes it on. */

@@ -28,7 +28,6 @@ import viewutils.setSafeClickListener
 import okhttp3.k_2
 import prefs.AppPreferences
 import app.helpers.RateWebView
-import api.ApiClient
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -185,8 +184,7 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
                     target = toCode
                     resultHandler = callback
                     ready.set(false)
-                    // The rate page is served by the rate service's host (the local stand-in in runs).
-                    loadUrl("${System.getProperty(ApiClient.BASE_URL_PROPERTY) ?: ApiClient.DEFAULT_BASE_URL}finance/quote/$fromCode-$toCode")
+                    loadUrl("https://www.google.com/finance/quote/$fromCode-$toCode")
                     // Cancels the previous lookup's timer so only the latest lookup can hide the
                     // loading view on timeout.
                     timeoutJob?.cancel()

@@ -23,7 +23,7 @@ import prefs.AppPreferences
 /**
  * The deposit forms' input rules: Next stops on an empty field with its message, on an amount
  * above 999,999,999,999, a rate outside [0.01, 99] and a tenure above 30 years; leaving a field
- * with 0 in it marks it too.
+ * with 0 in it marks it too. A money box takes whole amounts only.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,5 +64,14 @@ class DepositRulesTest {
         assertEquals(listOf(true, true, true), next(recurring, recurringIds.zip(listOf("1000000000000", "0.005", "31")).toMap()))
         recurring.input(R.id.btnTenure).apply { edtInput.setText("0"); clearError(); resetState() }
         assertEquals(View.VISIBLE, recurring.input(R.id.btnTenure).tvError.visibility)
+    }
+
+    @Test
+    fun aMoneyBoxTakesTheWholeAmountWhileTheRateKeepsItsDecimals() {
+        val fixed = Robolectric.buildActivity(FixedDepositActivity::class.java).setup().get().window.decorView
+        fixed.input(R.id.btnInvestmentAmount).edtInput.setText("1234.56")
+        assertEquals("1,234", fixed.input(R.id.btnInvestmentAmount).edtInput.text.toString())
+        fixed.input(R.id.btnInterestRate).edtInput.setText("6.25")
+        assertEquals("6.25", fixed.input(R.id.btnInterestRate).text)
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for an R8-synthesized helper that the shrinker placed in this package (not served here, and
-// not Google Mobile Ads API): holds only t, which the OMID code in app/adsession calls.
+// Stand-in for a Google Mobile Ads internal (an ad service; an R8-synthesized helper, not its API): holds only t,
+// which the OMID code in app/adsession calls.
 package com.google.android.gms.internal.ads;
 
 /**
