@@ -25,7 +25,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * Number input of every calculator: a box with an optional flag, the number, an optional plain
  * unit and an optional unit box the user taps to pick a currency or months/years, and an error
  * line under it. The screen's ResultView hears the text, the end of input (clear), focus
- * (refresh) and taps on the unit box (attachTo).
+ * (refresh) and taps on the unit box (attachTo). In a layout, app:actionUnit gives the unit box its
+ * first text and android:inputType the number's type ("number": whole amounts only).
  */
 public class InputView extends LinearLayout {
     public static final int DEFAULT_VALUE = 0;
