@@ -49,13 +49,18 @@ class HomeScreens : ExternalResource() {
     fun open(intent: Intent? = null): ActivityController<HomeActivity> =
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { opened += it }
 
+    /** The tools grid of Home's first tab. */
+    fun tiles(home: HomeActivity): ButtonGridBinding {
+        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        return main.binding as ButtonGridBinding
+    }
+
     /** Opens Home, taps the tool tile that [tile] names and shows the screen it starts. */
     fun <A : Activity> openTool(tile: (ButtonGridBinding) -> View, type: Class<A>): A {
         val app: Application = ApplicationProvider.getApplicationContext()
         val home = open().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
-        tile(main.binding as ButtonGridBinding).performClick()
+        tile(tiles(home)).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(type.name, started.component!!.className)

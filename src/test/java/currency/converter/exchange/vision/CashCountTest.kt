@@ -22,7 +22,6 @@ import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.AIVisionActivity
 import currency.converter.exchange.ui.activity.AiVisionDetailActivity
 import currency.converter.exchange.ui.activity.CashCountResultActivity
-import currency.converter.exchange.ui.fragment.MainFragment
 import currency.converter.exchange.ui.dialog.CashCountLimitDialog
 import currency.converter.exchange.ui.dialog.ImageWarningDialog
 import currency.converter.exchange.ui.dialog.InstructionDialog
@@ -48,7 +47,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import prefs.AppPreferences
 import androidx.recyclerview.widget.RecyclerView
-import ui.binding.ButtonGridBinding
 
 /**
  * Cash counting from Home's AI tile (camera allowed): a camera picture and a gallery image each go
@@ -199,12 +197,7 @@ class CashCountTest {
 
     /** Opens Home and taps its AI-vision tile; returns the camera screen it opens. */
     private fun openCamera(): AIVisionActivity {
-        val home = homes.open().get()
-        idle(1_000)
-        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
-        (main.binding as ButtonGridBinding).keyButton1.performClick()
-        idle(1_000)
-        val camera = Robolectric.buildActivity(AIVisionActivity::class.java, started(home, AIVisionActivity::class.java)).setup().get()
+        val camera = homes.openTool({ it.keyButton1 }, AIVisionActivity::class.java)
         idle(1_000) // taps closer than 500 ms to the last are ignored
         return camera
     }

@@ -22,7 +22,6 @@ import currency.converter.exchange.ui.activity.pixed.FixedDepositActivity
 import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivity
 import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog
 import currency.converter.exchange.ui.dialog.ExitDialog
-import currency.converter.exchange.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
-import ui.binding.ButtonGridBinding
 import ui.binding.ConvertBinding
 import java.time.Duration
 import java.util.Calendar
@@ -100,16 +98,11 @@ class HomeActivityTest {
         assertEquals(before + 1, RatesServer.hits("/latest"))
     }
 
-    private fun tiles(home: HomeActivity): ButtonGridBinding {
-        val main = home.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
-        return main.binding as ButtonGridBinding
-    }
-
     @Test
     fun everyToolTileOpensItsScreen() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val home = home()
-        val grid = tiles(home)
+        val grid = homes.tiles(home)
         val expected = listOf(
             grid.keyButton7 to PersonalLoanActivity::class.java,
             grid.keyButton6 to MortgageLoanActivity::class.java,
@@ -133,7 +126,7 @@ class HomeActivityTest {
     @Test
     fun cameraRefusedForGoodExplainsAndOpensAppSettings() {
         val home = home()
-        tiles(home).keyButton1.performClick()
+        homes.tiles(home).keyButton1.performClick()
         idle()
         val request = shadowOf(home).lastRequestedPermission
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0])
@@ -153,7 +146,7 @@ class HomeActivityTest {
         AdUnits.interOthersPool.enabled = true
         AdHelper.loadAd(AdUnits.interOthersPool, app, 120_000L, 3) // as the splash preloads it
         val home = home()
-        tiles(home).keyButton7.performClick()
+        homes.tiles(home).keyButton7.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the pool's 2 s delay
         val ad = shadowOf(app).nextStartedActivity
         assertEquals(AdActivity::class.java.name, ad.component!!.className)
