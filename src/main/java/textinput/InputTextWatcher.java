@@ -416,9 +416,9 @@ public final class InputTextWatcher implements TextWatcher {
                     tvError.setVisibility(8);
                     if (inputView.formatEnabled) {
                         String digits = inputView.getText().replace(",", "").replace(".", "");
-                        // Empty digits skip formatting, but the text is still copied to resultView
-                        // below.
-                        if (digits.length() > 0) {
+                        // Empty digits, or a typed fraction, skip formatting, but the text is still
+                        // copied to resultView below.
+                        if (digits.length() > 0 && !inputView.getText().contains(".")) {
                             boolean isNumber = false;
                             try {
                                 // This is a trial parse. On NumberFormatException the text stays

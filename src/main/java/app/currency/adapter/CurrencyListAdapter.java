@@ -139,7 +139,11 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 }
                 // Decode the flag image
                 Bitmap bitmap = BitmapFactory.decodeStream(istr);
-                Assertions.checkNotNullExpressionValue(bitmap, "decodeStream(istr)");
+                try {
+                    if (istr != null) istr.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
                 currencyHolder.flagImage.setImageBitmap(bitmap);
 
                 String name = currencyItem.getCode();
@@ -222,7 +226,11 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 }
                 // Decode the flag image
                 Bitmap bitmap = BitmapFactory.decodeStream(istr);
-                Assertions.checkNotNullExpressionValue(bitmap, "decodeStream(istr)");
+                try {
+                    if (istr != null) istr.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
                 unitHolder.flagImage.setImageBitmap(bitmap);
 
                 String name = currencyItem.getCode();

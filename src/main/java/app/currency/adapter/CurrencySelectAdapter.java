@@ -104,7 +104,7 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
             AssetManager assets = context.getAssets();
             Assertions.checkNotNullExpressionValue(assets, "context.assets");
             // If open fails, the error is only printed and the stream stays null. The decode
-            // result is then checked by the next assertion.
+            // result is then null, and the row shows no flag.
             InputStream inputStream = null;
             try {
                 inputStream = assets.open(strName);
@@ -112,7 +112,11 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
                 iOException.printStackTrace();
             }
             Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-            Assertions.checkNotNullExpressionValue(decodeStream, "decodeStream(istr)");
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
             flagHolder.imgFlag.setImageBitmap(decodeStream);
 
             boolean areEqual = Assertions.areEqual(selectedCode, item.getCode());

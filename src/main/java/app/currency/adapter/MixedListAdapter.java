@@ -114,7 +114,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 AssetManager assets = context.getAssets();
                 Assertions.checkNotNullExpressionValue(assets, "context.assets");
                 // If open fails, the error is only printed and the stream stays null. The decode
-                // result is then checked by the next assertion.
+                // result is then null, and the row shows no flag.
                 InputStream inputStream = null;
                 try {
                     inputStream = assets.open(strName);
@@ -122,7 +122,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                     iOException.printStackTrace();
                 }
                 Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-                Assertions.checkNotNullExpressionValue(decodeStream, "decodeStream(istr)");
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
                 currencyHolder.flagImage.setImageBitmap(decodeStream);
                 String name = currencyItem.getName();
                 currencyHolder.nameText.setText(name);

@@ -3,7 +3,7 @@ package com.fenvano.ads
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.whenCreated
+import androidx.lifecycle.whenStarted
 import h4.AdListenerBase
 
 internal class LifecycleStartCollector(
@@ -13,8 +13,8 @@ internal class LifecycleStartCollector(
     private val context: Context
 ) {
     suspend fun run() {
-        // Collection waits for CREATED and is suspended whenever the owner drops below that state.
-        owner.whenCreated {
+        // Collection waits for STARTED and is suspended whenever the owner drops below that state.
+        owner.whenStarted {
             AdStatusFlowCollector(
                 activity = activity,
                 listener = listener,

@@ -5,6 +5,7 @@ import android.content.Context
 import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.ads.SwitchingAdCallback
 import dialog.LoadingDialogs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import h4.AdListenerBase
 import splashad.AdState as AdsState
@@ -23,9 +24,15 @@ internal class ReadyAdCollector(
             activity.getString(currency.converter.exchange.R.string.loading_ads)
         )
 
-        // The dialog is shown for showDelayMs before the ad; a newer status cancels this wait
-        // through collectLatest.
-        delay(AdsState.showDelayMs)
+        // The dialog is shown for showDelayMs before the ad; a newer status (through
+        // collectLatest), the timeout or the screen's end cancels this wait, and the dialog with it.
+        try {
+            delay(AdsState.showDelayMs)
+        } catch (e: CancellationException) {
+            AdsState.loadingDialog?.dismiss()
+            AdsState.loadingDialog = null
+            throw e
+        }
 
         AdsState.interstitialAd?.show(
             activity,

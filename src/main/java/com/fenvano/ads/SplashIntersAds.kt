@@ -34,7 +34,7 @@ object SplashIntersAds {
         LoadInterstitial(context, listener).run()
     }
 
-    /** Shows the interstitial each time its pool becomes Ready, while the activity is at least CREATED. */
+    /** Shows the interstitial each time its pool becomes Ready, while the activity is at least STARTED. */
     suspend fun showAd(activity: ComponentActivity, listener: AdListenerBase?, context: Context) {
         LifecycleStartCollector(activity, activity, listener, context).run()
     }

@@ -15,6 +15,7 @@ import i4.InterstitialAdUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import splashad.AdState
 import java.time.Duration
 
@@ -142,5 +144,7 @@ class SplashIntersAdsTest {
 
         assertEquals(listOf("continue:failedToLoad", "complete"), listener.events)
         assertNull(shadowOf(activity).nextStartedActivity)
+        // The loading dialog shown for the Ready ad goes with the cancelled wait.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -1,6 +1,7 @@
 package currency.converter.exchange
 
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import com.google.android.gms.ads.AdActivity
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import permission.PermissionHelper
 import prefs.AppPreferences
+import splashad.AdState
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -74,6 +77,27 @@ class AppStartTest {
 
         startSplash()
         assertEquals("no second download the same day", downloads + 1, RatesServer.hits("/histories"))
+    }
+
+    /** Without the splash ad the splash goes on at once, and the other full-screen ads stay allowed. */
+    @Test
+    fun withTheSplashAdSwitchedOffTheResumeAdStillShows() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
+        // As in a new process: no splash ad, pool load or ad click left by another test.
+        AdState.interstitialAd = null
+        AdState.safeForOtherInters = true
+        AdUnits.interOthersPool.release()
+        AdUnits.interOthersPool.enabled = true // as AdUnits reads the default flags (other tests switch it off)
+        PermissionHelper.onStart(ProcessLifecycleOwner.get())
+        AppPreferences.preferences.edit().putBoolean(AppPreferences.showSplashAd.first, false).commit()
+        val language = Robolectric.buildActivity(LanguageActivity::class.java, startSplash()).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        while (shadowOf(app).nextStartedActivity != null) { /* drop what the language screen started */ }
+
+        PermissionHelper.onStart(ProcessLifecycleOwner.get()) // the user comes back to the language screen
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AdActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        language.pause().stop().destroy()
     }
 
     @Test

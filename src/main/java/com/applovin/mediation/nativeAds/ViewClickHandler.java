@@ -89,6 +89,7 @@ public final class ViewClickHandler implements View.OnClickListener
                     // 32768 is the value of Intent.FLAG_ACTIVITY_CLEAR_TASK. finish() follows
                     // startActivity, so this screen is closed once HomeActivity is launched.
                     intent.addFlags(32768);
+                    intent.addFlags(268435456);
                     currencyUnitActivity.startActivity(intent);
                     currencyUnitActivity.finish();
                 }

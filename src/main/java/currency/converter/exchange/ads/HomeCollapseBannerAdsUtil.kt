@@ -38,7 +38,7 @@ object HomeCollapseBannerAdsUtil {
 
     /**
      * One AdView is shared by all callers. Each loadAd replaces it, and showBanner attaches
-     * whichever one is current.
+     * whichever one is current. It is destroyed when the refresh loop of its activity ends.
      */
     private var adView: AdView? = null
     private var refreshJob: Job? = null
@@ -106,7 +106,8 @@ object HomeCollapseBannerAdsUtil {
         adView.loadAd(adRequest)
 
         // Stored right after loading starts, so showBanner can attach the view before the ad has
-        // arrived.
+        // arrived. The banner it replaces is destroyed.
+        this.adView?.destroy()
         this.adView = adView
     }
 
@@ -139,6 +140,12 @@ object HomeCollapseBannerAdsUtil {
                 loadAd(act, "ca-app-pub-0000000000000000/0000000000", "bottom", collapsMode)
                 delay(1000)
                 showBanner(act, loadInto, lineBgColor, "ca-app-pub-0000000000000000/0000000000", "bottom", collapsMode)
+            }
+        }
+        refreshJob?.invokeOnCompletion {
+            if (adView?.context === act) {
+                adView?.destroy()
+                adView = null
             }
         }
     }

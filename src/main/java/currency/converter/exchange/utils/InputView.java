@@ -81,8 +81,8 @@ public class InputView extends LinearLayout {
         edtInput.setInputType(attributes.getInt(R.styleable.InputView_android_inputType, edtInput.getInputType()));
         attributes.recycle();
         if ((edtInput.getInputType() & InputType.TYPE_NUMBER_FLAG_DECIMAL) == 0) {
-            // A whole-number box (the money boxes, whose grouping drops any '.') keeps only the
-            // whole part of what is typed or pasted.
+            // A whole-number box (the money boxes, whose grouping drops any '.', and the terms,
+            // read as whole months or years) keeps only the whole part of what is typed or pasted.
             edtInput.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
                 int point = TextUtils.indexOf(source, '.', start, end);
                 return point < 0 ? null : source.subSequence(start, point);
@@ -90,9 +90,13 @@ public class InputView extends LinearLayout {
         }
     }
 
-    /** The number as typed, without the thousands separators. */
+    /**
+     * The number as typed, without the thousands separators; empty while only the decimal point is
+     * typed, which is no number yet.
+     */
     public String getText() {
-        return edtInput.getText().toString().replace(",", "");
+        String text = edtInput.getText().toString().replace(",", "");
+        return text.equals(".") ? "" : text;
     }
 
     /**

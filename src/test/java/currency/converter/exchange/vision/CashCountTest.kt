@@ -159,6 +159,16 @@ class CashCountTest {
         playRatePage("USD-EUR", "0.92")
         assertEquals(View.GONE, result.binding!!.viewLoading.visibility)
         assertEquals(CurrencyFormatter.format(70 * 0.92, "EUR", false), result.binding!!.btnCurrencyExchangeTo.text)
+
+        // The user types an amount with a fraction, key by key, and converts it.
+        idle(1_000) // taps closer than 500 ms to the last are ignored
+        result.binding!!.btnCurrencyExchangeFrom.edtInput.setText("")
+        "1234.5".forEach { result.binding!!.btnCurrencyExchangeFrom.edtInput.append(it.toString()) }
+        assertEquals("1,234.5", result.binding!!.btnCurrencyExchangeFrom.edtInput.text.toString())
+        result.binding!!.btnExchange.performClick()
+        idle(0)
+        playRatePage("USD-EUR", "0.92")
+        assertEquals(CurrencyFormatter.format(1234.5 * 0.92, "EUR", false).replace(",", ""), result.binding!!.btnCurrencyExchangeTo.text)
     }
 
     @Test

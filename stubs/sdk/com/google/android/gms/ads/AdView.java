@@ -54,6 +54,12 @@ public final class AdView extends FrameLayout {
         mainHandler.post(this::showLoadedAd);
     }
 
+    /** Ends the banner: its ad goes and a pending load shows none. */
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        removeAllViews();
+    }
+
     private void showLoadedAd() {
         TextView label = new TextView(getContext());
         label.setText("Ad");

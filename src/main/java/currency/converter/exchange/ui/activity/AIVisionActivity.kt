@@ -106,8 +106,8 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
         ((binding as AIVisionBinding?)?.btnCapture)?.let { btnCapture ->
             btnCapture.setSafeClickListener {
                 if (capturing.getAndSet(true)) return@setSafeClickListener
-                // The flag was just set, so this shows the loading view and clears the flag again
-                if (capturing.getAndSet(false)) (binding as AIVisionBinding?)?.viewLoading?.visibility =
+                // The flag was just set, so this shows the loading view; the capture's result clears it
+                if (capturing.get()) (binding as AIVisionBinding?)?.viewLoading?.visibility =
                     View.VISIBLE else (binding as AIVisionBinding?)?.viewLoading?.visibility =
                     View.GONE
                 // The "yyyyMMddhhmmssSSS" pattern yields 17 digits. Because "hh" is a 12-hour

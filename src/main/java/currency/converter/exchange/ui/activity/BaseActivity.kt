@@ -119,6 +119,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                             or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     )
         }
 
@@ -177,8 +178,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             // Window setup failures are ignored
         }
 
-        // Runs after the flags above, so below API 30 its systemUiVisibility replaces the
-        // light-status-bar setting.
+        // Runs after the flags above; below API 30 its systemUiVisibility replaces them and keeps
+        // the light status bar.
         setupEdgeToEdge()
     }
 

@@ -66,7 +66,11 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
                         e.printStackTrace();
                     }
                     Bitmap flag = BitmapFactory.decodeStream(istr);
-                    Assertions.checkNotNullExpressionValue(flag, "decodeStream(istr)");
+                    try {
+                        if (istr != null) istr.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
                     binding.fromInput.setIconLeft(flag);
                 }
 
@@ -97,7 +101,11 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
                         e.printStackTrace();
                     }
                     Bitmap flag = BitmapFactory.decodeStream(istr);
-                    Assertions.checkNotNullExpressionValue(flag, "decodeStream(istr)");
+                    try {
+                        if (istr != null) istr.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
                     binding.toInput.setIconLeft(flag);
                 }
 

@@ -129,7 +129,8 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
             e.printStackTrace()
             null
         }
-        val bitmap: Bitmap = BitmapFactory.decodeStream(istr)
+        val bitmap: Bitmap? = BitmapFactory.decodeStream(istr)
+        istr?.close()
         binding!!.btnCurrencyExchangeTo.setIconLeft(bitmap)
 
         binding!!.btnCurrencyExchangeFrom.setInputViewListener(CashCountInputCallback(this, 0))
@@ -283,7 +284,8 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
                         e.printStackTrace()
                         null
                     }
-                    val bitmap: Bitmap = BitmapFactory.decodeStream(istr)
+                    val bitmap: Bitmap? = BitmapFactory.decodeStream(istr)
+                    istr?.close()
                     binding!!.btnCurrencyExchangeFrom.setIconLeft(bitmap)
 
                     // A single currency total is prefilled as the amount to convert

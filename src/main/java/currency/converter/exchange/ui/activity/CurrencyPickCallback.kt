@@ -60,7 +60,8 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                             e.printStackTrace()
                             null
                         }
-                        val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                        inputStream?.close()
                         (activity.binding as? WelcomeBinding)?.imgFlag?.setImageBitmap(bitmap)
 
                         (activity.binding as? WelcomeBinding)?.code?.text = it.code
@@ -104,7 +105,8 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                             e.printStackTrace()
                             null
                         }
-                        val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+                        inputStream?.close()
                         (activity.binding as? WelcomeBinding)?.imgTarget?.setImageBitmap(bitmap)
                         (activity.binding as? WelcomeBinding)?.codeTarget?.text = it.code
                         (activity.binding as? WelcomeBinding)?.nameTarget?.text = it.name

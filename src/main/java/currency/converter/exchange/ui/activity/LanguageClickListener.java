@@ -55,13 +55,15 @@ public final class LanguageClickListener implements View.OnClickListener {
                         // OnboardActivity otherwise.
                         if (activity.fromIntent) {
                             Intent intent = new Intent(activity, HomeActivity.class);
-                            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, which needs FLAG_ACTIVITY_NEW_TASK (268435456).
                             intent.addFlags(32768);
+                            intent.addFlags(268435456);
                             activity.startActivity(intent);
                             activity.finish();
                         } else {
                             Intent intent = new Intent(activity, OnboardActivity.class);
                             intent.addFlags(32768);
+                            intent.addFlags(268435456);
                             activity.startActivity(intent);
                             activity.finish();
                         }
@@ -71,12 +73,14 @@ public final class LanguageClickListener implements View.OnClickListener {
                         AppPreferences.setLanguage(activity.selectedLanguage);
                         Intent intent = new Intent(activity, HomeActivity.class);
                         intent.addFlags(32768);
+                        intent.addFlags(268435456);
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
                         AppPreferences.setLanguage(activity.selectedLanguage);
                         Intent intent = new Intent(activity, OnboardActivity.class);
                         intent.addFlags(32768);
+                        intent.addFlags(268435456);
                         activity.startActivity(intent);
                         activity.finish();
                     }

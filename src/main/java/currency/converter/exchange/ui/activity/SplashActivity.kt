@@ -261,6 +261,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
 
         val intent = Intent(this, LanguageActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         startActivity(intent)
         // Finishing keeps the splash out of the back stack once the language screen opens.

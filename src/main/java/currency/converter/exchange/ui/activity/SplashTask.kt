@@ -19,7 +19,7 @@ import splashad.AdState
 
 /**
  * Runnable whose work depends on kind: 0 sets up and starts the splash ad, 1 loads the preloaded
- * ad, and any other value loads the interstitial ad.
+ * ad, and any other value loads the second language native ad.
  */
 class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
 
@@ -72,11 +72,12 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         // it still runs without a connection.
                         return@run
                     }
-                    // No return follows, so after the failure is reported the load, show and
-                    // timeout jobs are still launched.
+                    // Without an ad the failure is reported and the load, show and timeout steps
+                    // are skipped, as without a connection.
                     if (AdState.interstitialAd == null) {
                         callback.prepareShowAd()
                         callback.onAdFailed("")
+                        return@run
                     }
                     if (!AdState.allowScreen.name
                             .equals(SplashActivity::class.java.name)

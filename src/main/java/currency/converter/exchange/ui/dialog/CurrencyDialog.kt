@@ -81,7 +81,8 @@ class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
             null
         }
 
-        val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap: Bitmap? = BitmapFactory.decodeStream(inputStream)
+        inputStream?.close()
         binding.badge.setImageBitmap(bitmap)
 
         binding.subtitle.text = currencyItem.code

@@ -35,6 +35,6 @@ private fun appendLivePoint(fragment: ChartFragment) {
     val toRate = rates.firstOrNull { it.code == AppPreferences.toCode() } ?: return
     fragment.chartData.forEach { entry ->
         if (entry.code == fromRate.code) entry.datas.add(fromRate.rate)
-        if (entry.code == toRate.code) entry.datas.add(toRate.rate)
+        else if (entry.code == toRate.code) entry.datas.add(toRate.rate)
     }
 }

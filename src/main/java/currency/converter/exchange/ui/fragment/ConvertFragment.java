@@ -622,6 +622,11 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     }
 
     Bitmap bitmap = BitmapFactory.decodeStream(stream);
+    try {
+      if (stream != null) stream.close();
+    } catch (IOException closeError) {
+      closeError.printStackTrace();
+    }
     ((ConvertBinding) binding).imgConvert.setImageBitmap(bitmap);
     ((ConvertBinding) binding).codeConvert.setText(this.selectedCurrency.getCode());
     ((ConvertBinding) binding).nameConvert.setText(this.selectedCurrency.getName());
@@ -699,6 +704,11 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     }
 
     Bitmap bitmap = BitmapFactory.decodeStream(stream);
+    try {
+      if (stream != null) stream.close();
+    } catch (IOException closeError) {
+      closeError.printStackTrace();
+    }
     ((ConvertBinding) binding).imgConvert.setImageBitmap(bitmap);
     ((ConvertBinding) binding).codeConvert.setText(this.selectedCurrency.getCode());
     ((ConvertBinding) binding).nameConvert.setText(this.selectedCurrency.getName());

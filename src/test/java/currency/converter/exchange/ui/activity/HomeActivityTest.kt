@@ -158,9 +158,10 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theBannerIsReloadedEveryHomeAdTime() {
+    fun theBannerIsReloadedEveryHomeAdTimeAndTheOldOneDestroyed() {
         AppPreferences.preferences.edit().putLong(AppPreferences.homeAdTime.first, 10_000L).commit()
-        val home = home()
+        val controller = homes.open()
+        val home = controller.get().also { idle() }
         val banner = { generateSequence(listOf<android.view.View>(home.binding!!.bannerContainer)) { level ->
             level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null }
         }.flatten().filterIsInstance<AdView>().firstOrNull() }
@@ -168,6 +169,11 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9)) // 10 s less 1 s
         val first = banner()!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertTrue("a new banner", banner().let { it != null && it !== first })
+        val second = banner()
+        assertTrue("a new banner", second != null && second !== first)
+        assertEquals("the old banner is destroyed (its ad is gone)", 0, first.childCount)
+        assertEquals(1, second!!.childCount)
+        controller.pause().stop().destroy()
+        assertEquals("the banner goes with Home", 0, second.childCount)
     }
 }

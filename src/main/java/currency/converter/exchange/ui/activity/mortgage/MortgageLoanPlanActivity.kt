@@ -244,10 +244,11 @@ class MortgageLoanPlanActivity : BaseActivity<MortgageLoanPlanBinding>() {
                 val numberOfPayments = term * 12
                 // Standard amortized payment: r·(1+r)^n·loan / ((1+r)^n − 1). For example, a loan
                 // of 200000 at 6% over 30 years gives r = 0.005 and n = 360, so (1.005)^360 ≈
-                // 6.0226 and the payment is 0.005·6.0226·200000 / 5.0226 ≈ 1199.10. A zero rate
-                // makes both parts zero and the result NaN, and a zero term divides by zero;
-                // either value then carries into every figure below.
+                // 6.0226 and the payment is 0.005·6.0226·200000 / 5.0226 ≈ 1199.10. At a zero rate
+                // the loan is paid in equal parts. A zero term divides by zero, and that value then
+                // carries into every figure below.
                 val principalAndInterest =
+                    if (monthlyRate == 0.0) loan / numberOfPayments else
                     (monthlyRate * (1 + monthlyRate).pow(numberOfPayments) * loan) / ((1 + monthlyRate).pow(numberOfPayments) - 1)
                 val totalMonthly =
                     principalAndInterest + propertyTax + pmi + houseInsurance + hoaFee

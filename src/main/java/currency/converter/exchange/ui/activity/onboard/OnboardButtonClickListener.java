@@ -35,6 +35,7 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so Back from the currency screen does
                 // not return to onboarding.
                 intent.addFlags(32768);
+                intent.addFlags(268435456);
                 activity.startActivity(intent);
                 activity.finish();
                 return;

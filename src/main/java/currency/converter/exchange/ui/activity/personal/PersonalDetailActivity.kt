@@ -222,9 +222,9 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
             // Monthly annuity payment and the resulting amortization schedule
             val monthlyRate = rate.toDouble() / 12 / 100
             // Annuity payment P·r·(1+r)^n / ((1+r)^n − 1). For 1000 at 12% over 12 months, r =
-            // 0.01 and (1.01)^12 ≈ 1.1268, so the payment is about 88.85. A rate of 0 makes both
-            // the numerator and the denominator 0, so the payment comes out NaN.
-            val payment = (1 + monthlyRate).pow(term) * monthlyRate * amount / ((1 + monthlyRate).pow(term) - 1)
+            // 0.01 and (1.01)^12 ≈ 1.1268, so the payment is about 88.85. At a rate of 0 the
+            // amount is paid in equal parts.
+            val payment = if (monthlyRate == 0.0) amount / term else (1 + monthlyRate).pow(term) * monthlyRate * amount / ((1 + monthlyRate).pow(term) - 1)
             var balance = amount
 
             val list = arrayListOf<AmortizationRow>()

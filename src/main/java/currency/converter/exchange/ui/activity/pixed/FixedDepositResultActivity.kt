@@ -177,10 +177,11 @@ class FixedDepositResultActivity : BaseActivity<ScrollAdContentBinding>() {
                                 nativeAd = AdUnits.nativeFixedDepositPool.obtain(this@FixedDepositResultActivity, true, null)
                             }
                         }
-                        // For every status other than Shown, the shimmer is shown and any ad
-                        // already held is shown again.
+                        // For every status other than Shown, the shimmer shows while the pool is
+                        // loading, and any ad already held is shown again.
                         if (status != AdStatus.Shown) {
-                            binding!!.adNativeContainer.shimmerView.visibility = View.VISIBLE
+                            binding!!.adNativeContainer.shimmerView.visibility =
+                                if (status == AdStatus.Loading) View.VISIBLE else View.GONE
                             nativeAd?.attachTo(binding!!.adNativeContainer.contentLayout)
                         }
                     }

@@ -185,6 +185,16 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                             valid = false;
                         }
                     }
+                    // Zero, as an amount or a tenure, is refused as the field check refuses it.
+                    RecurringDepositBinding fields = (RecurringDepositBinding) recurringDepositActivity.binding;
+                    if (Double.parseDouble(fields.amountField.getText()) == 0.0d) {
+                        fields.amountField.showError();
+                        valid = false;
+                    }
+                    if (Float.parseFloat(fields.tenureField.getText()) == 0.0f) {
+                        fields.tenureField.showError();
+                        valid = false;
+                    }
                     if (valid) {
                         AdRequest2 adRequestConfig = AdUnits.interOthersPool;
                         String string = recurringDepositActivity.getString(R.string.ads_coming_next);

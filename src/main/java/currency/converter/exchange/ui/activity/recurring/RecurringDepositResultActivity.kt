@@ -221,10 +221,11 @@ class RecurringDepositResultActivity :
                                 this@RecurringDepositResultActivity, true, null
                             ) as NativeAd?
                         }
-                        // Every status other than Shown re-shows the loading view and re-attaches
-                        // the ad held so far. Before any ad is held, the attach does nothing.
+                        // For every status other than Shown, the shimmer shows while the pool is
+                        // loading, and any ad already held is shown again.
                         if (status != AdStatus.Shown) {
-                            binding!!.adNativeContainer.shimmerView.visibility = View.VISIBLE
+                            binding!!.adNativeContainer.shimmerView.visibility =
+                                if (status == AdStatus.Loading) View.VISIBLE else View.GONE
                             nativeAd?.attachTo(binding!!.adNativeContainer.contentLayout)
                         }
                     }

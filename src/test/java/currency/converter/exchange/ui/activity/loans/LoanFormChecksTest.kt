@@ -72,6 +72,22 @@ class LoanFormChecksTest {
         assertRefused(b.amountInput, b.targetInput, b.rateInput)
     }
 
+    /** A rate or percent begun with its decimal point is no number yet: no error, no crash. */
+    @Test
+    fun aLoneDecimalPointIsNoNumberYet() {
+        val car = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get().binding!!
+        type(car.targetInput, ".")
+        type(car.amountInput, "25000") // the rate box loses focus and checks its range
+        assertFalse(errorShown(car.targetInput))
+
+        val mortgage = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
+        type(mortgage.inputHomePrice, "300000")
+        type(mortgage.inputDownPaymentPercent, ".")
+        assertEquals("", mortgage.inputDownPayment.text)
+        type(mortgage.inputDownPaymentPercent, ".5")
+        assertEquals("1500", mortgage.inputDownPayment.text)
+    }
+
     @Test
     fun businessAmountOverTheCapRateOver99AndTenureOver30Years() {
         val b = Robolectric.buildActivity(BusinessLoanActivity::class.java).setup().get().binding!!

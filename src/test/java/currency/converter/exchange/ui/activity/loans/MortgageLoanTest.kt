@@ -51,4 +51,18 @@ class MortgageLoanTest {
             assertEquals(5, plan.pieChart.data.dataSets[0].entryCount)
         }
     }
+
+    /** The term box takes whole years: a decimal term typed is cut to its years and the plan opens. */
+    @Test
+    fun aDecimalTermIsTakenInWholeYears() {
+        val b = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
+        val inputs = listOf(b.inputHomePrice, b.inputDownPayment, b.inputDownPaymentPercent, b.inputLoanTenure,
+            b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance, b.inputHoaFee)
+        listOf("250000", "50000", "20", "15.5", "6", "200", "50", "100", "30").forEachIndexed { i, v -> type(inputs[i], v) }
+        assertEquals("15", b.inputLoanTenure.text)
+        click(b.btnNext)
+
+        val plan = follow(MortgageLoanPlanActivity::class.java).binding!!
+        assertEquals(money(payment(200000.0, 0.005, 180)), text(plan.tvPrincipal))
+    }
 }
