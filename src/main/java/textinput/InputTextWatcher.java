@@ -415,10 +415,10 @@ public final class InputTextWatcher implements TextWatcher {
                     }
                     tvError.setVisibility(8);
                     if (inputView.formatEnabled) {
-                        String digits = inputView.getText().replace(",", "").replace(".", "");
+                        String digits = inputView.getText().replace(",", "");
                         // Empty digits, or a typed fraction, skip formatting, but the text is still
                         // copied to resultView below.
-                        if (digits.length() > 0 && !inputView.getText().contains(".")) {
+                        if (digits.length() > 0 && !digits.contains(".")) {
                             boolean isNumber = false;
                             try {
                                 // This is a trial parse. On NumberFormatException the text stays
