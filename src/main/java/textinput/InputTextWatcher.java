@@ -17,7 +17,7 @@ import currency.converter.exchange.ui.activity.SelectCurrentActivity;
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity;
 import currency.converter.exchange.utils.CurrencyFormatter;
 import currency.converter.exchange.utils.InputView;
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 import ui.binding.EditFormBinding;
 import ui.binding.SelectCurrentBinding;
@@ -106,16 +106,16 @@ public final class InputTextWatcher implements TextWatcher {
                 boolean anySelected = feedbackActivity.bugsSelected || feedbackActivity.distortionSelected || feedbackActivity.faceDetailsSelected || feedbackActivity.poorEffectSelected || feedbackActivity.premiumSelected;
                 ViewBinding viewBinding = feedbackActivity.binding;
                 // The binding is reread and checked before each use; if it is null, this throws.
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // The button is enabled once there is text or a selected option.
                 if (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() <= 0 && !anySelected) {
                     ViewBinding disabledBinding = feedbackActivity.binding;
-                    Assertions.checkNotNull(disabledBinding);
+                    Intrinsics.checkNotNull(disabledBinding);
                     ((EditFormBinding) disabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
                     break;
                 }
                 ViewBinding enabledBinding = feedbackActivity.binding;
-                Assertions.checkNotNull(enabledBinding);
+                Intrinsics.checkNotNull(enabledBinding);
                 ((EditFormBinding) enabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
                 break;
             }
@@ -133,12 +133,12 @@ public final class InputTextWatcher implements TextWatcher {
                     selectCurrentActivity.displayList = new ArrayList();
                     ArrayList selectedList = selectCurrentActivity.displayList;
                     String selectedTitle = selectCurrentActivity.getResources().getString(R.string.selected);
-                    Assertions.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
+                    Intrinsics.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
                     selectedList.add(new CurrencyItem(selectedTitle, "", null, 0, 28));
                     selectCurrentActivity.displayList.addAll(selectCurrentActivity.currencies);
                     ArrayList allList = selectCurrentActivity.displayList;
                     String allTitle = selectCurrentActivity.getResources().getString(R.string.all_currencies);
-                    Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                    Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                     allList.add(new CurrencyItem(allTitle, "", null, 0, 28));
                     // availableCurrencies now refers to the same list object as
                     // filteredCurrencies; the list is not copied.
@@ -148,11 +148,11 @@ public final class InputTextWatcher implements TextWatcher {
                     // replaced by then.
                     CurrencySelectAdapter currencyAdapter = selectCurrentActivity.adapterCurrency;
                     if (currencyAdapter == null) {
-                        Assertions.throwUninitializedProperty("adapterCurrency");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                         throw null;
                     }
                     ArrayList listCurrency = selectCurrentActivity.displayList;
-                    Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                    Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                     currencyAdapter.currencies = listCurrency;
                     currencyAdapter.notifyDataSetChanged();
                     return;
@@ -165,19 +165,19 @@ public final class InputTextWatcher implements TextWatcher {
                 } else {
                     text = searchInput.getText();
                 }
-                Assertions.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 String query = text.toString();
                 selectCurrentActivity.displayList = new ArrayList();
                 ArrayList selectedList = selectCurrentActivity.displayList;
                 String selectedTitle = selectCurrentActivity.getResources().getString(R.string.selected);
-                Assertions.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
+                Intrinsics.checkNotNullExpressionValue(selectedTitle, "resources.getString(R.string.selected)");
                 selectedList.add(new CurrencyItem(selectedTitle, "", null, 0, 28));
                 // Selected currencies are never filtered; only the second section follows the
                 // query.
                 selectCurrentActivity.displayList.addAll(selectCurrentActivity.currencies);
                 ArrayList allList = selectCurrentActivity.displayList;
                 String allTitle = selectCurrentActivity.getResources().getString(R.string.all_currencies);
-                Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                 allList.add(new CurrencyItem(allTitle, "", null, 0, 28));
                 Iterable candidates = selectCurrentActivity.filteredCurrencies;
                 ArrayList matchingCurrencies = new ArrayList();
@@ -190,16 +190,16 @@ public final class InputTextWatcher implements TextWatcher {
                     // "inr".
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String queryLower = query.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     boolean matches = true;
                     if (!nameLower.contains(queryLower)) {
                         // The code is compared only when the name did not match.
                         String codeLower = currencyItem.getCode().toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String codeQueryLower = query.toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         if (!codeLower.contains(codeQueryLower)) {
                             matches = false;
                         }
@@ -214,11 +214,11 @@ public final class InputTextWatcher implements TextWatcher {
                 selectCurrentActivity.displayList.addAll(matchingCurrencies);
                 CurrencySelectAdapter currencyAdapter = selectCurrentActivity.adapterCurrency;
                 if (currencyAdapter == null) {
-                    Assertions.throwUninitializedProperty("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
                 ArrayList listCurrency = selectCurrentActivity.displayList;
-                Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                 currencyAdapter.currencies = listCurrency;
                 currencyAdapter.notifyDataSetChanged();
                 // The empty view appears only for a non-empty query with no matches. An empty
@@ -262,7 +262,7 @@ public final class InputTextWatcher implements TextWatcher {
                     sourceCurrencyActivity.displayList = new ArrayList();
                     ArrayList suggestedList = sourceCurrencyActivity.displayList;
                     String suggestedTitle = sourceCurrencyActivity.getResources().getString(R.string.suggested_currencies);
-                    Assertions.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
+                    Intrinsics.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
                     suggestedList.add(new CurrencyItem(suggestedTitle, "", null, 0, 28));
                     // On the null-text path both sections refer to the source lists themselves,
                     // not copies.
@@ -270,17 +270,17 @@ public final class InputTextWatcher implements TextWatcher {
                     sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.suggestedSection);
                     ArrayList allList = sourceCurrencyActivity.displayList;
                     String allTitle = sourceCurrencyActivity.getResources().getString(R.string.all_currencies);
-                    Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                    Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                     allList.add(new CurrencyItem(allTitle, "", null, 0, 28));
                     sourceCurrencyActivity.allSection = sourceCurrencyActivity.allCurrencyList;
                     sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.allSection);
                     CurrencySelectAdapter currencyAdapter = sourceCurrencyActivity.adapterCurrency;
                     if (currencyAdapter == null) {
-                        Assertions.throwUninitializedProperty("adapterCurrency");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                         throw null;
                     }
                     ArrayList listCurrency = sourceCurrencyActivity.displayList;
-                    Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                    Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                     currencyAdapter.currencies = listCurrency;
                     currencyAdapter.notifyDataSetChanged();
                     return;
@@ -291,12 +291,12 @@ public final class InputTextWatcher implements TextWatcher {
                 } else {
                     text = searchInput.getText();
                 }
-                Assertions.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
                 String query = text.toString();
                 sourceCurrencyActivity.displayList = new ArrayList();
                 ArrayList suggestedList = sourceCurrencyActivity.displayList;
                 String suggestedTitle = sourceCurrencyActivity.getResources().getString(R.string.suggested_currencies);
-                Assertions.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
+                Intrinsics.checkNotNullExpressionValue(suggestedTitle, "resources.getString(R.string.suggested_currencies)");
                 CurrencyItem suggestedHeader = new CurrencyItem(suggestedTitle, "", null, 0, 28);
                 suggestedList.add(suggestedHeader);
                 Iterable suggestedCandidates = sourceCurrencyActivity.suggestedCurrencies;
@@ -307,15 +307,15 @@ public final class InputTextWatcher implements TextWatcher {
                     String name = currencyItem.getName();
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String queryLower = query.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     boolean matches = true;
                     if (!nameLower.contains(queryLower)) {
                         String codeLower = currencyItem.getCode().toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String codeQueryLower = query.toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         if (!codeLower.contains(codeQueryLower)) {
                             matches = false;
                         }
@@ -328,7 +328,7 @@ public final class InputTextWatcher implements TextWatcher {
                 sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.suggestedSection);
                 ArrayList allList = sourceCurrencyActivity.displayList;
                 String allTitle = sourceCurrencyActivity.getResources().getString(R.string.all_currencies);
-                Assertions.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
+                Intrinsics.checkNotNullExpressionValue(allTitle, "resources.getString(R.string.all_currencies)");
                 CurrencyItem allHeader = new CurrencyItem(allTitle, "", null, 0, 28);
                 allList.add(allHeader);
                 Iterable allCandidates = sourceCurrencyActivity.allCurrencyList;
@@ -338,15 +338,15 @@ public final class InputTextWatcher implements TextWatcher {
                     String name = currencyItem.getName();
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(nameLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     String queryLower = query.toLowerCase(locale);
-                    Assertions.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(queryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     boolean matches = true;
                     if (!nameLower.contains(queryLower)) {
                         String codeLower = currencyItem.getCode().toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         String codeQueryLower = query.toLowerCase(locale);
-                        Assertions.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(codeQueryLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                         if (!codeLower.contains(codeQueryLower)) {
                             matches = false;
                         }
@@ -359,11 +359,11 @@ public final class InputTextWatcher implements TextWatcher {
                 sourceCurrencyActivity.displayList.addAll(sourceCurrencyActivity.allSection);
                 CurrencySelectAdapter currencyAdapter = sourceCurrencyActivity.adapterCurrency;
                 if (currencyAdapter == null) {
-                    Assertions.throwUninitializedProperty("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
                 ArrayList listCurrency = sourceCurrencyActivity.displayList;
-                Assertions.checkNotNullParameter(listCurrency, "listCurrency");
+                Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
                 currencyAdapter.currencies = listCurrency;
                 currencyAdapter.notifyDataSetChanged();
                 // The empty view appears only when both sections are empty and the query is
@@ -402,7 +402,7 @@ public final class InputTextWatcher implements TextWatcher {
                 if (!inputView.isFormatting) {
                     View bgInput = inputView.bgInput;
                     if (bgInput == null) {
-                        Assertions.throwUninitializedProperty("bgInput");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgInput");
                         throw null;
                     }
                     // Every accepted edit resets the background and hides the error, whether or
@@ -410,7 +410,7 @@ public final class InputTextWatcher implements TextWatcher {
                     bgInput.setBackgroundResource(R.drawable.background_select);
                     View tvError = inputView.tvError;
                     if (tvError == null) {
-                        Assertions.throwUninitializedProperty("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
                     tvError.setVisibility(8);
@@ -431,7 +431,7 @@ public final class InputTextWatcher implements TextWatcher {
                             if (isNumber) {
                                 TextView textView = inputView.edtInput;
                                 if (textView == null) {
-                                    Assertions.throwUninitializedProperty("edtInput");
+                                    Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                                     throw null;
                                 }
                                 // The cursor position is saved before setText replaces the text.
@@ -446,7 +446,7 @@ public final class InputTextWatcher implements TextWatcher {
                         if (resultView != null) {
                             EditText editText = inputView.edtInput;
                             if (editText == null) {
-                                Assertions.throwUninitializedProperty("edtInput");
+                                Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                                 throw null;
                             }
                             resultView.setText(editText.getText().toString());
@@ -459,7 +459,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (resultView != null) {
                         EditText editText = inputView.edtInput;
                         if (editText == null) {
-                            Assertions.throwUninitializedProperty("edtInput");
+                            Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                             throw null;
                         }
                         resultView.setText(editText.getText().toString());

@@ -9,7 +9,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 import currency.converter.exchange.R;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BubbleMarkerView extends MarkerView {
 
@@ -19,7 +19,7 @@ public final class BubbleMarkerView extends MarkerView {
         super(context, R.layout.marker_view);
         // The marker layout must contain tvContent, otherwise the not-null check throws.
         View viewById = findViewById(R.id.tvContent);
-        Assertions.checkNotNullExpressionValue(viewById, "findViewById(R.id.tvContent)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(R.id.tvContent)");
         contentText = (TextView) viewById;
     }
 

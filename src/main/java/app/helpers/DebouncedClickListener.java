@@ -3,7 +3,7 @@ package app.helpers;
 import android.os.SystemClock;
 import android.view.View;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
     // Ignores clicks that come within 500 ms of the previous one.
     @Override
     public final void onClick(View v) {
-        Assertions.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         long uptimeMillis = SystemClock.uptimeMillis();
         // lastClickTime starts at 0, so the first click passes once uptime exceeds 500 ms.
         long elapsed = uptimeMillis - lastClickTime;

@@ -3,7 +3,7 @@ package app.helpers;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every type value, including ones outside 0–3, does the same thing: it dismisses the window.
@@ -24,27 +24,27 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 // Throws if window is null, before dismiss is reached.
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             case 1: {
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             case 2: {
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             case 3: {
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 window.dismiss();
                 return;
             }

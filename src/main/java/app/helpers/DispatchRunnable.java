@@ -3,7 +3,7 @@ package app.helpers;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import web.JsResultCallback;
 import web.PageLoadClient;
@@ -29,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 RateWebView webView = (RateWebView) target;
                 int pageLoadValue = PageLoadClient.pageLoadValue;
-                Assertions.checkNotNullParameter(webView, "this$0");
+                Intrinsics.checkNotNullParameter(webView, "this$0");
                 // The script looks up an element by data-source or data-target using
                 // webView.source and webView.target. It returns that element's data-last-price
                 // attribute to a JsResultCallback.

@@ -10,7 +10,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.business.BusinessLoanActivity;
 import currency.converter.exchange.ui.activity.business.BusinessLoanHolder;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the form's hint to the monthly label (type 0) or the yearly label (any other type), then
@@ -37,29 +37,29 @@ public final class FrequencyClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (type) {
             case 0: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(context, "$context");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 String label = context.getResources().getString(R.string.monthly);
-                Assertions.checkNotNullExpressionValue(label, "context.resources.getString(R.string.monthly)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.monthly)");
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
                 // The activity's binding must be a FormBinding or the cast throws
                 // ClassCastException. A null binding fails checkNotNull.
                 FormBinding binding = (FormBinding) listener.activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.hint.setText(label);
                 window.dismiss();
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(context, "$context");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 String label = context.getResources().getString(R.string.yearly);
-                Assertions.checkNotNullExpressionValue(label, "context.resources.getString(R.string.yearly)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.yearly)");
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
                 FormBinding binding = (FormBinding) listener.activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.hint.setText(label);
                 window.dismiss();
                 return;

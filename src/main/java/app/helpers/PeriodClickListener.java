@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.BaseActivity;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reports the months label and any other type reports the years label. After reporting, the
@@ -34,24 +34,24 @@ public final class PeriodClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (type) {
             case 0: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(context, "$context");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 // The label is read from resources on each click, so it follows the current
                 // locale.
                 String label = context.getResources().getString(R.string.months);
-                Assertions.checkNotNullExpressionValue(label, "context.resources.getString(R.string.months)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.months)");
                 // The listener is notified before the window is dismissed.
                 listener.onSelected(label);
                 window.dismiss();
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(listener, "$dialogTimeListener");
-                Assertions.checkNotNullParameter(context, "$context");
-                Assertions.checkNotNullParameter(window, "$this_apply");
+                Intrinsics.checkNotNullParameter(listener, "$dialogTimeListener");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(window, "$this_apply");
                 String label = context.getResources().getString(R.string.years);
-                Assertions.checkNotNullExpressionValue(label, "context.resources.getString(R.string.years)");
+                Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.years)");
                 listener.onSelected(label);
                 window.dismiss();
                 return;

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import currency.converter.exchange.ui.activity.CashCountResultActivity;
 import currency.converter.exchange.ui.activity.ConversionResultHandler;
 
-import runtime.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public final class RateWebView extends WebView {
      */
     public RateWebView(CashCountResultActivity context) {
         super(context);
-        Assertions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // ready starts false. source and target stay empty until set.
         ready = new AtomicBoolean(false);
         source = "";

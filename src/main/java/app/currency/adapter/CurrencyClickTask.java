@@ -15,7 +15,7 @@ import currency.converter.exchange.ui.activity.LanguageSelectionHandler;
 import currency.converter.exchange.ui.dialog.CurrencyDialog;
 import currency.converter.exchange.ui.fragment.ConvertFragment;
 import currency.converter.exchange.ui.fragment.CurrencyListFragment;
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import data.LanguageItem;
 import ui.binding.AdListBinding;
 
@@ -57,13 +57,13 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                 // clearing it later takes effect; a null listener makes the click do nothing.
                 CurrencyListFragment ref = (CurrencyListFragment) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
-                    Assertions.checkNotNull(ref);
+                    Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
-                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    Intrinsics.checkNotNullParameter(item, "currencyItem");
                     int dialogState = CurrencyDialog.DEFAULT_STATE;
 
                     ConvertFragment listener = ref.listener;
-                    Assertions.checkNotNullParameter(listener, "listener");
+                    Intrinsics.checkNotNullParameter(listener, "listener");
 
                     CurrencyDialog instance = new CurrencyDialog();
                     Bundle fragmentArguments = new Bundle();
@@ -81,9 +81,9 @@ public final class CurrencyClickTask extends DebouncedClickListener {
             case 1: {
                 CurrencyUnitActivityRef ref = (CurrencyUnitActivityRef) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
-                    Assertions.checkNotNull(ref);
+                    Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
-                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    Intrinsics.checkNotNullParameter(item, "currencyItem");
 
                     String currencySelect = item.getCode();
                     CurrencyUnitActivity activity = ref.activity;
@@ -95,15 +95,15 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                     // currencyAdapter must be initialized before any row can be clicked; otherwise
                     // this throws.
                     if (currencyAdapter == null) {
-                        Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                         throw null;
                     }
-                    Assertions.checkNotNullParameter(currencySelect, "currencySelect");
+                    Intrinsics.checkNotNullParameter(currencySelect, "currencySelect");
                     currencyAdapter.amount = currencySelect;
                     // Rebinds every row so the old check mark clears and the new one appears.
                     currencyAdapter.notifyDataSetChanged();
                     ViewBinding binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((AdListBinding) binding).image.setImageResource(R.drawable.ic_done);
                 }
                 break;
@@ -113,9 +113,9 @@ public final class CurrencyClickTask extends DebouncedClickListener {
             case 2: {
                 PopupHolder popupHolder = (PopupHolder) ((MixedListAdapter) owner).currency;
                 if (popupHolder != null) {
-                    Assertions.checkNotNull(popupHolder);
+                    Intrinsics.checkNotNull(popupHolder);
                     CurrencyItem item = (CurrencyItem) payload;
-                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    Intrinsics.checkNotNullParameter(item, "currencyItem");
                     popupHolder.listener.onCurrencySelected(item);
                     popupHolder.window.dismiss();
                 }
@@ -127,7 +127,7 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                 PopupHolder popupHolder = ((CurrencyListAdapter2) owner).listener;
                 if (popupHolder != null) {
                     CurrencyItem item = (CurrencyItem) payload;
-                    Assertions.checkNotNullParameter(item, "currencyItem");
+                    Intrinsics.checkNotNullParameter(item, "currencyItem");
                     popupHolder.listener.onCurrencySelected(item);
                     popupHolder.window.dismiss();
                 }

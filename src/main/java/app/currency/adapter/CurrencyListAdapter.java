@@ -21,7 +21,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.utils.CurrencyFormatter;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -64,7 +64,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         super();
         this.viewType = 0;
 
-        Assertions.checkNotNullParameter(currencies, "listCurrency");
+        Intrinsics.checkNotNullParameter(currencies, "listCurrency");
 
         this.context = context;
         this.currencies = currencies;
@@ -78,9 +78,9 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         super();
         this.viewType = 1;
 
-        Assertions.checkNotNullParameter(context, "context");
-        Assertions.checkNotNullParameter(currencies, "listCurrency");
-        Assertions.checkNotNullParameter(currency, "currencySelect");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(currencies, "listCurrency");
+        Intrinsics.checkNotNullParameter(currency, "currencySelect");
         this.context = context;
         this.currencies = currencies;
         this.amount = currency;
@@ -91,17 +91,17 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 // Inflate the item layout
-                Assertions.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_convert, parent, false);
-                Assertions.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026m_convert, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026m_convert, parent, false)");
                 return new CurrencyConvertHolder(view);
             }
 
             default: {
                 // Inflate the item layout
-                Assertions.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency_unit, parent, false);
-                Assertions.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ency_unit, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ency_unit, parent, false)");
                 return new CurrencyUnitHolder(view);
             }
         }
@@ -121,17 +121,17 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 // Bind the views
 
                 CurrencyConvertHolder currencyHolder = (CurrencyConvertHolder) holder;
-                Assertions.checkNotNullParameter(currencyHolder, "holder");
+                Intrinsics.checkNotNullParameter(currencyHolder, "holder");
                 Object obj = currencies.get(position);
-                Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
                 CurrencyItem currencyItem = (CurrencyItem) obj;
-                Assertions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
 
                 // Open the flag image from the assets
                 String strName = "flags/" + currencyItem.getCode() + ".png";
-                Assertions.checkNotNullParameter(strName, "strName");
+                Intrinsics.checkNotNullParameter(strName, "strName");
                 AssetManager assetManager = context.getAssets();
-                Assertions.checkNotNullExpressionValue(assetManager, "context.assets");
+                Intrinsics.checkNotNullExpressionValue(assetManager, "context.assets");
                 try {
                     istr = assetManager.open(strName);
                 } catch (IOException ex) {
@@ -177,7 +177,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                         // be a decimal string here or NumberFormatException is thrown. Example:
                         // rate 0.92 times amount 100 gives 92.00.
                         BigDecimal multiply = new BigDecimal(String.valueOf(currencyItem.getValueConvert())).multiply(new BigDecimal(amount));
-                        Assertions.checkNotNullExpressionValue(multiply, "this.multiply(other)");
+                        Intrinsics.checkNotNullExpressionValue(multiply, "this.multiply(other)");
                         String formattedAmount = CurrencyFormatter.format(multiply, currencyItem.getCode(), false, true);
                         StringBuilder builder = new StringBuilder();
                         builder.append(unit);
@@ -207,18 +207,18 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 // Bind the views
 
                 CurrencyUnitHolder unitHolder = (CurrencyUnitHolder) holder;
-                Assertions.checkNotNullParameter(unitHolder, "holder");
+                Intrinsics.checkNotNullParameter(unitHolder, "holder");
                 Object obj = currencies.get(position);
-                Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
                 CurrencyItem currencyItem = (CurrencyItem) obj;
 
-                Assertions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
 
                 // Open the flag image from the assets
                 String strName = "flags/" + currencyItem.getCode() + ".png";
-                Assertions.checkNotNullParameter(strName, "strName");
+                Intrinsics.checkNotNullParameter(strName, "strName");
                 AssetManager assetManager = context.getAssets();
-                Assertions.checkNotNullExpressionValue(assetManager, "context.assets");
+                Intrinsics.checkNotNullExpressionValue(assetManager, "context.assets");
                 try {
                     istr = assetManager.open(strName);
                 } catch (IOException ex) {
@@ -241,7 +241,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 // In this mode amount holds the selected code; only the matching row gets
                 // language_check, and every other row is reset to language_uncheck so a recycled
                 // view loses a stale check.
-                if (Assertions.areEqual(amount, currencyItem.getCode())) {
+                if (Intrinsics.areEqual(amount, currencyItem.getCode())) {
                     ImageView imageView = unitHolder.checkImage;
                     Context imageContext = imageView.getContext();
                     Drawable drawable = ContextCompat.getDrawable(imageContext, R.drawable.language_check);

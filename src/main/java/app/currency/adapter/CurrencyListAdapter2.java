@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.PopupHolder;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CurrencyViewHolder cur = (CurrencyViewHolder) holder;
-        Assertions.checkNotNullParameter(cur, "holder");
+        Intrinsics.checkNotNullParameter(cur, "holder");
         Object obj = currencies.get(position);
-        Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
         CurrencyItem item = (CurrencyItem) obj;
         // The flag comes from a drawable resource id on the item, not from the assets folder.
         int iconRes = item.getIconRes();
@@ -51,9 +51,9 @@ public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Assertions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popup_currentcy, parent, false);
-        Assertions.checkNotNullExpressionValue(inflate, "from(parent.context).inf…currentcy, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…currentcy, parent, false)");
         return new CurrencyViewHolder(inflate);
     }
 }

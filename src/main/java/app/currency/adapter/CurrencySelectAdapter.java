@@ -1,6 +1,6 @@
 package app.currency.adapter;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,9 +34,9 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
     public String selectedCode;
 
     public CurrencySelectAdapter(Context context, ArrayList listCurrency, String selectedCode, boolean isSelectable) {
-        Assertions.checkNotNullParameter(context, "context");
-        Assertions.checkNotNullParameter(listCurrency, "listCurrency");
-        Assertions.checkNotNullParameter(selectedCode, "currencySelect");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listCurrency, "listCurrency");
+        Intrinsics.checkNotNullParameter(selectedCode, "currencySelect");
         this.context = context;
         this.currencies = listCurrency;
         this.isSelectable = isSelectable;
@@ -57,27 +56,27 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Assertions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 0) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency_header, parent, false);
-            Assertions.checkNotNullExpressionValue(inflate, "from(parent.context).inf…cy_header, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…cy_header, parent, false)");
             return new HeaderViewHolder(inflate);
         }
         View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_currency, parent, false);
-        Assertions.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_currency, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate2, "from(parent.context).inf…_currency, parent, false)");
         return new FlagViewHolder(inflate2);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Assertions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The type is recomputed from the item, so the cast below matches the holder created for
         // that type.
         if (getItemViewType(position) == 0) {
 
             HeaderViewHolder header = (HeaderViewHolder) holder;
             Object obj = currencies.get(position);
-            Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
             String name = ((CurrencyItem) obj).getName();
             header.header.setText(name);
 
@@ -85,7 +84,7 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
 
             FlagViewHolder flagHolder = (FlagViewHolder) holder;
             Object obj = currencies.get(position);
-            Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
             CurrencyItem item = (CurrencyItem) obj;
 
             String code = item.getCode();
@@ -96,13 +95,13 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
             nameFlag.setText(name);
 
             Context context = this.context;
-            Assertions.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
 
             // The flag asset is named after the code, e.g. "EUR" gives "flags/EUR.png".
             String strName = "flags/" + item.getCode() + ".png";
-            Assertions.checkNotNullParameter(strName, "strName");
+            Intrinsics.checkNotNullParameter(strName, "strName");
             AssetManager assets = context.getAssets();
-            Assertions.checkNotNullExpressionValue(assets, "context.assets");
+            Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
             // If open fails, the error is only printed and the stream stays null. The decode
             // result is then null, and the row shows no flag.
             InputStream inputStream = null;
@@ -119,7 +118,7 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
             }
             flagHolder.imgFlag.setImageBitmap(decodeStream);
 
-            boolean areEqual = Assertions.areEqual(selectedCode, item.getCode());
+            boolean areEqual = Intrinsics.areEqual(selectedCode, item.getCode());
             TextView code2 = flagHolder.code;
             LinearLayout layoutItem = flagHolder.layoutItem;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import currency.converter.exchange.R;
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one item_currency_unit row in the currency picker; checkImage marks whether
@@ -31,19 +31,19 @@ public final class CurrencyUnitHolder extends RecyclerView.ViewHolder {
         // LinearLayout or construction throws ClassCastException; the other ids are null-checked
         // and cast the same way.
         View findViewById = view.findViewById(R.id.btn_select_lang);
-        Assertions.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.btn_select_lang)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.btn_select_lang)");
         this.itemLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.tv_name);
-        Assertions.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_name)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.tv_name)");
         this.nameText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.tv_name_code);
-        Assertions.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_name_code)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_name_code)");
         this.codeText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.img_country);
-        Assertions.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_country)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_country)");
         this.flagImage = (ImageView) findViewById4;
         View findViewById5 = view.findViewById(R.id.img_select);
-        Assertions.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.img_select)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.img_select)");
         this.checkImage = (ImageView) findViewById5;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import currency.converter.exchange.R;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the four views of an item_popup_currentcy row. Each lookup is checked, so a layout missing
@@ -24,16 +24,16 @@ public final class CurrencyViewHolder extends RecyclerView.ViewHolder {
     public CurrencyViewHolder(View itemView) {
         super(itemView);
         View viewById = itemView.findViewById(R.id.btn_select);
-        Assertions.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.btn_select)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.btn_select)");
         this.btnSelect = (LinearLayout) viewById;
         View viewById2 = itemView.findViewById(R.id.tv_name);
-        Assertions.checkNotNullExpressionValue(viewById2, "itemView.findViewById(R.id.tv_name)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "itemView.findViewById(R.id.tv_name)");
         this.name = (TextView) viewById2;
         View viewById3 = itemView.findViewById(R.id.tv_format);
-        Assertions.checkNotNullExpressionValue(viewById3, "itemView.findViewById(R.id.tv_format)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "itemView.findViewById(R.id.tv_format)");
         this.format = (TextView) viewById3;
         View viewById4 = itemView.findViewById(R.id.img_country);
-        Assertions.checkNotNullExpressionValue(viewById4, "itemView.findViewById(R.id.img_country)");
+        Intrinsics.checkNotNullExpressionValue(viewById4, "itemView.findViewById(R.id.img_country)");
         this.flag = (ImageView) viewById4;
     }
 }

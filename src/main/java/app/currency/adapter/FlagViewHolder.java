@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import currency.converter.exchange.R;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of an item_currency row. Each lookup is checked, so a layout missing an id fails
@@ -24,16 +24,16 @@ public final class FlagViewHolder extends RecyclerView.ViewHolder {
     public FlagViewHolder(View itemView) {
         super(itemView);
         View viewById = itemView.findViewById(R.id.imgFlag);
-        Assertions.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.imgFlag)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.imgFlag)");
         this.imgFlag = (ImageView) viewById;
         View viewById2 = itemView.findViewById(R.id.code);
-        Assertions.checkNotNullExpressionValue(viewById2, "itemView.findViewById(R.id.code)");
+        Intrinsics.checkNotNullExpressionValue(viewById2, "itemView.findViewById(R.id.code)");
         this.code = (TextView) viewById2;
         View viewById3 = itemView.findViewById(R.id.nameFlag);
-        Assertions.checkNotNullExpressionValue(viewById3, "itemView.findViewById(R.id.nameFlag)");
+        Intrinsics.checkNotNullExpressionValue(viewById3, "itemView.findViewById(R.id.nameFlag)");
         this.nameFlag = (TextView) viewById3;
         View viewById4 = itemView.findViewById(R.id.layoutItem);
-        Assertions.checkNotNullExpressionValue(viewById4, "itemView.findViewById(R.id.layoutItem)");
+        Intrinsics.checkNotNullExpressionValue(viewById4, "itemView.findViewById(R.id.layoutItem)");
         this.layoutItem = (LinearLayout) viewById4;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import currency.converter.exchange.R;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section header row with a single title. The checked lookup fails early if the layout lacks
@@ -19,7 +19,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(View itemView) {
         super(itemView);
         View viewById = itemView.findViewById(R.id.tv_header);
-        Assertions.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.tv_header)");
+        Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(R.id.tv_header)");
         this.header = (TextView) viewById;
     }
 }

@@ -12,7 +12,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.LanguageSelectionHandler;
 
 import androidx.core.content.ContextCompat;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import data.LanguageItem;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public String selectedCode;
 
     public LanguageAdapter(Context context, ArrayList languages, String code) {
-        Assertions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.languages = languages;
         this.selectedCode = code;
@@ -43,15 +43,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder cur = (LanguageViewHolder) holder;
-        Assertions.checkNotNullParameter(cur, "holder");
+        Intrinsics.checkNotNullParameter(cur, "holder");
         Object obj = languages.get(position);
-        Assertions.checkNotNullExpressionValue(obj, "listLanguage[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listLanguage[position]");
         LanguageItem item = (LanguageItem) obj;
         cur.flag.setImageResource(item.flagRes);
 
         // Both branches set an icon because holders are recycled. Otherwise a reused row could
         // keep a stale check mark.
-        if (Assertions.areEqual(selectedCode, item.code)) {
+        if (Intrinsics.areEqual(selectedCode, item.code)) {
             Context context = cur.check.getContext();
             cur.check.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.language_check));
         } else {
@@ -69,14 +69,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             Context context3 = this.context;
             Resources resources = context3.getResources();
 
-            Assertions.checkNotNullExpressionValue(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             // Kiểm tra nếu listHeight > 76dp tính bằng pixel
             if (listHeight > (76 * resources.getDisplayMetrics().density + 0.5f)) {
                 ViewGroup.LayoutParams layoutParams = cur.btnSelectLang.getLayoutParams();
                 if (layoutParams != null) {
                     int listHeight = this.listHeight;
                     Resources resources2 = context3.getResources();
-                    Assertions.checkNotNullExpressionValue(resources2, "context.resources");
+                    Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
                     // The row height is listHeight minus 16dp. On density 3.0, 16*3+0.5 truncates
                     // to 48, so 300 becomes 252.
                     layoutParams.height = listHeight - ((int) ((16 * resources2.getDisplayMetrics().density) + 0.5f));
@@ -89,9 +89,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Assertions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
-        Assertions.checkNotNullExpressionValue(inflate, "from(parent.context).inf…_language, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…_language, parent, false)");
         return new LanguageViewHolder(inflate);
     }
 }

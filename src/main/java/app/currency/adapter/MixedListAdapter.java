@@ -17,7 +17,7 @@ import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.ui.activity.CashCountResultActivity;
 import currency.converter.exchange.utils.CurrencyFormatter;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import amortization.AmortizationRow;
 
 import java.io.IOException;
@@ -42,9 +42,9 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      */
     public MixedListAdapter(Context context, ArrayList items, CurrencyItem currency) {
         this.mode = 1;
-        Assertions.checkNotNullParameter(context, "ctx");
-        Assertions.checkNotNullParameter(items, "listMonth");
-        Assertions.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(items, "listMonth");
+        Intrinsics.checkNotNullParameter(currency, "currency");
         this.context = context;
         this.items = items;
         this.currency = currency;
@@ -56,7 +56,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
      */
     public MixedListAdapter(CashCountResultActivity context) {
         this.mode = 0;
-        Assertions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = okhttp3.k_2.t();
     }
@@ -72,21 +72,21 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
-                Assertions.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View view0 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popup_currentcy, parent, false);
-                Assertions.checkNotNullExpressionValue(view0, "from(parent.context).inf…currentcy, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view0, "from(parent.context).inf…currentcy, parent, false)");
                 return new CurrencySelectHolder(view0);
 
             default:
-                Assertions.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
                 if (viewType == 1) {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_loan_header, parent, false);
-                    Assertions.checkNotNullExpressionValue(view, "from(parent.context).inf…an_header, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…an_header, parent, false)");
                     return new EmptyViewHolder(view);
                 } else {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_detail_loan, parent, false);
-                    Assertions.checkNotNullExpressionValue(view, "from(parent.context).inf…tail_loan, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…tail_loan, parent, false)");
                     return new LoanRowViewHolder(view);
                 }
         }
@@ -99,20 +99,20 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         switch (mode) {
             case 0: {
                 CurrencySelectHolder currencyHolder = (CurrencySelectHolder) holder;
-                Assertions.checkNotNullParameter(currencyHolder, "holder");
+                Intrinsics.checkNotNullParameter(currencyHolder, "holder");
                 Object obj = items.get(position);
-                Assertions.checkNotNullExpressionValue(obj, "listCurrency[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "listCurrency[position]");
                 CurrencyItem currencyItem = (CurrencyItem) obj;
 
                 Context context = this.context;
-                Assertions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
 
                 // The flag asset is named after the currency code, e.g. code "USD" gives
                 // "flags/USD.png".
                 String strName = "flags/" + currencyItem.getCode() + ".png";
-                Assertions.checkNotNullParameter(strName, "strName");
+                Intrinsics.checkNotNullParameter(strName, "strName");
                 AssetManager assets = context.getAssets();
-                Assertions.checkNotNullExpressionValue(assets, "context.assets");
+                Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
                 // If open fails, the error is only printed and the stream stays null. The decode
                 // result is then null, and the row shows no flag.
                 InputStream inputStream = null;
@@ -139,42 +139,42 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 return;
             }
             default:
-                Assertions.checkNotNullParameter(holder, "viewHolder");
+                Intrinsics.checkNotNullParameter(holder, "viewHolder");
                 LoanRowViewHolder loanHolder = (LoanRowViewHolder) holder;
 
                 // Rows are striped: odd positions get white (-1 is 0xFFFFFFFF), even positions get
                 // light grey, so the first row is grey.
                 if (position % 2 == 1) {
                     View content = loanHolder.content;
-                    Assertions.checkNotNull(content);
+                    Intrinsics.checkNotNull(content);
                     content.setBackgroundColor(-1);
                 } else {
                     View content = loanHolder.content;
-                    Assertions.checkNotNull(content);
+                    Intrinsics.checkNotNull(content);
                     content.setBackgroundColor(Color.parseColor("#E8E8E8"));
                 }
 
                 Object obj = items.get(position);
-                Assertions.checkNotNullExpressionValue(obj, "listMonth[position]");
+                Intrinsics.checkNotNullExpressionValue(obj, "listMonth[position]");
                 AmortizationRow item = (AmortizationRow) obj;
 
                 TextView index = loanHolder.index;
-                Assertions.checkNotNull(index);
+                Intrinsics.checkNotNull(index);
                 // The shown index is 1-based: position 0 displays "1".
                 index.setText(String.valueOf(position + 1));
                 TextView payment = loanHolder.payment;
-                Assertions.checkNotNull(payment);
+                Intrinsics.checkNotNull(payment);
                 // All four amounts use the schedule's currency code and identical formatter
                 // arguments, so the columns stay consistent.
                 payment.setText(CurrencyFormatter.format(item.payment, ((CurrencyItem) currency).getCode(), false, 2));
                 TextView interest = loanHolder.interest;
-                Assertions.checkNotNull(interest);
+                Intrinsics.checkNotNull(interest);
                 interest.setText(CurrencyFormatter.format(item.interest, ((CurrencyItem) currency).getCode(), false, 2));
                 TextView principal = loanHolder.principal;
-                Assertions.checkNotNull(principal);
+                Intrinsics.checkNotNull(principal);
                 principal.setText(CurrencyFormatter.format(item.principal, ((CurrencyItem) currency).getCode(), false, 2));
                 TextView balance = loanHolder.balance;
-                Assertions.checkNotNull(balance);
+                Intrinsics.checkNotNull(balance);
                 balance.setText(CurrencyFormatter.format(item.remaining, ((CurrencyItem) currency).getCode(), false, 2));
                 return;
         }

@@ -2,7 +2,7 @@ package currency.converter.exchange.ads;
 
 import android.content.SharedPreferences;
 
-import d8.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import i4.AdRequest2;
 import i4.InterstitialAdUnit;
@@ -77,7 +77,7 @@ public abstract class AdUnits {
         // null raises a NullPointerException instead. Either way the first access gets
         // ExceptionInInitializerError and later ones NoClassDefFoundError.
         if(sharedPreferences == null) {
-            Assertions.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // This flag is read straight from SharedPreferences, with the pair supplying the key as a

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
-import d8.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import h4.AdListenerBase;
 
@@ -50,13 +50,13 @@ public final class AliasedAdCallback extends AdListenerBase {
         // Both types do the same thing on a click.
         switch(this.type) {
             case 0: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
             }
@@ -67,12 +67,12 @@ public final class AliasedAdCallback extends AdListenerBase {
     public final void onAdShowed(String s) {
         switch(this.type) {
             case 1: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 ((Function0)this.extra).invoke();
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }
@@ -81,8 +81,8 @@ public final class AliasedAdCallback extends AdListenerBase {
     public final void onAdFailedToShow(String s, AdError error) {
         switch(this.type) {
             case 1: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // Base handling runs first, then the callback.
                 super.onAdFailedToShow(s, error);
                 ((Function0)this.extra).invoke();
@@ -99,17 +99,17 @@ public final class AliasedAdCallback extends AdListenerBase {
         switch(this.type) {
             // Type 0 only logs and skips the base handling.
             case 0: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Object[] args = {this.alias, error.getDomain(), error.getCode(), error.getMessage()};
                 String s1 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(args, 4));
-                Assertions.checkNotNullExpressionValue(s1, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s1, "format(format, *args)");
                 Log.e("@@@XXX", s1);
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 super.onAdFailedToLoad(s, error);
                 ((Function0)this.extra).invoke();
             }
@@ -120,14 +120,14 @@ public final class AliasedAdCallback extends AdListenerBase {
     public final void onPaidEvent(AdValue value) {
         switch(this.type) {
             case 0: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 String s = (String)this.extra;
                 // Logged under the label with the unit id, without ResponseInfo.
                 AdEventLogger.logPaidEvent(this.label, s, value, null);
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
             }
         }
     }
@@ -138,7 +138,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         String s1 = this.label;
         switch(this.type) {
             case 0: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 // For example, label "NativeCurrency" and alias "native_currency" log as
                 // "NativeCurrency native_currency".
                 String s2 = s1 + " " + s;
@@ -147,7 +147,7 @@ public final class AliasedAdCallback extends AdListenerBase {
             }
             // Type 1 passes alias and label as two separate names, without joining them.
             default: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent(s, s1, value, info);
             }
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.ResponseInfo;
 import java.util.Arrays;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import d8.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import splashad.AdState;
 
@@ -52,7 +52,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
 
     @Override  // h4.AdListenerBase
     public final void onAdClicked(String s) {
-        Assertions.checkNotNullParameter(s, "adUnitId");
+        Intrinsics.checkNotNullParameter(s, "adUnitId");
         // Types 0 and 1 set the same language-clicked preference; only type 2 sets the onboarding
         // one.
         switch(this.type) {
@@ -89,7 +89,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // Only type 3 reacts; every other type just checks the id.
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 // The dismiss is guarded so that a failure there still lets the launch and the
                 // forwarding below run.
                 try {
@@ -110,7 +110,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }
@@ -119,8 +119,8 @@ public final class SwitchingAdCallback extends AdListenerBase {
     public final void onAdFailedToShow(String s, AdError error) {
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 // The flag is set before the listener is told, so code reached through the
                 // listener already reads adFailed as true.
                 AdState.adFailed = true;
@@ -154,36 +154,36 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // ,domain: ..., code: 3, message: ...".
         switch(this.type) {
             case 0: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String s1 = (String)this.payload;
                 String s2 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{s1, error.getDomain(), error.getCode(), error.getMessage()}, 4));
-                Assertions.checkNotNullExpressionValue(s2, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s2, "format(format, *args)");
                 Log.e("@@@XXX", s2);
                 return;
             }
             case 1: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String s3 = (String)this.payload;
                 String s4 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{s3, error.getDomain(), error.getCode(), error.getMessage()}, 4));
-                Assertions.checkNotNullExpressionValue(s4, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s4, "format(format, *args)");
                 Log.e("@@@XXX", s4);
                 return;
             }
             case 2: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 String s5 = (String)this.payload;
                 String s6 = String.format("alias: %s ,domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{s5, error.getDomain(), error.getCode(), error.getMessage()}, 4));
-                Assertions.checkNotNullExpressionValue(s6, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(s6, "format(format, *args)");
                 Log.e("@@@XXX", s6);
                 return;
             }
             // Any other type marks the splash as failed, even when no listener is attached.
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
-                Assertions.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(error, "error");
                 AdState.adFailed = true;
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
@@ -197,7 +197,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
     public final void onAdImpression(String s) {
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onAdImpression(s);
@@ -205,7 +205,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }
@@ -216,12 +216,12 @@ public final class SwitchingAdCallback extends AdListenerBase {
             // Only type 2 logs here, with no ResponseInfo; it also logs "NativeOB" in
             // onPaidEventWithInfo.
             case 2: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeOB", ((String)this.extra), value, null);
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
             }
         }
     }
@@ -233,22 +233,22 @@ public final class SwitchingAdCallback extends AdListenerBase {
             // Type 0 is the second language unit in AdUnits, hence "NativeLanguage2"; type 1 logs
             // as "NativeLanguage1".
             case 0: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeLanguage2", ((String)extra), value, info);
                 return;
             }
             case 1: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeLanguage1", ((String)extra), value, info);
                 return;
             }
             case 2: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdEventLogger.logPaidEvent("NativeOB", ((String)extra), value, info);
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 AdListenerBase listener = (AdListenerBase)this.payload;
                 if(listener != null) {
                     listener.onPaidEventWithInfo(value, info);
@@ -261,7 +261,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
     public final void onAdDismissed(String s) {
         switch(this.type) {
             case 3: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
                 // This is posted to the main looper, so it runs on the main thread 1000 ms later
                 // whatever thread calls this; extra must be a Context.
                 new Handler(Looper.getMainLooper()).postDelayed(new ContextRunnable(((Context)this.extra), 2), 1000L);
@@ -281,7 +281,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 return;
             }
             default: {
-                Assertions.checkNotNullParameter(s, "adUnitId");
+                Intrinsics.checkNotNullParameter(s, "adUnitId");
             }
         }
     }

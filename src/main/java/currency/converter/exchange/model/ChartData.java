@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable list of chart values for one currency code. equals and hashCode use both fields.
@@ -19,7 +19,7 @@ public final class ChartData implements Serializable {
     private ArrayList<Double> datas;
 
     public ChartData(String code, ArrayList<Double> datas) {
-        a_2.x(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
         this.datas = datas;
     }
@@ -60,10 +60,10 @@ public final class ChartData implements Serializable {
             return false;
         }
         ChartData chartData = (ChartData) other;
-        if (!a_2.f(this.code, chartData.code)) {
+        if (!Intrinsics.areEqual(this.code, chartData.code)) {
             return false;
         }
-        if (!a_2.f(this.datas, chartData.datas)) {
+        if (!Intrinsics.areEqual(this.datas, chartData.datas)) {
             return false;
         }
         return true;

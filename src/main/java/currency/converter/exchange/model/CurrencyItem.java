@@ -4,7 +4,7 @@ import currency.converter.exchange.R;
 
 import java.io.Serializable;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Currency with display name, code, unit symbol, icon resource and a converted amount. equals and
@@ -33,9 +33,9 @@ public final class CurrencyItem implements Serializable {
         }
         // These run after the defaults are applied, so whenever a bit is set they see the default
         // rather than the argument.
-        a_2.x(name, "name");
-        a_2.x(code, "code");
-        a_2.x(unit, "unit");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // With bit 8 set, the iconRes argument is ignored.
         int icon = (defaultsMask & 8) != 0 ? R.drawable.ic_currency_inr : iconRes;
         this.name = name;
@@ -129,13 +129,13 @@ public final class CurrencyItem implements Serializable {
         }
 
         CurrencyItem currencyItem = (CurrencyItem) other;
-        if (!a_2.f(this.name, currencyItem.name)) {
+        if (!Intrinsics.areEqual(this.name, currencyItem.name)) {
             return false;
         }
-        if (!a_2.f(this.code, currencyItem.code)) {
+        if (!Intrinsics.areEqual(this.code, currencyItem.code)) {
             return false;
         }
-        if (!a_2.f(this.unit, currencyItem.unit)) {
+        if (!Intrinsics.areEqual(this.unit, currencyItem.unit)) {
             return false;
         }
         if (this.iconRes != currencyItem.iconRes) {

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles incoming push messages and token updates, passing tokens on to Adjust.
@@ -24,7 +24,7 @@ public final class FCMService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         Map data = remoteMessage.getData();
-        a_2.w(data, "remoteMessage.data");
+        Intrinsics.checkNotNullExpressionValue(data, "remoteMessage.data");
         // Messages with an empty data map skip the Adjust uninstall-detection check entirely.
         if (!data.isEmpty()) {
             Util.isAdjustUninstallDetectionPayload(remoteMessage.getData());
@@ -33,7 +33,7 @@ public final class FCMService extends FirebaseMessagingService {
 
     @Override
     public final void onNewToken(String token) {
-        a_2.x(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The token is passed with the application context rather than the service itself.
         Adjust.setPushToken(token, getApplicationContext());
         Log.e("@@@XXX", "onNewToken FCM received");

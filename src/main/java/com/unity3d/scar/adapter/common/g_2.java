@@ -2,13 +2,11 @@ package com.unity3d.scar.adapter.common;
 
 import bc.CarLoanClickListener;
 
-import d8.Assertions;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class g_2 implements d_2 {
     public final b_2 d;
-    public Assertions a;
+    public Object a;
     public CarLoanClickListener c;
     public final ConcurrentHashMap b;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -42,7 +42,7 @@ public final class CurrencyChartRepository {
     }
 
     public final Flow<List<CurrencyChartEntity>> observeChart(String currencyCode) {
-        a_2.x(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         CurrencyChartDao currencyChartDao = chartDao;
         // One bind argument, matching the single ? placeholder.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM currency_chart WHERE code = ?", 1);

@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import currency.converter.exchange.data.local.dao.CurrencyChartDao;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this, 1), "5565db002ed06c5daf71b041b9e73e26",
         "526d6e69024d65019494bf9c798f4fb6");
     final Context _context = config.context;
-    a_2.x(_context, "context");
+    Intrinsics.checkNotNullParameter(_context, "context");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
         .name(config.name).callback(_openCallback).build();
     return config.sqliteOpenHelperFactory.create(_sqliteConfig);

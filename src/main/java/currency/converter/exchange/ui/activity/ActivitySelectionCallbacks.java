@@ -12,7 +12,7 @@ import ui.binding.InputFormBinding;
 import ui.binding.RecurringDepositBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.SelectionListener;
 
 /**
@@ -33,7 +33,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
         // Mode 0 expects a SelectCurrentActivity; any other mode expects a SourceCurrencyActivity.
         switch (this.mode) {
             case 0:
-                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
+                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
                 SelectCurrentActivity selectCurrentActivity = (SelectCurrentActivity) this.activity;
                 String code = currencyItem.getCode();
                 // The activity's selectedCode is set first, so the confirm click reads the same
@@ -43,34 +43,34 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
                 // A null adapter means the list was not set up yet. This throws rather than
                 // dropping the selection silently.
                 if (currencyAdapter == null) {
-                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Assertions.checkNotNullParameter(code, "currencySelect");
+                Intrinsics.checkNotNullParameter(code, "currencySelect");
                 currencyAdapter.selectedCode = code;
                 // A full refresh redraws every row, so the previously highlighted row is cleared
                 // as well.
                 currencyAdapter.notifyDataSetChanged();
                 SelectCurrentBinding selectCurrentBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
-                Assertions.checkNotNull(selectCurrentBinding);
+                Intrinsics.checkNotNull(selectCurrentBinding);
                 // The done icon switches to ic_done once a selection exists.
                 selectCurrentBinding.btnApply.setImageResource(R.drawable.ic_done);
                 break;
             default:
-                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
+                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
                 SourceCurrencyActivity sourceCurrencyActivity = (SourceCurrencyActivity) this.activity;
                 String code2 = currencyItem.getCode();
                 sourceCurrencyActivity.selectedCode = code2;
                 CurrencySelectAdapter currencyAdapter2 = sourceCurrencyActivity.adapterCurrency;
                 if (currencyAdapter2 == null) {
-                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Assertions.checkNotNullParameter(code2, "currencySelect");
+                Intrinsics.checkNotNullParameter(code2, "currencySelect");
                 currencyAdapter2.selectedCode = code2;
                 currencyAdapter2.notifyDataSetChanged();
                 SourceCurrencyBinding sourceCurrencyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
-                Assertions.checkNotNull(sourceCurrencyBinding);
+                Intrinsics.checkNotNull(sourceCurrencyBinding);
                 sourceCurrencyBinding.btnApply.setImageResource(R.drawable.ic_done);
                 break;
         }
@@ -106,7 +106,7 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
                 RecurringDepositActivity recurringDepositActivity = (RecurringDepositActivity) this.activity;
                 int i3 = RecurringDepositActivity.defaultIndex;
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
-                Assertions.checkNotNull(recurringDepositBinding);
+                Intrinsics.checkNotNull(recurringDepositBinding);
                 recurringDepositBinding.tenureField.setActionUnit(str);
                 recurringDepositActivity.tenureTime = str;
                 break;

@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the splash flow once Mobile Ads initialization reports completion.
@@ -19,8 +19,8 @@ public final class AdsInitializationListener implements OnInitializationComplete
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
-        Assertions.checkNotNullParameter(initializationStatus, "it");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(initializationStatus, "it");
         // SplashTask mode 0 is posted through runOnUiThread, so it runs on the main thread
         // whichever thread reports completion.
         splashActivity.runOnUiThread(new SplashTask(splashActivity, 0));

@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog;
 import currency.converter.exchange.ui.fragment.OpenAppSettingsAction;
 
@@ -23,7 +23,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
         boolean granted = result;
         int ignored = HomeActivity.REQUEST_CODE;
         HomeActivity activity = this.activity;
-        Assertions.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Granted opens AIVisionActivity. Denied while a rationale may still be shown does nothing
         // here.
         if (granted) {

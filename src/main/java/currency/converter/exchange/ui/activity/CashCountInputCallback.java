@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.LinearLayout;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.CurrencySelectListener;
 import app.helpers.ResultView;
 import currency.converter.exchange.model.CurrencyItem;
@@ -56,9 +56,9 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
                     // The flag asset path comes from the currency code, e.g. code "USD" gives
                     // "flags/USD.png".
                     String strName = "flags/" + this.activity.fromCurrency.getCode() + ".png";
-                    Assertions.checkNotNullParameter(strName, "strName");
+                    Intrinsics.checkNotNullParameter(strName, "strName");
                     AssetManager assets = this.activity.getAssets();
-                    Assertions.checkNotNullExpressionValue(assets, "context.assets");
+                    Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
                     try {
                         istr = assets.open(strName);
                     } catch (IOException e) {
@@ -92,9 +92,9 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
                 binding = (ActivityCashCountResultBinding) this.activity.binding;
                 if (!(binding == null || binding.toInput == null)) {
                     String strName = "flags/" + this.activity.toCurrency.getCode() + ".png";
-                    Assertions.checkNotNullParameter(strName, "strName");
+                    Intrinsics.checkNotNullParameter(strName, "strName");
                     AssetManager assets = this.activity.getAssets();
-                    Assertions.checkNotNullExpressionValue(assets, "context.assets");
+                    Intrinsics.checkNotNullExpressionValue(assets, "context.assets");
                     try {
                         istr = assets.open(strName);
                     } catch (IOException e) {
@@ -123,10 +123,10 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
         // Both modes only require non-null text. Typing has no other effect here.
         switch (this.mode) {
             case 0:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             default:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
         }
     }
@@ -138,7 +138,7 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
             case 0: {
                 ViewBinding binding = this.activity.binding;
                 // checkNotNull throws when the binding is null, so this path needs a bound screen.
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // An empty input returns before parsing, so parseDouble is not reached with empty
                 // text.
                 if (!((ActivityCashCountResultBinding) binding).fromInput.hasValue()) {
@@ -146,7 +146,7 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
                 }
 
                 binding = this.activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // parseDouble throws NumberFormatException for text it cannot read. Nothing here
                 // catches it.
                 double value = Double.parseDouble(((ActivityCashCountResultBinding) binding).fromInput.getText());
@@ -177,7 +177,7 @@ public final class CashCountInputCallback implements CurrencySelectListener, Res
         switch (this.mode) {
             case 0: {
                 ViewBinding binding = this.activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((ActivityCashCountResultBinding) binding).toInput.resetState();
                 popup.CashCountCurrencyPopup.INSTANCE.show(this.activity, container, new CashCountInputCallback(this.activity, 0));
                 return;

@@ -7,7 +7,7 @@ import com.google.android.ump.FormError;
 
 import java.util.Arrays;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
@@ -26,11 +26,11 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // formError may be null, so both fields fall back to null and the log then reads "null:
         // null".
         String message = String.format("%s: %s", Arrays.copyOf(new Object[]{formError != null ? Integer.valueOf(formError.getErrorCode()) : null, formError != null ? formError.getMessage() : null}, 2));
-        Assertions.checkNotNullExpressionValue(message, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         Log.w("@@@XXX", message);
         Job consentJob = splashActivity.consentJob;
         if (consentJob != null) {
@@ -39,7 +39,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         // Ads load only when consentInformation allows requesting them; otherwise the splash
         // continues without ads. If consentInformation is unset, this throws.
         if (splashActivity.consentInformation == null) {
-            Assertions.throwUninitializedPropertyAccessException("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         } else if (splashActivity.consentInformation.canRequestAds()) {
             splashActivity.loadAds();

@@ -8,7 +8,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Arrays;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.Job;
 
@@ -28,11 +28,11 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
     public final void onConsentInfoUpdateFailure(FormError formError) {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The log line reads "<error code>: <message>". For example, code 1 with message "x" gives
         // "1: x".
         String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
-        Assertions.checkNotNullExpressionValue(message, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         Log.w("@@@XXX", message);
         // If a consentJob is pending, a(null) is called on it. The splash then continues to the
         // language screen, so a failed request does not stop startup.
@@ -47,7 +47,7 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
     public final void onConsentInfoUpdateSuccess() {
         int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
-        Assertions.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The form is shown only if required; ConsentFormDismissListener decides the next step.
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(splashActivity, new ConsentFormDismissListener(splashActivity));
     }

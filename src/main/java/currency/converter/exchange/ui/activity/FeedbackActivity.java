@@ -15,7 +15,7 @@ import currency.converter.exchange.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textinput.InputTextWatcher;
 
@@ -107,7 +107,7 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
             anySelected = false;
         }
         EditFormBinding viewBinding = binding;
-        a_2.u(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         // String.valueOf turns a null text into "null", which has length 4, so null text still
         // counts as input here.
         boolean canSend = (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() > 0) || anySelected;
@@ -115,12 +115,12 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
         // and nothing is selected.
         if (!canSend && !anySelected) {
             EditFormBinding viewBinding2 = binding;
-            a_2.u(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             ((EditFormBinding) viewBinding2).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
             return;
         }
         EditFormBinding viewBinding3 = binding;
-        a_2.u(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ((EditFormBinding) viewBinding3).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
     }
 
@@ -130,34 +130,34 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
         // binding is expected to exist once super.onCreate returns. The click listeners are told
         // apart only by their second argument, 0 to 7.
         EditFormBinding viewBinding = binding;
-        a_2.u(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((EditFormBinding) viewBinding).icon.setOnClickListener(new FeedbackClickListener(this, 0));
         EditFormBinding viewBinding2 = binding;
-        a_2.u(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((EditFormBinding) viewBinding2).input.addTextChangedListener(new InputTextWatcher(this, 2));
         EditFormBinding viewBinding3 = binding;
-        a_2.u(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ((EditFormBinding) viewBinding3).input.setOnFocusChangeListener(new InputFocusListener(this, 0));
         EditFormBinding viewBinding4 = binding;
-        a_2.u(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         ((EditFormBinding) viewBinding4).counter.setOnClickListener(new FeedbackClickListener(this, 1));
         EditFormBinding viewBinding5 = binding;
-        a_2.u(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
         ((EditFormBinding) viewBinding5).container.setOnClickListener(new FeedbackClickListener(this, 2));
         EditFormBinding viewBinding6 = binding;
-        a_2.u(viewBinding6);
+        Intrinsics.checkNotNull(viewBinding6);
         ((EditFormBinding) viewBinding6).suffixLabel.setOnClickListener(new FeedbackClickListener(this, 3));
         EditFormBinding viewBinding7 = binding;
-        a_2.u(viewBinding7);
+        Intrinsics.checkNotNull(viewBinding7);
         ((EditFormBinding) viewBinding7).titleLabel.setOnClickListener(new FeedbackClickListener(this, 4));
         EditFormBinding viewBinding8 = binding;
-        a_2.u(viewBinding8);
+        Intrinsics.checkNotNull(viewBinding8);
         ((EditFormBinding) viewBinding8).hintLabel.setOnClickListener(new FeedbackClickListener(this, 5));
         EditFormBinding viewBinding9 = binding;
-        a_2.u(viewBinding9);
+        Intrinsics.checkNotNull(viewBinding9);
         ((EditFormBinding) viewBinding9).errorLabel.setOnClickListener(new FeedbackClickListener(this, 6));
         EditFormBinding viewBinding10 = binding;
-        a_2.u(viewBinding10);
+        Intrinsics.checkNotNull(viewBinding10);
         ((EditFormBinding) viewBinding10).subtitleLabel.setOnClickListener(new FeedbackClickListener(this, 7));
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import currency.converter.exchange.R;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.EditFormBinding;
 
 /**
@@ -30,33 +30,33 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditFormBinding binding = activity.binding;
                 // Mode 1 forwards the click to the submit button, so its own listener does the
                 // work.
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((EditFormBinding) binding).container.performClick();
                 return;
             }
             case 2: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean anyOptionSelected = activity.poorEffectSelected || activity.bugsSelected
                         || activity.faceDetailsSelected || activity.premiumSelected || activity.distortionSelected;
 
                 EditFormBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // With empty text and no option chosen, nothing is sent. The submit container only
                 // gets the disabled background.
                 if (!(String.valueOf(((EditFormBinding) binding).input.getText()).length() > 0) && !anyOptionSelected) {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((EditFormBinding) binding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
                 } else {
                     // Each chosen option adds its label and " - ". An unchosen one adds
@@ -73,15 +73,15 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             ? activity.getResources().getString(R.string.distortion) + " - " : "";
                     String feedbackEmail = activity.getResources().getString(R.string.feedback_email);
                     String[] recipients = new String[]{feedbackEmail};
-                    Assertions.checkNotNullExpressionValue(feedbackEmail, "resources.getString(R.string.feedback_email)");
+                    Intrinsics.checkNotNullExpressionValue(feedbackEmail, "resources.getString(R.string.feedback_email)");
                     String subject = activity.getResources().getString(R.string.rating_subject_email);
-                    Assertions.checkNotNullExpressionValue(subject, "resources.getString(R.string.rating_subject_email)");
+                    Intrinsics.checkNotNullExpressionValue(subject, "resources.getString(R.string.rating_subject_email)");
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The body lists options in fixed order (poor effect, bugs, face details,
                     // premium, distortion), then the typed text.
                     String body = poorEffect + bugs + faceDetails + premium + distortion + ((EditFormBinding) binding).input.getText();
-                    Assertions.checkNotNullParameter(body, "body");
+                    Intrinsics.checkNotNullParameter(body, "body");
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("message/rfc822");
                     emailIntent.putExtra("android.intent.extra.EMAIL", recipients);
@@ -117,59 +117,59 @@ public final class FeedbackClickListener implements View.OnClickListener {
             }
             case 3: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // ^= true flips the flag and yields the new value, so styleOption gets the state
                 // after the toggle.
                 boolean selected = activity.poorEffectSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView btnPoorEffect = ((EditFormBinding) binding).suffixLabel;
-                Assertions.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
+                Intrinsics.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
                 activity.styleOption(btnPoorEffect, selected);
                 return;
             }
             case 4: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.bugsSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView btnBugs = ((EditFormBinding) binding).titleLabel;
-                Assertions.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
+                Intrinsics.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
                 activity.styleOption(btnBugs, selected);
                 return;
             }
             case 5: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.faceDetailsSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView btnFaceDetails = ((EditFormBinding) binding).hintLabel;
-                Assertions.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
+                Intrinsics.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
                 activity.styleOption(btnFaceDetails, selected);
                 return;
             }
             case 6: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.premiumSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView btnPremium = ((EditFormBinding) binding).errorLabel;
-                Assertions.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
+                Intrinsics.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
                 activity.styleOption(btnPremium, selected);
                 return;
             }
             // Every mode above 6 toggles distortion.
             default: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.distortionSelected ^= true;
                 EditFormBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView btnDistortion = ((EditFormBinding) binding).subtitleLabel;
-                Assertions.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
+                Intrinsics.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
                 activity.styleOption(btnDistortion, selected);
                 return;
             }

@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,7 +28,7 @@ public final class ImageCaptureErrorHandler implements ImageCapture.OnImageSaved
 
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        a_2.x(outputFileResults, "outputFileResults");
+        Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
         AIVisionActivity visionActivity = this.activity;
         visionActivity.capturing.set(false);
         AIVisionBinding visionBinding = (AIVisionBinding) visionActivity.binding;
@@ -43,7 +43,7 @@ public final class ImageCaptureErrorHandler implements ImageCapture.OnImageSaved
 
     @Override
     public final void onError(ImageCaptureException error) {
-        a_2.x(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         AIVisionActivity visionActivity = this.activity;
         // The flag is cleared before any view work, so it is reset even when binding is null.
         visionActivity.capturing.set(false);

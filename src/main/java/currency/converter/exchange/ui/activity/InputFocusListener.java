@@ -6,7 +6,7 @@ import android.view.View;
 import app.helpers.ResultView;
 import currency.converter.exchange.R;
 import currency.converter.exchange.utils.InputView;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.EditFormBinding;
 
 /**
@@ -30,16 +30,16 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 FeedbackActivity activity = (FeedbackActivity) target;
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditFormBinding binding;
                 // Focus swaps the feedback input between the selected and the normal background.
                 if (hasFocus) {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
                 } else {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
                 }
                 return;
@@ -47,20 +47,20 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
             default: {
                 InputView inputView = (InputView) target;
                 int ignored = InputView.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(inputView, "this$0");
+                Intrinsics.checkNotNullParameter(inputView, "this$0");
                 if (hasFocus) {
                     View bgInput = inputView.bgInput;
                     // bgInput and tvError must be set before focus arrives. Otherwise an
                     // uninitialized-property exception is thrown.
                     if (bgInput == null) {
-                        Assertions.throwUninitializedPropertyAccessException("bgInput");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgInput");
                         throw null;
                     }
 
                     bgInput.setBackgroundResource(R.drawable.background_select);
                     View tvError = inputView.tvError;
                     if (tvError == null) {
-                        Assertions.throwUninitializedPropertyAccessException("tvError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
 

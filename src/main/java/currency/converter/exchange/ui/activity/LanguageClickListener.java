@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.onboard.OnboardActivity;
 import prefs.AppPreferences;
 import ui.binding.AdRecyclerBinding;
@@ -28,29 +28,29 @@ public final class LanguageClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int ignored = LanguageActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).footerLayout.setVisibility(8);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).titleText.setVisibility(8);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).badge.setVisibility(8);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).icon.performClick();
                 return;
             }
             case 1: {
                 int ignored = LanguageActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An empty selectedLanguage means nothing is chosen, so done does nothing.
-                if (!Assertions.areEqual(activity.selectedLanguage, "")) {
+                if (!Intrinsics.areEqual(activity.selectedLanguage, "")) {
                     // The language is saved only when it differs from the stored one. The next
                     // screen is the same either way.
-                    if (Assertions.areEqual(AppPreferences.getLanguage(), activity.selectedLanguage)) {
+                    if (Intrinsics.areEqual(AppPreferences.getLanguage(), activity.selectedLanguage)) {
                         // fromIntent picks the destination: HomeActivity when true,
                         // OnboardActivity otherwise.
                         if (activity.fromIntent) {
@@ -89,7 +89,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             }
             default: {
                 int ignored = LanguageActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.currency.adapter.LanguageAdapter;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import z6.AdEventLogger;
 import currency.converter.exchange.R;
@@ -26,7 +26,7 @@ public final class LanguageSelectionHandler {
      * Runs when a language row is tapped. It marks the row selected and shows the done button.
      */
     public final void onLanguageSelected(LanguageItem language) {
-        Assertions.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         LanguageActivity activity = this.activity;
         // Native ads and click logging run only when fromIntent is false.
         if (!activity.fromIntent) {
@@ -34,10 +34,10 @@ public final class LanguageSelectionHandler {
             activity.nativeAd = null;
             if (AppPreferences.shouldShowNativeAds()) {
                 ViewBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).emptyLayout.setVisibility(0);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((AdRecyclerBinding) binding).headerLayout.setVisibility(8);
                 Job adJob = activity.adJob;
                 if (adJob != null) {
@@ -65,18 +65,18 @@ public final class LanguageSelectionHandler {
         // The adapter must be set before any selection, or an uninitialized-property exception is
         // thrown.
         if (adapter == null) {
-            Assertions.throwUninitializedPropertyAccessException("adapterLanguage");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterLanguage");
             throw null;
         }
-        Assertions.checkNotNullParameter(code, "langSelect");
+        Intrinsics.checkNotNullParameter(code, "langSelect");
         adapter.selectedCode = code;
         // notifyDataSetChanged rebinds every row against the new selectedCode.
         adapter.notifyDataSetChanged();
         ViewBinding binding = activity.binding;
-        Assertions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((AdRecyclerBinding) binding).icon.setImageResource(R.drawable.ic_done);
         binding = activity.binding;
-        Assertions.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((AdRecyclerBinding) binding).icon.setVisibility(0);
     }
 }

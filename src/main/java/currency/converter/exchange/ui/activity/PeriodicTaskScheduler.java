@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.activity;
 
 import com.applovin.mediation.nativeAds.RunnableTask;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -30,7 +30,7 @@ public final class PeriodicTaskScheduler {
     public final void stopPolling() {
         if (this.running) {
             Future future = this.task;
-            Assertions.checkNotNull(future);
+            Intrinsics.checkNotNull(future);
             future.cancel(false);
             this.running = false;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import kotlin.collections.CollectionsKt;
 import okhttp3.k_2;
@@ -33,14 +33,14 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = SelectCurrentActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Back goes through the OnBackPressedDispatcher, so registered back callbacks run
                 // as they would for the system back button.
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i2 = SelectCurrentActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCode means nothing was picked yet, so the click does nothing
                 // and the screen stays open.
                 if (this.activity.selectedCode.length() > 0) {
@@ -52,7 +52,7 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             Object next2 = it.next();
-                            if (Assertions.areEqual(((CurrencyItem) next2).getCode(), this.activity.selectedCode)) {
+                            if (Intrinsics.areEqual(((CurrencyItem) next2).getCode(), this.activity.selectedCode)) {
                                 arrayList2.add(next2);
                             }
                         }
@@ -61,16 +61,16 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                         return;
                     }
                     Intent intent = this.activity.getIntent();
-                    Assertions.checkNotNull(intent);
+                    Intrinsics.checkNotNull(intent);
                     BaseBundle extras = intent.getExtras();
-                    Assertions.checkNotNull(extras);
+                    Intrinsics.checkNotNull(extras);
                     String string = extras.getString("CurrencyCode", "");
                     Iterable iterable2 = k_2.t();
                     ArrayList fromMatches = new ArrayList();
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         Object next = it2.next();
-                        if (Assertions.areEqual(((CurrencyItem) next).getCode(), string)) {
+                        if (Intrinsics.areEqual(((CurrencyItem) next).getCode(), string)) {
                             fromMatches.add(next);
                         }
                     }
@@ -80,22 +80,22 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                     Iterator it3 = iterable3.iterator();
                     while (it3.hasNext()) {
                         Object next3 = it3.next();
-                        if (Assertions.areEqual(((CurrencyItem) next3).getCode(), this.activity.selectedCode)) {
+                        if (Intrinsics.areEqual(((CurrencyItem) next3).getCode(), this.activity.selectedCode)) {
                             arrayList.add(next3);
                         }
                     }
                     CurrencyItem toCurrencyItem = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(arrayList));
-                    Assertions.checkNotNullParameter(fromCurrencyItem, "currencyFrom");
-                    Assertions.checkNotNullParameter(toCurrencyItem, "currencyTo");
+                    Intrinsics.checkNotNullParameter(fromCurrencyItem, "currencyFrom");
+                    Intrinsics.checkNotNullParameter(toCurrencyItem, "currencyTo");
                     ArrayList savedCurrencies = k_2.o();
                     int size = savedCurrencies.size();
                     // i3 ends as the index of the last saved entry whose name, code and unit all
                     // equal the source item, or -1 when none does.
                     int i3 = -1;
                     for (int i4 = 0; i4 < size; i4++) {
-                        if (Assertions.areEqual(((CurrencyItem) savedCurrencies.get(i4)).getName(), fromCurrencyItem.getName())
-                                && Assertions.areEqual(fromCurrencyItem.getCode(), ((CurrencyItem) savedCurrencies.get(i4)).getCode())
-                                && Assertions.areEqual(((CurrencyItem) savedCurrencies.get(i4)).getUnit(), fromCurrencyItem.getUnit())) {
+                        if (Intrinsics.areEqual(((CurrencyItem) savedCurrencies.get(i4)).getName(), fromCurrencyItem.getName())
+                                && Intrinsics.areEqual(fromCurrencyItem.getCode(), ((CurrencyItem) savedCurrencies.get(i4)).getCode())
+                                && Intrinsics.areEqual(((CurrencyItem) savedCurrencies.get(i4)).getUnit(), fromCurrencyItem.getUnit())) {
                             i3 = i4;
                         }
                     }

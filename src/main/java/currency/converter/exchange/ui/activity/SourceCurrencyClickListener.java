@@ -6,7 +6,7 @@ import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import okhttp3.k_2;
 import prefs.AppPreferences;
@@ -32,12 +32,12 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = SourceCurrencyActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i2 = SourceCurrencyActivity.DEFAULT_POSITION;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCode means nothing was picked, so the click does nothing.
                 if (this.activity.selectedCode.length() > 0) {
                     // When changeTarget is set, only the code is stored through saveSourceCode and
@@ -55,7 +55,7 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (Assertions.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCode)) {
+                            if (Intrinsics.areEqual(((CurrencyItem) next).getCode(), this.activity.selectedCode)) {
                                 matches.add(next);
                             }
                         }
@@ -63,7 +63,7 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
                         intent.putExtra("source_currency", currencyItem);
                         SharedPreferences preferences = AppPreferences.preferences;
                         // This fails when the chosen item is null, before anything is saved.
-                        Assertions.checkNotNull(currencyItem);
+                        Intrinsics.checkNotNull(currencyItem);
                         AppPreferences.saveLastSourceCode(currencyItem.getCode());
                         this.activity.setResult(-1, intent);
                         this.activity.finish();

@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -16,7 +16,6 @@ import h4.AdHelper;
 import h4.AdListenerBase;
 import i4.AdRequest2;
 import z6.AdEventLogger;
-import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;
 
@@ -34,7 +33,7 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onAdLoaded(String adUnit) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
     }
 
     /**
@@ -43,15 +42,15 @@ public final class SplashAdCallback extends AdListenerBase {
      */
     @Override
     public final void onAdDismissed(String adUnit) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
         int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
     @Override
     public final void onAdFailedToShow(String adUnit, AdError error) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
-        Assertions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
         // super runs first so the base listener still sees the error before the flow moves on.
         super.onAdFailedToShow(adUnit, error);
         int i = SplashActivity.INITIAL_STATE;
@@ -60,8 +59,8 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onAdFailedToLoad(String adUnit, AdError error) {
-        Assertions.checkNotNullParameter(adUnit, "adUnitId");
-        Assertions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onAdFailedToLoad(adUnit, error);
         int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
@@ -69,7 +68,7 @@ public final class SplashAdCallback extends AdListenerBase {
 
     @Override
     public final void onPaidEventWithInfo(AdValue adValue, ResponseInfo responseInfo) {
-        Assertions.checkNotNullParameter(adValue, "value");
+        Intrinsics.checkNotNullParameter(adValue, "value");
         // Revenue from this ad is reported under the "IntersSplash" label.
         AdEventLogger.logPaidEvent("IntersSplash", "ca-app-pub-0000000000000000/0000000000", adValue, responseInfo);
     }
@@ -84,12 +83,12 @@ public final class SplashAdCallback extends AdListenerBase {
         interSplashPool.enabled = true;
         SplashActivity splashActivity = this.activity;
         Context applicationContext = splashActivity.getApplicationContext();
-        Assertions.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         AdHelper.loadAd(interSplashPool, applicationContext, 25000L, 2, null);
         SharedPreferences preferences = AppPreferences.preferences;
         // AppPreferences must be set up before this runs; otherwise this throws.
         if (preferences == null) {
-            Assertions.throwUninitializedPropertyAccessException("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         Pair pair = AppPreferences.splashNativeSize;
@@ -106,7 +105,7 @@ public final class SplashAdCallback extends AdListenerBase {
         if (AppPreferences.isIntervalAdEnabled()) {
             AdRequest2 interOthersPool = AdUnits.interOthersPool;
             Context applicationContext1 = splashActivity.getApplicationContext();
-            Assertions.checkNotNullExpressionValue(applicationContext1, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext1, "applicationContext");
             AdHelper.loadAd(interOthersPool, applicationContext1, 120000L, 3, null);
         }
     }

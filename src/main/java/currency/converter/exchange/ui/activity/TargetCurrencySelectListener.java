@@ -6,7 +6,7 @@ import currency.converter.exchange.model.CurrencyItem;
 import app.currency.adapter.CurrencySelectAdapter;
 import app.currency.adapter.OnCurrencySelectListener;
 import ui.binding.ActivityTargetCurrencyBinding;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row-selection callback of TargetCurrencyActivity. Both modes store the picked code, highlight it
@@ -25,7 +25,7 @@ public final class TargetCurrencySelectListener implements OnCurrencySelectListe
     public final void onCurrencySelected(CurrencyItem currencyItem) {
         switch (this.mode) {
             case 0:
-                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
+                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
                 TargetCurrencyActivity targetCurrencyActivity = this.activity;
                 String code = currencyItem.getCode();
                 // selectedCurrency is the value the confirm click checks, so it is set before the
@@ -35,33 +35,33 @@ public final class TargetCurrencySelectListener implements OnCurrencySelectListe
                 // This throws if the adapter has not been created yet, rather than losing the
                 // selection.
                 if (currencyAdapter == null) {
-                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Assertions.checkNotNullParameter(code, "currencySelect");
+                Intrinsics.checkNotNullParameter(code, "currencySelect");
                 currencyAdapter.selectedCode = code;
                 // A full refresh is needed so the previously picked row loses its highlight.
                 currencyAdapter.notifyDataSetChanged();
                 ActivityTargetCurrencyBinding binding = (ActivityTargetCurrencyBinding) targetCurrencyActivity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // ic_done shows that confirming is now possible.
                 binding.btnApply.setImageResource(R.drawable.ic_done);
                 break;
             default:
-                Assertions.checkNotNullParameter(currencyItem, "currencyItem");
+                Intrinsics.checkNotNullParameter(currencyItem, "currencyItem");
                 TargetCurrencyActivity targetCurrencyActivity2 = this.activity;
                 String code2 = currencyItem.getCode();
                 targetCurrencyActivity2.selectedCurrency = code2;
                 CurrencySelectAdapter currencyAdapter2 = targetCurrencyActivity2.adapterCurrency;
                 if (currencyAdapter2 == null) {
-                    Assertions.throwUninitializedPropertyAccessException("adapterCurrency");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterCurrency");
                     throw null;
                 }
-                Assertions.checkNotNullParameter(code2, "currencySelect");
+                Intrinsics.checkNotNullParameter(code2, "currencySelect");
                 currencyAdapter2.selectedCode = code2;
                 currencyAdapter2.notifyDataSetChanged();
                 ActivityTargetCurrencyBinding binding2 = (ActivityTargetCurrencyBinding) targetCurrencyActivity2.binding;
-                Assertions.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.btnApply.setImageResource(R.drawable.ic_done);
                 break;
         }

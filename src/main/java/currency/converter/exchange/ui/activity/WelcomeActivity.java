@@ -21,7 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBindings;
 
-import d8.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import insets.InsetsListener;
 
@@ -48,10 +48,10 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // The two callbacks differ only by index: 0 goes with sourcePicker and 1 with
         // targetPicker.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyPickCallback(this, 0));
-        a_2.w(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026        }\n        }\n    }");
         this.sourcePicker = registerForActivityResult;
         ActivityResultLauncher<Intent> registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CurrencyPickCallback(this, 1));
-        a_2.w(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult2, "registerForActivityResul\u2026        }\n        }\n    }");
         this.targetPicker = registerForActivityResult2;
     }
 
@@ -127,7 +127,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // must already be set.
         super.setupEdgeToEdge();
         WelcomeBinding viewBinding = binding;
-        a_2.u(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         InsetsListener insetsListener = new InsetsListener(25);
         ViewCompat.setOnApplyWindowInsetsListener(((WelcomeBinding) viewBinding).root, insetsListener);
     }
@@ -138,13 +138,13 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         // The click listeners are told apart by index: 0 for the source row, 1 for the target row,
         // 2 for the next button.
         WelcomeBinding viewBinding = binding;
-        a_2.u(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((WelcomeBinding) viewBinding).inputSource.setOnClickListener(new WelcomeClickListener(this, 0));
         WelcomeBinding viewBinding2 = binding;
-        a_2.u(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         ((WelcomeBinding) viewBinding2).inputTarget.setOnClickListener(new WelcomeClickListener(this, 1));
         WelcomeBinding viewBinding3 = binding;
-        a_2.u(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         ((WelcomeBinding) viewBinding3).btnNext.setOnClickListener(new WelcomeClickListener(this, 2));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import currency.converter.exchange.model.CurrencyItem;
 
 import h4.AdHelper;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;
 
@@ -28,7 +28,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i = WelcomeActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The source picker opens only while no source is chosen; once one is set, this
                 // tap does nothing.
                 if (this.activity.sourceCurrency == null) {
@@ -45,14 +45,14 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = WelcomeActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A target can be picked only after a source; the source code is passed to the
                 // picker as "SourceCode".
                 if (this.activity.targetCurrency == null && this.activity.sourceCurrency != null) {
                     WelcomeActivity welcomeActivity2 = this.activity;
                     Intent intent = new Intent(welcomeActivity2, TargetCurrencyActivity.class);
                     CurrencyItem currencyItem = welcomeActivity2.sourceCurrency;
-                    Assertions.checkNotNull(currencyItem);
+                    Intrinsics.checkNotNull(currencyItem);
                     intent.putExtra("SourceCode", currencyItem.getCode());
                     Intent intent2 = new Intent(intent);
                     welcomeActivity2.targetPicker.launch(intent2);
@@ -61,7 +61,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = WelcomeActivity.DEFAULT_VALUE;
-                Assertions.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // With both currencies chosen, HomeActivity starts; this screen is not finished
                 // here.
                 if (this.activity.sourceCurrency != null && this.activity.targetCurrency != null) {
@@ -81,7 +81,7 @@ public final class WelcomeClickListener implements View.OnClickListener {
                 WelcomeActivity welcomeActivity4 = this.activity;
                 Intent intent3 = new Intent(welcomeActivity4, TargetCurrencyActivity.class);
                 CurrencyItem currencyItem2 = welcomeActivity4.sourceCurrency;
-                Assertions.checkNotNull(currencyItem2);
+                Intrinsics.checkNotNull(currencyItem2);
                 intent3.putExtra("SourceCode", currencyItem2.getCode());
                 Intent intent4 = new Intent(intent3);
                 welcomeActivity4.targetPicker.launch(intent4);

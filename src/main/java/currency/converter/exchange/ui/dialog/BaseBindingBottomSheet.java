@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same binding pattern as BaseBindingDialog, but the content comes from onCreateView and the
@@ -29,7 +29,7 @@ public abstract class BaseBindingBottomSheet<VBinding extends ViewBinding> exten
         if (vbinding != null) {
             return vbinding;
         }
-        Assertions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -43,9 +43,9 @@ public abstract class BaseBindingBottomSheet<VBinding extends ViewBinding> exten
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Assertions.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         VBinding created = createBinding();
-        Assertions.checkParameter(created, "<set-?>");
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         // The binding is stored here, so getBinding throws if called before onCreateView.
         this.binding = created;
         setCancelable(true);
@@ -89,7 +89,7 @@ public abstract class BaseBindingBottomSheet<VBinding extends ViewBinding> exten
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Assertions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // setupViews runs here, after the view exists. In BaseBindingDialog it runs during dialog
         // creation instead.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment whose content comes from a view binding that the subclass builds in
@@ -30,7 +30,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
         if (current != null) {
             return current;
         }
-        Assertions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         VBinding created = createBinding();
-        Assertions.checkParameter(created, "<set-?>");
+        Intrinsics.checkNotNullParameter(created, "<set-?>");
         this.binding = created;
         // setupViews runs before the root is handed to the builder, so subclasses can already use
         // getBinding there.
@@ -87,7 +87,7 @@ public abstract class BaseBindingDialog<VBinding extends ViewBinding> extends Di
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Assertions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
     }
 }

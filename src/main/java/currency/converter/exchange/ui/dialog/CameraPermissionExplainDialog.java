@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 
@@ -45,7 +45,7 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Assertions.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.dialog_permission_camera, (ViewGroup) null, false);
         // missingId tracks which lookup failed, so the exception can name it: btnClose if that
         // view is absent, otherwise btnSet.
@@ -58,7 +58,7 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
                 // The layout root is cast to LinearLayout and becomes the binding root.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.binding = new LabelRowBinding(linearLayout, imageView, textView);
-                Assertions.checkExpressionValue(linearLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
             missingId = setButtonId;
@@ -84,25 +84,25 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Assertions.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LabelRowBinding labelRowBinding = this.binding;
         // binding is set in onCreateView, so these checks fail only if that method did not run.
         if (labelRowBinding != null) {
             TextView textView = labelRowBinding.label;
-            Assertions.checkExpressionValue(textView, "binding.btnSet");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSet");
             ViewUtils.setSafeClickListener(textView, new CameraPermissionExplainSettingsListener(this));
             LabelRowBinding labelRowBinding2 = this.binding;
             if (labelRowBinding2 != null) {
                 ImageView imageView = labelRowBinding2.icon;
-                Assertions.checkExpressionValue(imageView, "binding.btnClose");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnClose");
                 ViewUtils.setSafeClickListener(imageView, new CameraPermissionExplainCancelListener(this));
                 return;
             }
-            Assertions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Assertions.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -13,7 +13,7 @@ import ui.binding.InstructionDialogBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -67,7 +67,7 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
         // touches then do not dismiss the dialog; only the buttons do.
         setCancelable(false);
         Window window = dialog.getWindow();
-        Assertions.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // 17 is Gravity.CENTER.
         window.setGravity(17);
         return dialog;
@@ -75,7 +75,7 @@ public final class ImageWarningDialog extends BaseBindingDialog<InstructionDialo
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Assertions.checkParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
         // Runs after super.onDismiss on every dismissal, whichever button caused it. A null
         // callback is skipped.

@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.dialog;
 
 import android.view.View;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the buttons of CashCountLimitDialog. Every mode dismisses, so the mode does
@@ -24,14 +24,14 @@ public final class ResultDialogDismissListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int closeMarker = CashCountLimitDialog.stableMarker;
-                Assertions.checkParameter(cashCountLimitDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cashCountLimitDialog, "this$0");
                 // Allowing state loss lets a late click dismiss without an IllegalStateException
                 // after the host's state is saved.
                 cashCountLimitDialog.dismissAllowingStateLoss();
                 return;
             default:
                 int otherMarker = CashCountLimitDialog.stableMarker;
-                Assertions.checkParameter(cashCountLimitDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cashCountLimitDialog, "this$0");
                 cashCountLimitDialog.dismissAllowingStateLoss();
                 return;
         }

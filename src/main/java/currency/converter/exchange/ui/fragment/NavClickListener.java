@@ -5,6 +5,8 @@ import android.view.View;
 
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves several views; the index fixed at construction picks the action.
  */
@@ -26,25 +28,25 @@ public final class NavClickListener implements View.OnClickListener {
             // and 2 selects 3.
             case 0: {
                 int stable = ChartFragment.stable;
-                d8.NullChecks.checkNotNullParameter(chartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 chartFragment.select(1);
                 return;
             }
             case 1: {
                 int stable = ChartFragment.stable;
-                d8.NullChecks.checkNotNullParameter(chartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 chartFragment.select(2);
                 return;
             }
             case 2: {
                 int stable = ChartFragment.stable;
-                d8.NullChecks.checkNotNullParameter(chartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 chartFragment.select(3);
                 return;
             }
             case 3: {
                 int stable = ChartFragment.stable;
-                d8.NullChecks.checkNotNullParameter(chartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 chartFragment.startActivity(new Intent(chartFragment.requireActivity(), SourceCurrencyActivity.class));
                 return;
             }
@@ -52,7 +54,7 @@ public final class NavClickListener implements View.OnClickListener {
             // true; index 3 sends no extra.
             default: {
                 int stable = ChartFragment.stable;
-                d8.NullChecks.checkNotNullParameter(chartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 Intent intent = new Intent(chartFragment.requireActivity(), SourceCurrencyActivity.class);
                 intent.putExtra("ChangeTarget", true);
                 chartFragment.startActivity(intent);

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base fragment that creates its binding in onCreateView and releases it in onDestroyView.
  */
@@ -25,11 +27,11 @@ public abstract class ViewBindingFragment<B extends ViewBinding> extends Fragmen
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d8.NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewBinding newBinding = createBinding();
         this.binding = newBinding;
         // A null from createBinding is already stored in the field when this check runs.
-        d8.NullChecks.checkNotNull(newBinding);
+        Intrinsics.checkNotNull(newBinding);
         return newBinding.getRoot();
     }
 

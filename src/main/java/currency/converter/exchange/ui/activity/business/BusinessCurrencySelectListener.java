@@ -13,7 +13,7 @@ import currency.converter.exchange.ui.activity.pixed.FixedDepositActivity;
 import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivity;
 import currency.converter.exchange.utils.InputView;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -47,7 +47,7 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 BusinessLoanActivity businessLoanActivity = (BusinessLoanActivity) this.activity;
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
                 FormBinding formBinding = (FormBinding) businessLoanActivity.binding;
-                Assertions.checkNotNull(formBinding);
+                Intrinsics.checkNotNull(formBinding);
                 formBinding.targetInput.setActionUnit(selected.getUnit());
                 // The currency is written after the unit is set and before setCurrency below,
                 // which reads this field.
@@ -55,7 +55,7 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
                 FormBinding formBinding2 = (FormBinding) businessLoanActivity.binding;
-                Assertions.checkNotNull(formBinding2);
+                Intrinsics.checkNotNull(formBinding2);
                 InputView inputView = formBinding2.targetInput;
                 // Only the binding is asserted non-null. If the input itself is null it is
                 // skipped.
@@ -96,25 +96,25 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // setCurrency. A missing binding therefore fails at the first unit call, before
                 // the null checks are reached.
                 MortgageLoanFields mortgageLoanFields = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields);
+                Intrinsics.checkNotNull(mortgageLoanFields);
                 // All six fields take their unit from mortgageLoanActivity.currency, which must
                 // already hold the selection. Moving the assignment below these calls would apply
                 // the previous currency's unit.
                 mortgageLoanFields.inputHomePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields2 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields2);
+                Intrinsics.checkNotNull(mortgageLoanFields2);
                 mortgageLoanFields2.inputPMI.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields3 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields3);
+                Intrinsics.checkNotNull(mortgageLoanFields3);
                 mortgageLoanFields3.inputHoaFee.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields4 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields4);
+                Intrinsics.checkNotNull(mortgageLoanFields4);
                 mortgageLoanFields4.inputDownPayment.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields5 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields5);
+                Intrinsics.checkNotNull(mortgageLoanFields5);
                 mortgageLoanFields5.inputInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields6 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Assertions.checkNotNull(mortgageLoanFields6);
+                Intrinsics.checkNotNull(mortgageLoanFields6);
                 mortgageLoanFields6.inputPropertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
                 MortgageLoanFields mortgageLoanFields7 = (MortgageLoanFields) mortgageLoanActivity.binding;
                 InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.inputHomePrice : null;
@@ -176,10 +176,10 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The fixed deposit branch writes to btnInvestmentAmount, and its binding must be non-null.
                 InputRowBinding inputRowBinding = (InputRowBinding) fixedDepositActivity.binding;
-                Assertions.checkNotNull(inputRowBinding);
+                Intrinsics.checkNotNull(inputRowBinding);
                 inputRowBinding.btnInvestmentAmount.setActionUnit(selected.getUnit());
                 InputRowBinding inputRowBinding2 = (InputRowBinding) fixedDepositActivity.binding;
-                Assertions.checkNotNull(inputRowBinding2);
+                Intrinsics.checkNotNull(inputRowBinding2);
                 InputView inputView12 = inputRowBinding2.btnInvestmentAmount;
                 if (inputView12 != null) {
                     inputView12.setCurrency(fixedDepositActivity.currency);
@@ -195,10 +195,10 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // Recurring deposit is the fallback for any type outside 0 to 4, so every unknown
                 // type ends up cast to RecurringDepositActivity.
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) recurringDepositActivity.binding;
-                Assertions.checkNotNull(recurringDepositBinding);
+                Intrinsics.checkNotNull(recurringDepositBinding);
                 recurringDepositBinding.amountField.setActionUnit(selected.getUnit());
                 RecurringDepositBinding recurringDepositBinding2 = (RecurringDepositBinding) recurringDepositActivity.binding;
-                Assertions.checkNotNull(recurringDepositBinding2);
+                Intrinsics.checkNotNull(recurringDepositBinding2);
                 InputView inputView13 = recurringDepositBinding2.amountField;
                 if (inputView13 != null) {
                     inputView13.setCurrency(recurringDepositActivity.currency);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import app.helpers.ResultView;
 import popup.Popups;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.FormBinding;
 
@@ -31,13 +31,13 @@ public final class BusinessInputListener implements ResultView {
         // used.
         switch (this.type) {
             case 0:
-                Assertions.checkParam(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             case 1:
-                Assertions.checkParam(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             default:
-                Assertions.checkParam(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
         }
     }
@@ -55,20 +55,20 @@ public final class BusinessInputListener implements ResultView {
                 // Parsing happens only after hasValue() returns true.
                 int i2 = BusinessLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // Marks the field when the entered value is out of range
                 if (((FormBinding) viewBinding).rateInput.hasValue()) {
                     ViewBinding viewBinding3 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding3).rateInput.getText()) > 30.0f;
                     if (!outOfRange) {
                         ViewBinding viewBinding4 = businessLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding4);
+                        Intrinsics.checkNotNull(viewBinding4);
                         outOfRange = Float.parseFloat(((FormBinding) viewBinding4).rateInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
                         ViewBinding viewBinding5 = businessLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding5);
+                        Intrinsics.checkNotNull(viewBinding5);
                         ((FormBinding) viewBinding5).rateInput.showError();
                     }
                 }
@@ -76,20 +76,20 @@ public final class BusinessInputListener implements ResultView {
             default:
                 int i3 = BusinessLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding2 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 // The amount bounds of 0.01 to 99 match the submit path, so change both together.
                 if (((FormBinding) viewBinding2).amountInput.hasValue()) {
                     ViewBinding viewBinding3 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding3).amountInput.getText()) > 99.0f;
                     if (!outOfRange) {
                         ViewBinding viewBinding4 = businessLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding4);
+                        Intrinsics.checkNotNull(viewBinding4);
                         outOfRange = Float.parseFloat(((FormBinding) viewBinding4).amountInput.getText()) < 0.01f;
                     }
                     if (outOfRange) {
                         ViewBinding viewBinding5 = businessLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding5);
+                        Intrinsics.checkNotNull(viewBinding5);
                         ((FormBinding) viewBinding5).amountInput.showError();
                     }
                 }
@@ -104,21 +104,21 @@ public final class BusinessInputListener implements ResultView {
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
                 BusinessLoanActivity businessLoanActivity = this.activity;
                 ViewBinding viewBinding = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 // The target bounds mirror the submit path: above 999,999,999,999 (compared as a
                 // double) or exactly 0.
                 if (((FormBinding) viewBinding).targetInput.hasValue()) {
                     ViewBinding viewBinding2 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     boolean outOfRange = Double.parseDouble(((FormBinding) viewBinding2).targetInput.getText()) > 9.99999999999E11;
                     if (!outOfRange) {
                         ViewBinding viewBinding3 = businessLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding3);
+                        Intrinsics.checkNotNull(viewBinding3);
                         outOfRange = Float.parseFloat(((FormBinding) viewBinding3).targetInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
                         ViewBinding viewBinding4 = businessLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding4);
+                        Intrinsics.checkNotNull(viewBinding4);
                         ((FormBinding) viewBinding4).targetInput.showError();
                     }
                 }

@@ -17,7 +17,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.utils.InputView;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -52,55 +52,55 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i3 = BusinessLoanActivity.DEFAULT_INDEX;
-                Assertions.checkParam(businessLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessLoanActivity, "this$0");
                 businessLoanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 int i4 = BusinessLoanActivity.DEFAULT_INDEX;
-                Assertions.checkParam(businessLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessLoanActivity, "this$0");
                 // The currency is rebuilt from the code saved in preferences. Every calculator's
                 // currency picker overwrites that code, so a reset can land on a currency chosen
                 // on another screen.
                 String str = AppPreferences.getSelectedCode();
                 businessLoanActivity.currency = k_2.k(str);
                 String string = businessLoanActivity.getResources().getString(R.string.years);
-                Assertions.checkExpr(string, "resources.getString(R.string.years)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.years)");
                 // termTime must be assigned before the rate field's unit is set below, because
                 // that call reads it.
                 businessLoanActivity.termTime = string;
                 // The currency was assigned above, before targetInput reads its unit and currency
                 // here. Reordering would show the previous currency.
                 ViewBinding viewBinding = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((FormBinding) viewBinding).targetInput.setText("");
                 ViewBinding viewBinding2 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((FormBinding) viewBinding2).targetInput.setActionUnit(businessLoanActivity.currency.getUnit());
                 ViewBinding viewBinding3 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((FormBinding) viewBinding3).targetInput.setCurrency(businessLoanActivity.currency);
                 ViewBinding viewBinding4 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 ((FormBinding) viewBinding4).amountInput.setText("");
                 ViewBinding viewBinding5 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 ((FormBinding) viewBinding5).rateInput.setText("");
                 ViewBinding viewBinding6 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding6);
+                Intrinsics.checkNotNull(viewBinding6);
                 ((FormBinding) viewBinding6).rateInput.setUnit(businessLoanActivity.termTime);
                 ViewBinding viewBinding7 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding7);
+                Intrinsics.checkNotNull(viewBinding7);
                 // The hint goes back to the monthly label while the term unit goes back to years.
                 String string2 = businessLoanActivity.getResources().getString(R.string.monthly);
                 ((FormBinding) viewBinding7).hint.setText(string2);
                 return;
             case 2:
                 int i5 = BusinessLoanActivity.DEFAULT_INDEX;
-                Assertions.checkParam(businessLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessLoanActivity, "this$0");
                 ViewBinding viewBinding8 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding8);
+                Intrinsics.checkNotNull(viewBinding8);
                 ImageView imageView = ((FormBinding) viewBinding8).icon;
-                Assertions.checkExpr(imageView, "binding!!.imgDrop");
+                Intrinsics.checkNotNullExpressionValue(imageView, "binding!!.imgDrop");
                 BusinessLoanHolder holder = new BusinessLoanHolder(businessLoanActivity);
                 final PopupWindow popupWindow = new PopupWindow(businessLoanActivity);
                 // Outside-touchable plus focusable lets a tap outside the popup close it.
@@ -113,7 +113,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 // content.
                 popupWindow.setWidth(-2);
                 Resources resources = inflate.getResources();
-                Assertions.checkExpr(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Converts 116 dp to pixels, rounding half up. At density 2.0 this is 232.5, cast
                 // to 232. At density 2.625 it is 305.0, which stays 305.
                 popupWindow.setHeight((int) ((resources.getDisplayMetrics().density * 116.0f) + 0.5f));
@@ -137,30 +137,30 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 // clearError() runs on all three inputs before any validation. After that, validate()
                 // runs on each input, and if any returns false the click ends without range
                 // checks.
-                Assertions.checkParam(businessLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessLoanActivity, "this$0");
                 ViewBinding viewBinding9 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding9);
+                Intrinsics.checkNotNull(viewBinding9);
                 ((FormBinding) viewBinding9).targetInput.clearError();
                 ViewBinding viewBinding10 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding10);
+                Intrinsics.checkNotNull(viewBinding10);
                 ((FormBinding) viewBinding10).amountInput.clearError();
                 ViewBinding viewBinding11 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding11);
+                Intrinsics.checkNotNull(viewBinding11);
                 ((FormBinding) viewBinding11).rateInput.clearError();
                 ViewBinding viewBinding12 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding12);
+                Intrinsics.checkNotNull(viewBinding12);
                 InputView inputView = ((FormBinding) viewBinding12).targetInput;
-                Assertions.checkExpr(inputView, "binding!!.btnLoanAmount");
+                Intrinsics.checkNotNullExpressionValue(inputView, "binding!!.btnLoanAmount");
                 boolean validateInput = InputView.validate(inputView);
                 ViewBinding viewBinding13 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding13);
+                Intrinsics.checkNotNull(viewBinding13);
                 InputView inputView2 = ((FormBinding) viewBinding13).rateInput;
-                Assertions.checkExpr(inputView2, "binding!!.btnLoanTenure");
+                Intrinsics.checkNotNullExpressionValue(inputView2, "binding!!.btnLoanTenure");
                 boolean validateInput2 = InputView.validate(inputView2);
                 ViewBinding viewBinding14 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding14);
+                Intrinsics.checkNotNull(viewBinding14);
                 InputView inputView3 = ((FormBinding) viewBinding14).amountInput;
-                Assertions.checkExpr(inputView3, "binding!!.btnExpected");
+                Intrinsics.checkNotNullExpressionValue(inputView3, "binding!!.btnExpected");
                 boolean validateInput3 = InputView.validate(inputView3);
                 // All three validate() calls have already run at this point, so each field is
                 // checked even when an earlier one fails.
@@ -169,7 +169,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 }
                 // Range checks: each failing field is marked and blocks the next step
                 ViewBinding viewBinding15 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding15);
+                Intrinsics.checkNotNull(viewBinding15);
                 // The upper bound is 999,999,999,999. It is compared as a double because a float
                 // keeps only about seven significant digits and would round values near the limit.
                 if (Double.parseDouble(((FormBinding) viewBinding15).targetInput.getText()) > 9.99999999999E11) {
@@ -179,7 +179,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                     i2 = 0;
                 } else {
                     ViewBinding viewBinding16 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding16);
+                    Intrinsics.checkNotNull(viewBinding16);
                     // Exactly zero is rejected here, but values below zero are not tested.
                     if (Float.parseFloat(((FormBinding) viewBinding16).targetInput.getText()) == 0.0f) {
                         i2 = 0;
@@ -187,37 +187,37 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 }
                 if (i2 == 0) {
                     ViewBinding viewBinding17 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding17);
+                    Intrinsics.checkNotNull(viewBinding17);
                     ((FormBinding) viewBinding17).targetInput.showError();
                 }
                 ViewBinding viewBinding18 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding18);
+                Intrinsics.checkNotNull(viewBinding18);
                 // The allowed range is 0.01 to 99 inclusive. BusinessInputListener checks the same
                 // bounds while the user edits, so change both together.
                 boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding18).amountInput.getText()) > 99.0f;
                 if (!outOfRange) {
                     ViewBinding viewBinding22 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding22);
+                    Intrinsics.checkNotNull(viewBinding22);
                     outOfRange = Float.parseFloat(((FormBinding) viewBinding22).amountInput.getText()) < 0.01f;
                 }
                 if (outOfRange) {
                     ViewBinding viewBinding19 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding19);
+                    Intrinsics.checkNotNull(viewBinding19);
                     ((FormBinding) viewBinding19).amountInput.showError();
                     i2 = 0;
                 }
                 ViewBinding viewBinding20 = businessLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding20);
+                Intrinsics.checkNotNull(viewBinding20);
                 // Exactly 0 and anything over 30 are rejected. Values below 0 are not caught here.
                 boolean outOfRange2 = Float.parseFloat(((FormBinding) viewBinding20).rateInput.getText()) > 30.0f;
                 if (!outOfRange2) {
                     ViewBinding viewBinding23 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding23);
+                    Intrinsics.checkNotNull(viewBinding23);
                     outOfRange2 = Float.parseFloat(((FormBinding) viewBinding23).rateInput.getText()) == 0.0f;
                 }
                 if (outOfRange2) {
                     ViewBinding viewBinding21 = businessLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding21);
+                    Intrinsics.checkNotNull(viewBinding21);
                     ((FormBinding) viewBinding21).rateInput.showError();
                     i2 = 0;
                 }
@@ -228,7 +228,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 // written here stay on that object for anyone who reads it later.
                 AdRequest2 adRequest2 = AdUnits.interOthersPool;
                 String string3 = businessLoanActivity.getString(R.string.ads_coming_next);
-                Assertions.checkExpr(string3, "getString(com.example.base\u2026R.string.ads_coming_next)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(com.example.base\u2026R.string.ads_coming_next)");
                 adRequest2.loadingText = string3;
                 adRequest2.showLoading = true;
                 adRequest2.delayMillis = 2000L;

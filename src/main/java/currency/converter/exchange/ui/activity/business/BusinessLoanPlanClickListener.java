@@ -5,7 +5,7 @@ import android.view.View;
 
 import currency.converter.exchange.ui.activity.HomeActivity;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 goes through the back-press dispatcher, and any other type opens HomeActivity.
@@ -26,12 +26,12 @@ public final class BusinessLoanPlanClickListener implements View.OnClickListener
         switch (i) {
             case 0:
                 int i2 = BusinessLoanPlanActivity.DEFAULT_INDEX;
-                Assertions.checkParam(businessLoanPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessLoanPlanActivity, "this$0");
                 businessLoanPlanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int i3 = BusinessLoanPlanActivity.DEFAULT_INDEX;
-                Assertions.checkParam(businessLoanPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(businessLoanPlanActivity, "this$0");
                 Intent intent = new Intent(businessLoanPlanActivity, HomeActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If HomeActivity is already in the
                 // task, the activities above it are finished instead of another home screen being

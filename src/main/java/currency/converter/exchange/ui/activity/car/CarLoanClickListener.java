@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import i4.AdRequest2;
 import ui.binding.InputFormBinding;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.utils.InputView;
@@ -43,35 +43,35 @@ public final class CarLoanClickListener implements View.OnClickListener {
             case 0: {
                 CarLoanActivity carLoanActivity = this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 carLoanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 CarLoanActivity carLoanActivity = this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 // Reset puts the term unit back to months, so the term limits below always start
                 // at the month bound after a reset.
                 carLoanActivity.currency = k_2.k(AppPreferences.getSelectedCode());
                 carLoanActivity.termUnit = carLoanActivity.getResources().getString(R.string.months);
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).targetInput.setText("");
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).amountInput.setText("");
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).rateInput.setText("");
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).amountInput.setActionUnit(carLoanActivity.currency.getCode());
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).rateInput.setActionUnit(carLoanActivity.termUnit);
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 InputFormBinding inputFormBinding = (InputFormBinding) viewBinding;
                 // Style 2 is DateFormat.MEDIUM, so the visible date follows the device locale,
                 // while startDate always uses the fixed dd/MM/yyyy pattern.
@@ -81,78 +81,78 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 // SimpleDateFormat pads day and month to two digits, so day 5 of month 3 is
                 // written as 05/03 and then the year.
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-                Assertions.checkNotNullExpressionValue(startDate, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
+                Intrinsics.checkNotNullExpressionValue(startDate, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
                 carLoanActivity.startDate = startDate;
                 return;
             }
             case 2: {
                 CarLoanActivity carLoanActivity = this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).amountInput.clearError();
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).rateInput.clearError();
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).targetInput.clearError();
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 InputView amountView = ((InputFormBinding) viewBinding).amountInput;
-                Assertions.checkNotNullExpressionValue(amountView, "binding!!.inputAmount");
+                Intrinsics.checkNotNullExpressionValue(amountView, "binding!!.inputAmount");
                 // All three fields are validated before the results are combined, so every invalid
                 // field is checked even when an earlier one fails.
                 boolean amountValid = InputView.validate(amountView);
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 InputView termView = ((InputFormBinding) viewBinding).rateInput;
-                Assertions.checkNotNullExpressionValue(termView, "binding!!.inputTerm");
+                Intrinsics.checkNotNullExpressionValue(termView, "binding!!.inputTerm");
                 boolean termValid = InputView.validate(termView);
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 InputView interestView = ((InputFormBinding) viewBinding).targetInput;
-                Assertions.checkNotNullExpressionValue(interestView, "binding!!.inputExpectedInterestRate");
+                Intrinsics.checkNotNullExpressionValue(interestView, "binding!!.inputExpectedInterestRate");
                 boolean interestValid = InputView.validate(interestView);
                 if (amountValid && termValid && interestValid) {
                     // Range checks: every field out of range is flagged, and any failure stops here
                     boolean valid = true;
                     viewBinding = carLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     // The amount must parse as a number, or parseDouble and parseFloat throw
                     // NumberFormatException. Zero is rejected, and so is anything above
                     // 999,999,999,999 (9.99999999999E11).
                     if (Double.parseDouble(((InputFormBinding) viewBinding).amountInput.getText()) > 9.99999999999E11d
                             || Float.parseFloat(((InputFormBinding) viewBinding).amountInput.getText()) == 0.0f) {
                         viewBinding = carLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         ((InputFormBinding) viewBinding).amountInput.showError();
                         valid = false;
                     }
                     viewBinding = carLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     // The interest rate must lie between 0.01 and 99, both ends included; 0.009
                     // and 99.5 are flagged.
                     if (Float.parseFloat(((InputFormBinding) viewBinding).targetInput.getText()) > 99.0f
                             || Float.parseFloat(((InputFormBinding) viewBinding).targetInput.getText()) < 0.01f) {
                         viewBinding = carLoanActivity.binding;
-                        Assertions.checkNotNull(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         ((InputFormBinding) viewBinding).targetInput.showError();
                         valid = false;
                     }
                     // This compares against the localized months string, so termUnit must come
                     // from the same resource, as the reset sets it.
-                    boolean inMonths = Assertions.areEqual(carLoanActivity.termUnit, carLoanActivity.getResources().getString(R.string.months));
+                    boolean inMonths = Intrinsics.areEqual(carLoanActivity.termUnit, carLoanActivity.getResources().getString(R.string.months));
                     viewBinding = carLoanActivity.binding;
-                    Assertions.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     if (inMonths) {
                         // In months the term may be up to 360; any nonzero value up to that
                         // passes, so 0.5 is accepted.
                         if (Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) > 360.0f
                                 || Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) == 0.0f) {
                             viewBinding = carLoanActivity.binding;
-                            Assertions.checkNotNull(viewBinding);
+                            Intrinsics.checkNotNull(viewBinding);
                             ((InputFormBinding) viewBinding).rateInput.showError();
                             valid = false;
                         }
@@ -161,7 +161,7 @@ public final class CarLoanClickListener implements View.OnClickListener {
                         if (Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) > 30.0f
                                 || Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) == 0.0f) {
                             viewBinding = carLoanActivity.binding;
-                            Assertions.checkNotNull(viewBinding);
+                            Intrinsics.checkNotNull(viewBinding);
                             ((InputFormBinding) viewBinding).rateInput.showError();
                             valid = false;
                         }
@@ -184,15 +184,15 @@ public final class CarLoanClickListener implements View.OnClickListener {
             default: {
                 CarLoanActivity carLoanActivity = this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).amountInput.clearError();
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).rateInput.clearError();
                 viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).targetInput.clearError();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, as DatePickerDialog expects, so it is passed through without adding

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.binding.InputFormBinding;
 import ui.binding.InputRowBinding;
 import ui.binding.RecurringDepositBinding;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.BaseActivity;
 import currency.converter.exchange.ui.activity.personal.PersonalLoanActivity;
 import currency.converter.exchange.ui.activity.pixed.FixedDepositActivity;
@@ -41,7 +41,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
             case 0: {
                 CarLoanActivity carLoanActivity = (CarLoanActivity) this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                Assertions.checkNotNullParameter(carLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 // Only year, month and day are replaced, so the current time of day stays but
                 // neither format shows it. All three are set before getTime(), so day 31 is
                 // resolved against the picked month, not the current one.
@@ -53,27 +53,27 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 // keeps the fixed dd/MM/yyyy pattern.
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = carLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).hint.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-                Assertions.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
+                Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 carLoanActivity.startDate = startDate;
                 return;
             }
             case 1: {
                 PersonalLoanActivity personalLoanActivity = (PersonalLoanActivity) this.activity;
                 int i = PersonalLoanActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(personalLoanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(personalLoanActivity, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = personalLoanActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).hint.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-                Assertions.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
+                Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 personalLoanActivity.startDate = startDate;
                 return;
             }
@@ -81,17 +81,17 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 // Fixed deposit shows the date in tertiaryText, not in a date input field.
                 FixedDepositActivity fixedDepositActivity = (FixedDepositActivity) this.activity;
                 int i = FixedDepositActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(fixedDepositActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fixedDepositActivity, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = fixedDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputRowBinding) viewBinding).tertiaryText.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-                Assertions.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
+                Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 fixedDepositActivity.startDate = startDate;
                 return;
             }
@@ -99,17 +99,17 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 // The recurring deposit screen keeps its start date in timeStart, not startDate.
                 RecurringDepositActivity recurringDepositActivity = (RecurringDepositActivity) this.activity;
                 int i = RecurringDepositActivity.defaultIndex;
-                Assertions.checkNotNullParameter(recurringDepositActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositActivity, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((RecurringDepositBinding) viewBinding).startDateField.setText(formatted);
                 String timeStart = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
-                Assertions.checkNotNullExpressionValue(timeStart, "sdf.format(cal.time)");
+                Intrinsics.checkNotNullExpressionValue(timeStart, "sdf.format(cal.time)");
                 recurringDepositActivity.timeStart = timeStart;
                 return;
             }

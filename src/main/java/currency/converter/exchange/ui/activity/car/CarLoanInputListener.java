@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity.car;
 import android.widget.LinearLayout;
 
 import ui.binding.InputFormBinding;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
@@ -50,23 +50,23 @@ public final class CarLoanInputListener implements ResultView {
             case 0: {
                 int i = CarLoanActivity.defaultIndex;
                 InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
-                Assertions.checkNotNull(inputFormBinding);
+                Intrinsics.checkNotNull(inputFormBinding);
                 if (inputFormBinding.targetInput.hasValue()) {
                     boolean outOfRange;
                     inputFormBinding = (InputFormBinding) this.activity.binding;
-                    Assertions.checkNotNull(inputFormBinding);
+                    Intrinsics.checkNotNull(inputFormBinding);
                     // The interest rate may be from 0.01 to 99, both included; the text must parse
                     // as a number or parseFloat throws.
                     if (Float.parseFloat(inputFormBinding.targetInput.getText()) > 99.0f) {
                         outOfRange = true;
                     } else {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         outOfRange = Float.parseFloat(inputFormBinding.targetInput.getText()) < 0.01f;
                     }
                     if (outOfRange) {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         inputFormBinding.targetInput.showError();
                     }
                 }
@@ -75,23 +75,23 @@ public final class CarLoanInputListener implements ResultView {
             case 1: {
                 int i = CarLoanActivity.defaultIndex;
                 InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
-                Assertions.checkNotNull(inputFormBinding);
+                Intrinsics.checkNotNull(inputFormBinding);
                 if (inputFormBinding.amountInput.hasValue()) {
                     boolean outOfRange;
                     inputFormBinding = (InputFormBinding) this.activity.binding;
-                    Assertions.checkNotNull(inputFormBinding);
+                    Intrinsics.checkNotNull(inputFormBinding);
                     // Above 999,999,999,999 or exactly zero is flagged; the upper check parses as
                     // a double, the zero check as a float.
                     if (Double.parseDouble(inputFormBinding.amountInput.getText()) > 9.99999999999E11d) {
                         outOfRange = true;
                     } else {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         outOfRange = Float.parseFloat(inputFormBinding.amountInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         inputFormBinding.amountInput.showError();
                     }
                 }
@@ -100,36 +100,36 @@ public final class CarLoanInputListener implements ResultView {
             default: {
                 int i = CarLoanActivity.defaultIndex;
                 InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
-                Assertions.checkNotNull(inputFormBinding);
+                Intrinsics.checkNotNull(inputFormBinding);
                 if (inputFormBinding.rateInput.hasValue()) {
                     // The allowed term depends on whether it is given in months or in years
                     boolean outOfRange;
-                    if (Assertions.areEqual(this.activity.termUnit, this.activity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(this.activity.termUnit, this.activity.getResources().getString(R.string.months))) {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         // In months the term may be up to 360; in years it may be up to 30. Zero
                         // is always flagged.
                         if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 360.0f) {
                             outOfRange = true;
                         } else {
                             inputFormBinding = (InputFormBinding) this.activity.binding;
-                            Assertions.checkNotNull(inputFormBinding);
+                            Intrinsics.checkNotNull(inputFormBinding);
                             outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
                         }
                     } else {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 30.0f) {
                             outOfRange = true;
                         } else {
                             inputFormBinding = (InputFormBinding) this.activity.binding;
-                            Assertions.checkNotNull(inputFormBinding);
+                            Intrinsics.checkNotNull(inputFormBinding);
                             outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
                         }
                     }
                     if (outOfRange) {
                         inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Assertions.checkNotNull(inputFormBinding);
+                        Intrinsics.checkNotNull(inputFormBinding);
                         inputFormBinding.rateInput.showError();
                     }
                 }
@@ -150,13 +150,13 @@ public final class CarLoanInputListener implements ResultView {
         // The text is only checked for null; no type uses it.
         switch (this.type) {
             case 0:
-                Assertions.checkNotNullParameter(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
             case 1:
-                Assertions.checkNotNullParameter(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
             default:
-                Assertions.checkNotNullParameter(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
         }
     }

@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.activity.car;
 
 import android.view.View;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;
 
@@ -26,14 +26,14 @@ public final class CarLoanPlanClickListener implements View.OnClickListener {
             case 0: {
                 CarLoanPlanActivity carLoanPlanActivity = this.activity;
                 int i = CarLoanPlanActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(carLoanPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanPlanActivity, "this$0");
                 carLoanPlanActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 CarLoanPlanActivity carLoanPlanActivity = this.activity;
                 int i = CarLoanPlanActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(carLoanPlanActivity, "this$0");
+                Intrinsics.checkNotNullParameter(carLoanPlanActivity, "this$0");
                 // This passes the shared interOthersPool without setting its loading fields, so it
                 // uses whatever values were last assigned. The flag combines premium with
                 // isSubscribed, where the car loan form uses isAdsRemoved.

@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity.mortgage;
 import android.content.Intent;
 import android.view.View;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.HomeActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class MortgageLoanPlanClickListener implements View.OnClickListener
             case 0:
                 {
                     int defaultValue = MortgageLoanPlanActivity.defaultValue;
-                    Assertions.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Going through the dispatcher lets registered OnBackPressedCallbacks handle
                     // the press before the default finish.
                     activity.getOnBackPressedDispatcher().onBackPressed();
@@ -35,7 +35,7 @@ public final class MortgageLoanPlanClickListener implements View.OnClickListener
             default:
                 {
                     int defaultValue = MortgageLoanPlanActivity.defaultValue;
-                    Assertions.checkNotNullParameter(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, HomeActivity.class);
                     // Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.addFlags(67108864);

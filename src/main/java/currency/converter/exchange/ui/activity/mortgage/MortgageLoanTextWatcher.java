@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import ui.binding.MortgageLoanFields;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 import currency.converter.exchange.utils.CurrencyFormatter;
 import app.helpers.ResultView;
@@ -39,144 +39,144 @@ public final class MortgageLoanTextWatcher implements ResultView {
         switch (kind) {
             case 0:
                 {
-                    Assertions.checkNotNullParameter(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     // An empty house price empties and disables both down payment fields, since
                     // neither can be derived from or checked against a missing price.
                     if ((fields.inputHomePrice.getText().length() == 0 ? 1 : 0) != 0) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         fields1.inputDownPayment.setText("");
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputDownPayment.setDisable(true);
                         MortgageLoanFields fields3 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields3);
+                        Intrinsics.checkNotNull(fields3);
                         fields3.inputDownPaymentPercent.setText("");
                         MortgageLoanFields fields4 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields4);
+                        Intrinsics.checkNotNull(fields4);
                         fields4.inputDownPaymentPercent.setDisable(true);
                     } else {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         fields1.inputDownPayment.setDisable(false);
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputDownPaymentPercent.setDisable(false);
                         MortgageLoanFields fields3 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields3);
+                        Intrinsics.checkNotNull(fields3);
                         // Both down payment fields are empty, so there is nothing to derive. This
                         // returns before clearError below, so any error on them stays.
                         if ((fields3.inputDownPayment.getText().length() == 0 ? 1 : 0) != 0) {
                             MortgageLoanFields fields4 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields4);
+                            Intrinsics.checkNotNull(fields4);
                             if ((fields4.inputDownPaymentPercent.getText().length() == 0 ? 1 : 0) != 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields4 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields4);
+                        Intrinsics.checkNotNull(fields4);
                         // When both are filled, the amount wins: the percent is recomputed from
                         // it, never the other way round in this branch.
                         if ((fields4.inputDownPayment.getText().length() > 0 ? 1 : 0) != 0) {
                             MortgageLoanFields fields5 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields5);
+                            Intrinsics.checkNotNull(fields5);
                             // Example: 50000 down on a 250000 price gives 50000 * 100 / 250000 =
                             // 20.0, shown as "20.00". A non-numeric field makes Float.parseFloat
                             // throw NumberFormatException.
                             float product = Float.parseFloat(fields5.inputDownPayment.getText()) * 100;
                             MortgageLoanFields fields6 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields6);
+                            Intrinsics.checkNotNull(fields6);
                             float percent = product / Float.parseFloat(fields6.inputHomePrice.getText());
                             // Results below 0.001 percent show as plain "0" rather than "0.00".
                             if (percent < 0.001) {
                                 MortgageLoanFields fields7 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields7);
+                                Intrinsics.checkNotNull(fields7);
                                 fields7.inputDownPaymentPercent.setText("0");
                             } else {
                                 MortgageLoanFields fields7 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields7);
+                                Intrinsics.checkNotNull(fields7);
                                 // Locale.US keeps the decimal separator a period. A comma would
                                 // break Float.parseFloat and Double.parseDouble when this text is
                                 // read back.
                                 String formatted = String.format(Locale.US, "%.2f",
                                         Arrays.copyOf(new Object[]{Float.valueOf(percent)}, 1));
-                                Assertions.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
+                                Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
                                 fields7.inputDownPaymentPercent.setText(formatted);
                             }
                         } else {
                             MortgageLoanFields fields5 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields5);
+                            Intrinsics.checkNotNull(fields5);
                             if ((fields5.inputDownPaymentPercent.getText().length() <= 0 ? 0 : one) != 0) {
                                 MortgageLoanFields fields6 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields6);
+                                Intrinsics.checkNotNull(fields6);
                                 float parseFloat = Float.parseFloat(fields6.inputHomePrice.getText());
                                 MortgageLoanFields fields7 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields7);
+                                Intrinsics.checkNotNull(fields7);
                                 // Example: 20 percent of 250000 gives 20 * 250000 / 100 = 50000.0.
                                 // String.valueOf writes it unformatted, as "50000.0", unlike kind
                                 // 2, which uses CurrencyFormatter.
                                 float product = Float.parseFloat(fields7.inputDownPaymentPercent.getText()) * parseFloat / 100;
                                 MortgageLoanFields fields8 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields8);
+                                Intrinsics.checkNotNull(fields8);
                                 fields8.inputDownPayment.setText(String.valueOf(product));
                             }
                         }
                         // Reached after either derivation. Both down payment errors are cleared
                         // once the pair has been recomputed from the price.
                         MortgageLoanFields fields5 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields5);
+                        Intrinsics.checkNotNull(fields5);
                         fields5.inputDownPayment.clearError();
                         MortgageLoanFields fields6 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields6);
+                        Intrinsics.checkNotNull(fields6);
                         fields6.inputDownPaymentPercent.clearError();
                     }
                     return;
                 }
             case 1:
                 {
-                    Assertions.checkNotNullParameter(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     // The down payment amount changed. With no house price, only the percent is
                     // emptied, and the typed amount stays.
                     if ((fields.inputHomePrice.getText().length() == 0 ? 1 : 0) != 0) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         fields1.inputDownPaymentPercent.setText("");
                     } else {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if ((fields1.inputHomePrice.getText().length() > 0 ? 1 : 0) != 0) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             // Emptying the amount empties the derived percent as well.
                             if ((fields2.inputDownPayment.getText().length() == 0 ? 1 : zero) != 0) {
                                 MortgageLoanFields fields3 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields3);
+                                Intrinsics.checkNotNull(fields3);
                                 fields3.inputDownPaymentPercent.setText("");
                             } else {
                                 MortgageLoanFields fields3 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields3);
+                                Intrinsics.checkNotNull(fields3);
                                 // Same rule as kind 0, but in double precision. Example: 30000 on
                                 // 200000 gives 3000000 / 200000 = 15.0, shown as "15.00".
                                 double product = Double.parseDouble(fields3.inputDownPayment.getText()) * 100;
                                 MortgageLoanFields fields4 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields4);
+                                Intrinsics.checkNotNull(fields4);
                                 double percent = product / Double.parseDouble(fields4.inputHomePrice.getText());
                                 if (percent < 0.001) {
                                     MortgageLoanFields fields5 = (MortgageLoanFields) activity.binding;
-                                    Assertions.checkNotNull(fields5);
+                                    Intrinsics.checkNotNull(fields5);
                                     fields5.inputDownPaymentPercent.setText("0");
                                 } else {
                                     MortgageLoanFields fields5 = (MortgageLoanFields) activity.binding;
-                                    Assertions.checkNotNull(fields5);
+                                    Intrinsics.checkNotNull(fields5);
                                     String formatted = String.format(Locale.US, "%.2f",
                                             Arrays.copyOf(new Object[]{Double.valueOf(percent)}, 1));
-                                    Assertions.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
+                                    Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
                                     fields5.inputDownPaymentPercent.setText(formatted);
                                 }
                             }
@@ -184,73 +184,73 @@ public final class MortgageLoanTextWatcher implements ResultView {
                     }
                     // Runs on every path of this kind, including an empty house price.
                     MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields1);
+                    Intrinsics.checkNotNull(fields1);
                     fields1.inputDownPaymentPercent.clearError();
                     return;
                 }
             case 2:
                 {
-                    Assertions.checkNotNullParameter(text, "text");
+                    Intrinsics.checkNotNullParameter(text, "text");
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     // The percent changed, mirroring kind 1. A missing house price or an empty
                     // percent empties the amount.
                     if ((fields.inputHomePrice.getText().length() == 0 ? 1 : 0) != 0) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         fields1.inputDownPayment.setText("");
                     } else {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if ((fields1.inputDownPaymentPercent.getText().length() == 0 ? 1 : 0) != 0) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             fields2.inputDownPayment.setText("");
                         } else {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((fields2.inputHomePrice.getText().length() <= 0 ? 0 : one) != 0) {
                                 MortgageLoanFields fields3 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields3);
+                                Intrinsics.checkNotNull(fields3);
                                 double parseDouble = Double.parseDouble(fields3.inputDownPaymentPercent.getText());
                                 MortgageLoanFields fields4 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields4);
+                                Intrinsics.checkNotNull(fields4);
                                 // Example: 10 percent of 300000 gives 300000 * 10 / 100 = 30000.0.
                                 // It is then formatted with the activity's currency code rather
                                 // than written raw.
                                 double product = Double.parseDouble(fields4.inputHomePrice.getText()) * parseDouble / 100;
                                 MortgageLoanFields fields5 = (MortgageLoanFields) activity.binding;
-                                Assertions.checkNotNull(fields5);
+                                Intrinsics.checkNotNull(fields5);
                                 String formatted = CurrencyFormatter.format(product, activity.currency.getCode(), false, 0);
                                 fields5.inputDownPayment.setText(formatted);
                             }
                         }
                     }
                     MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields1);
+                    Intrinsics.checkNotNull(fields1);
                     fields1.inputDownPayment.clearError();
                     return;
                 }
             // Kinds 3 and above derive nothing on a text change. They only enforce the non-null
             // parameter.
             case 3:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             case 4:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             case 5:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             case 6:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             case 7:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             default:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
         }
     }
@@ -270,22 +270,22 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputHomePrice.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         // Amount fields (house price, down payment, property tax, insurance, extra
                         // payment, fees) are flagged above 999,999,999,999 or at exactly zero. The
                         // upper bound is checked in double, the zero test in float.
                         if (!(Double.parseDouble(fields1.inputHomePrice.getText()) > 9.99999999999E11)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputHomePrice.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputHomePrice.showError();
                     }
                     return;
@@ -294,19 +294,19 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputDownPayment.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if (!(Double.parseDouble(fields1.inputDownPayment.getText()) > 9.99999999999E11)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputDownPayment.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputDownPayment.showError();
                     }
                     return;
@@ -315,21 +315,21 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputDownPaymentPercent.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         // The down payment percent is accepted from 0.01 to 99 inclusive. Anything
                         // outside that range is flagged.
                         if (!(Float.parseFloat(fields1.inputDownPaymentPercent.getText()) > 99.0F)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if (!(Float.parseFloat(fields2.inputDownPaymentPercent.getText()) < 0.01F)) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputDownPaymentPercent.showError();
                     }
                     return;
@@ -338,20 +338,20 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputLoanTenure.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         // The term is flagged at exactly 0 or above 30.
                         if (!(Float.parseFloat(fields1.inputLoanTenure.getText()) > 30.0F)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputLoanTenure.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputLoanTenure.showError();
                     }
                     return;
@@ -360,21 +360,21 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.btnInterestRate.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         // Same range as the percent field: the interest rate is accepted from 0.01
                         // to 99 inclusive.
                         if (!(Float.parseFloat(fields1.btnInterestRate.getText()) > 99.0F)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if (!(Float.parseFloat(fields2.btnInterestRate.getText()) < 0.01F)) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.btnInterestRate.showError();
                     }
                     return;
@@ -383,19 +383,19 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputPropertyTax.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if (!(Double.parseDouble(fields1.inputPropertyTax.getText()) > 9.99999999999E11)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputPropertyTax.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputPropertyTax.showError();
                     }
                     return;
@@ -404,19 +404,19 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputInsurance.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if (!(Double.parseDouble(fields1.inputInsurance.getText()) > 9.99999999999E11)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputInsurance.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputInsurance.showError();
                     }
                     return;
@@ -425,19 +425,19 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputPMI.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if (!(Double.parseDouble(fields1.inputPMI.getText()) > 9.99999999999E11)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputPMI.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputPMI.showError();
                     }
                     return;
@@ -446,19 +446,19 @@ public final class MortgageLoanTextWatcher implements ResultView {
                 {
                     int defaultIndex = MortgageLoanActivity.defaultIndex;
                     MortgageLoanFields fields = (MortgageLoanFields) activity.binding;
-                    Assertions.checkNotNull(fields);
+                    Intrinsics.checkNotNull(fields);
                     if (fields.inputHoaFee.hasText()) {
                         MortgageLoanFields fields1 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields1);
+                        Intrinsics.checkNotNull(fields1);
                         if (!(Double.parseDouble(fields1.inputHoaFee.getText()) > 9.99999999999E11)) {
                             MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                            Assertions.checkNotNull(fields2);
+                            Intrinsics.checkNotNull(fields2);
                             if ((Float.parseFloat(fields2.inputHoaFee.getText()) != 0.0F ? 0 : one) == 0) {
                                 return;
                             }
                         }
                         MortgageLoanFields fields2 = (MortgageLoanFields) activity.binding;
-                        Assertions.checkNotNull(fields2);
+                        Intrinsics.checkNotNull(fields2);
                         fields2.inputHoaFee.showError();
                     }
                     return;

@@ -10,6 +10,8 @@ import databinding.ActivityOnBoardBinding;
 
 import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles both onboarding buttons. Action 0 is Skip and every other value acts as Next.
  */
@@ -30,7 +32,7 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             case 0: {
                 // Skip: open the currency selection and clear the onboarding task
                 int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, CurrencyUnitActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so Back from the currency screen does
                 // not return to onboarding.
@@ -43,9 +45,9 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             default: {
                 // Next: advance to the following onboarding page
                 int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                d8.a_2.u(binding);
+                Intrinsics.checkNotNull(binding);
                 ViewPager2 viewPager2 = ((ActivityOnBoardBinding) binding).viewPager;
                 // ViewPager2 clamps the index to the last page, so pressing Next on the final page
                 // leaves it there.

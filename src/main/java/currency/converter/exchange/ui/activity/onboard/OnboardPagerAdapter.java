@@ -6,12 +6,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnboardPagerAdapter extends FragmentStateAdapter {
     public final ArrayList fragments = new ArrayList();
 
     public OnboardPagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        d8.a_2.x(fragmentActivity, "fragmentActivity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "fragmentActivity");
     }
 
     @Override

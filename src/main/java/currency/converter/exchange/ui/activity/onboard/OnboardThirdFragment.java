@@ -9,13 +9,15 @@ import androidx.fragment.app.Fragment;
 
 import currency.converter.exchange.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnboardThirdFragment extends Fragment {
     public OnboardThirdFragment() {
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d8.a_2.x(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself; attaching it here would add it twice.
         return inflater.inflate(R.layout.fragment_onboard_3, container, false);

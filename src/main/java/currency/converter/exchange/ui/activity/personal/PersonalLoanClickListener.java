@@ -45,39 +45,39 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 // Reset the form to its initial state
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.currency = k_2.k(AppPreferences.getSelectedCurrency());
                 String string = activity.getResources().getString(R.string.months);
-                d8.a_2.w(string, "resources.getString(R.string.months)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.months)");
                 // termUnit must hold the exact localized months string, because validation
                 // compares against it to choose the 360 cap.
                 activity.termUnit = string;
                 ViewBinding viewBinding = activity.binding;
-                d8.a_2.u(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((InputFormBinding) viewBinding).targetInput.setText("");
                 ViewBinding viewBinding2 = activity.binding;
-                d8.a_2.u(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((InputFormBinding) viewBinding2).amountInput.setText("");
                 ViewBinding viewBinding3 = activity.binding;
-                d8.a_2.u(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((InputFormBinding) viewBinding3).rateInput.setText("");
                 ViewBinding viewBinding4 = activity.binding;
-                d8.a_2.u(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 InputFormBinding personalLoanBinding = (InputFormBinding) viewBinding4;
                 String unit = activity.currency.getUnit();
                 personalLoanBinding.amountInput.setActionUnit(unit);
                 ViewBinding viewBinding5 = activity.binding;
-                d8.a_2.u(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 ((InputFormBinding) viewBinding5).rateInput.setActionUnit(activity.termUnit);
                 ViewBinding viewBinding6 = activity.binding;
-                d8.a_2.u(viewBinding6);
+                Intrinsics.checkNotNull(viewBinding6);
                 InputFormBinding personalLoanBinding2 = (InputFormBinding) viewBinding6;
                 // Style 2 is DateFormat.MEDIUM. The label shows the locale's medium date, while
                 // startDate is stored as dd/MM/yyyy, so the two strings need not match and readers
@@ -85,37 +85,37 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 String format = DateFormat.getDateInstance(2).format(new Date());
                 personalLoanBinding2.hint.setText(format);
                 String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-                d8.a_2.w(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
+                Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
                 activity.startDate = format2;
                 return;
             }
             case 2: {
                 // Validate all inputs and continue to the result screen
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Earlier errors are cleared first, so only the fields that fail this pass stay
                 // marked.
                 ViewBinding viewBinding7 = activity.binding;
-                d8.a_2.u(viewBinding7);
+                Intrinsics.checkNotNull(viewBinding7);
                 ((InputFormBinding) viewBinding7).amountInput.hideError();
                 ViewBinding viewBinding8 = activity.binding;
-                d8.a_2.u(viewBinding8);
+                Intrinsics.checkNotNull(viewBinding8);
                 ((InputFormBinding) viewBinding8).rateInput.hideError();
                 ViewBinding viewBinding9 = activity.binding;
-                d8.a_2.u(viewBinding9);
+                Intrinsics.checkNotNull(viewBinding9);
                 ((InputFormBinding) viewBinding9).targetInput.hideError();
                 ViewBinding viewBinding10 = activity.binding;
-                d8.a_2.u(viewBinding10);
+                Intrinsics.checkNotNull(viewBinding10);
                 InputView inputView = ((InputFormBinding) viewBinding10).amountInput;
                 Intrinsics.checkNotNullExpressionValue(inputView, "binding!!.amountInput");
                 boolean amountFilled = InputView.checkNotEmpty(inputView);
                 ViewBinding viewBinding11 = activity.binding;
-                d8.a_2.u(viewBinding11);
+                Intrinsics.checkNotNull(viewBinding11);
                 InputView inputView2 = ((InputFormBinding) viewBinding11).rateInput;
                 Intrinsics.checkNotNullExpressionValue(inputView2, "binding!!.rateInput");
                 boolean termFilled = InputView.checkNotEmpty(inputView2);
                 ViewBinding viewBinding12 = activity.binding;
-                d8.a_2.u(viewBinding12);
+                Intrinsics.checkNotNull(viewBinding12);
                 InputView inputView3 = ((InputFormBinding) viewBinding12).targetInput;
                 Intrinsics.checkNotNullExpressionValue(inputView3, "binding!!.targetInput");
                 boolean rateFilled = InputView.checkNotEmpty(inputView3);
@@ -126,34 +126,34 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     // show their errors in one pass.
                     boolean valid = true;
                     ViewBinding viewBinding13 = activity.binding;
-                    d8.a_2.u(viewBinding13);
+                    Intrinsics.checkNotNull(viewBinding13);
                     boolean amountInRange = false;
                     // The amount must be non-zero and at most 999999999990. The upper bound is
                     // tested as a double and the zero test as a float.
                     if (!(Double.parseDouble(((InputFormBinding) viewBinding13).amountInput.getText()) > 999999999990.0d)) {
                         ViewBinding viewBinding14 = activity.binding;
-                        d8.a_2.u(viewBinding14);
+                        Intrinsics.checkNotNull(viewBinding14);
                         amountInRange = Float.parseFloat(((InputFormBinding) viewBinding14).amountInput.getText()) != 0.0f;
                     }
                     if (!amountInRange) {
                         ViewBinding viewBinding15 = activity.binding;
-                        d8.a_2.u(viewBinding15);
+                        Intrinsics.checkNotNull(viewBinding15);
                         ((InputFormBinding) viewBinding15).amountInput.showError();
                         valid = false;
                     }
                     ViewBinding viewBinding16 = activity.binding;
-                    d8.a_2.u(viewBinding16);
+                    Intrinsics.checkNotNull(viewBinding16);
                     boolean rateInRange = false;
                     // The rate is accepted from 0.01 up to 99 inclusive; for example, 0.005 and
                     // 99.5 are both flagged.
                     if (!(Float.parseFloat(((InputFormBinding) viewBinding16).targetInput.getText()) > 99.0f)) {
                         ViewBinding viewBinding17 = activity.binding;
-                        d8.a_2.u(viewBinding17);
+                        Intrinsics.checkNotNull(viewBinding17);
                         rateInRange = !(Float.parseFloat(((InputFormBinding) viewBinding17).targetInput.getText()) < 0.01f);
                     }
                     if (!rateInRange) {
                         ViewBinding viewBinding18 = activity.binding;
-                        d8.a_2.u(viewBinding18);
+                        Intrinsics.checkNotNull(viewBinding18);
                         ((InputFormBinding) viewBinding18).targetInput.showError();
                         valid = false;
                     }
@@ -161,26 +161,26 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     // The term cap depends on the unit: 360 when termUnit equals the months string
                     // and 30 otherwise. Zero fails either way, so 361 with months or 31 with any
                     // other unit shows an error.
-                    if (d8.a_2.f(activity.termUnit, activity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(activity.termUnit, activity.getResources().getString(R.string.months))) {
                         ViewBinding viewBinding19 = activity.binding;
-                        d8.a_2.u(viewBinding19);
+                        Intrinsics.checkNotNull(viewBinding19);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding19).rateInput.getText()) > 360.0f)) {
                             ViewBinding viewBinding20 = activity.binding;
-                            d8.a_2.u(viewBinding20);
+                            Intrinsics.checkNotNull(viewBinding20);
                             termInRange = Float.parseFloat(((InputFormBinding) viewBinding20).rateInput.getText()) != 0.0f;
                         }
                     } else {
                         ViewBinding viewBinding21 = activity.binding;
-                        d8.a_2.u(viewBinding21);
+                        Intrinsics.checkNotNull(viewBinding21);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding21).rateInput.getText()) > 30.0f)) {
                             ViewBinding viewBinding22 = activity.binding;
-                            d8.a_2.u(viewBinding22);
+                            Intrinsics.checkNotNull(viewBinding22);
                             termInRange = Float.parseFloat(((InputFormBinding) viewBinding22).rateInput.getText()) != 0.0f;
                         }
                     }
                     if (!termInRange) {
                         ViewBinding viewBinding23 = activity.binding;
-                        d8.a_2.u(viewBinding23);
+                        Intrinsics.checkNotNull(viewBinding23);
                         ((InputFormBinding) viewBinding23).rateInput.showError();
                         valid = false;
                     }
@@ -189,7 +189,7 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     if (valid) {
                         AdRequest2 adRequest2 = AdUnits.interOthersPool;
                         String string2 = activity.getString(R.string.ads_coming_next);
-                        d8.a_2.w(string2, "getString(com.example.base\u2026R.string.ads_coming_next)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(com.example.base\u2026R.string.ads_coming_next)");
                                                 adRequest2.getClass();
                         adRequest2.loadingText = string2;
                         adRequest2.showLoading = true;
@@ -205,15 +205,15 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
             default: {
                 // Pick the loan start date, not earlier than today
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding viewBinding24 = activity.binding;
-                d8.a_2.u(viewBinding24);
+                Intrinsics.checkNotNull(viewBinding24);
                 ((InputFormBinding) viewBinding24).amountInput.hideError();
                 ViewBinding viewBinding25 = activity.binding;
-                d8.a_2.u(viewBinding25);
+                Intrinsics.checkNotNull(viewBinding25);
                 ((InputFormBinding) viewBinding25).rateInput.hideError();
                 ViewBinding viewBinding26 = activity.binding;
-                d8.a_2.u(viewBinding26);
+                Intrinsics.checkNotNull(viewBinding26);
                 ((InputFormBinding) viewBinding26).targetInput.hideError();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, which is what DatePickerDialog expects.

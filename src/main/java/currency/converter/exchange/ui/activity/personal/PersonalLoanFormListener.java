@@ -14,6 +14,7 @@ import app.helpers.ResultView;
 
 import popup.Popups;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-field hook for the loan form. Mode 0 is the interest rate, 1 the amount, and any other value
@@ -54,21 +55,21 @@ public final class PersonalLoanFormListener implements ResultView {
             case 0: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding = activity.binding;
-                d8.a_2.u(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 if (((InputFormBinding) viewBinding).targetInput.hasText()) {
                     ViewBinding viewBinding2 = activity.binding;
-                    d8.a_2.u(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     // The accepted range is 0.01 to 99. The early return skips showError for
                     // values inside it.
                     if (!(Float.parseFloat(((InputFormBinding) viewBinding2).targetInput.getText()) > 99.0f)) {
                         ViewBinding viewBinding3 = activity.binding;
-                        d8.a_2.u(viewBinding3);
+                        Intrinsics.checkNotNull(viewBinding3);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding3).targetInput.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     ViewBinding viewBinding4 = activity.binding;
-                    d8.a_2.u(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     ((InputFormBinding) viewBinding4).targetInput.showError();
                 }
                 return;
@@ -76,20 +77,20 @@ public final class PersonalLoanFormListener implements ResultView {
             case 1: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding5 = activity.binding;
-                d8.a_2.u(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 if (((InputFormBinding) viewBinding5).amountInput.hasText()) {
                     ViewBinding viewBinding6 = activity.binding;
-                    d8.a_2.u(viewBinding6);
+                    Intrinsics.checkNotNull(viewBinding6);
                     // An amount over 999999999990 or equal to zero falls through to showError.
                     if (!(Double.parseDouble(((InputFormBinding) viewBinding6).amountInput.getText()) > 999999999990.0d)) {
                         ViewBinding viewBinding7 = activity.binding;
-                        d8.a_2.u(viewBinding7);
+                        Intrinsics.checkNotNull(viewBinding7);
                         if (Float.parseFloat(((InputFormBinding) viewBinding7).amountInput.getText()) != 0.0f) {
                             return;
                         }
                     }
                     ViewBinding viewBinding8 = activity.binding;
-                    d8.a_2.u(viewBinding8);
+                    Intrinsics.checkNotNull(viewBinding8);
                     ((InputFormBinding) viewBinding8).amountInput.showError();
                 }
                 return;
@@ -97,35 +98,35 @@ public final class PersonalLoanFormListener implements ResultView {
             default: {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding9 = activity.binding;
-                d8.a_2.u(viewBinding9);
+                Intrinsics.checkNotNull(viewBinding9);
                 if (((InputFormBinding) viewBinding9).rateInput.hasText()) {
                     // The unit rule matches the form: a 360 cap for the months string, 30
                     // otherwise, and zero always fails.
-                    if (d8.a_2.f(activity.termUnit, activity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(activity.termUnit, activity.getResources().getString(R.string.months))) {
                         ViewBinding viewBinding10 = activity.binding;
-                        d8.a_2.u(viewBinding10);
+                        Intrinsics.checkNotNull(viewBinding10);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding10).rateInput.getText()) > 360.0f)) {
                             ViewBinding viewBinding11 = activity.binding;
-                            d8.a_2.u(viewBinding11);
+                            Intrinsics.checkNotNull(viewBinding11);
                             if (Float.parseFloat(((InputFormBinding) viewBinding11).rateInput.getText()) != 0.0f) {
                                 return;
                             }
                         }
                         ViewBinding viewBinding12 = activity.binding;
-                        d8.a_2.u(viewBinding12);
+                        Intrinsics.checkNotNull(viewBinding12);
                         ((InputFormBinding) viewBinding12).rateInput.showError();
                     } else {
                         ViewBinding viewBinding13 = activity.binding;
-                        d8.a_2.u(viewBinding13);
+                        Intrinsics.checkNotNull(viewBinding13);
                         if (!(Float.parseFloat(((InputFormBinding) viewBinding13).rateInput.getText()) > 30.0f)) {
                             ViewBinding viewBinding14 = activity.binding;
-                            d8.a_2.u(viewBinding14);
+                            Intrinsics.checkNotNull(viewBinding14);
                             if (Float.parseFloat(((InputFormBinding) viewBinding14).rateInput.getText()) != 0.0f) {
                                 return;
                             }
                         }
                         ViewBinding viewBinding15 = activity.binding;
-                        d8.a_2.u(viewBinding15);
+                        Intrinsics.checkNotNull(viewBinding15);
                         ((InputFormBinding) viewBinding15).rateInput.showError();
                     }
                 }
@@ -143,13 +144,13 @@ public final class PersonalLoanFormListener implements ResultView {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                d8.a_2.x(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
             case 1:
-                d8.a_2.x(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
             default:
-                d8.a_2.x(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
         }
     }

@@ -8,6 +8,7 @@ import currency.converter.exchange.ads.AdUnits;
 
 import prefs.AppPreferences;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 goes straight back, 1 goes back through the PersonalResult_Back interstitial call, and
@@ -29,20 +30,20 @@ public final class PersonalResultClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int initial = PersonalResultActivity.initialValue;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int initial = PersonalResultActivity.initialValue;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showInterstitialThen("PersonalResult_Back", AppPreferences.isAdsEnabled() && AppPreferences.isBackInterEnabled(), AdUnits.interOthersPool, new HomeNavigationCallback(activity));
                 return;
             }
             default: {
                 // Open the detailed schedule for the computed loan
                 int initial = PersonalResultActivity.initialValue;
-                d8.a_2.x(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, PersonalDetailActivity.class);
                 // These extra keys must match the names PersonalDetailActivity reads.
                 intent.putExtra("timeStart", activity.startDate);

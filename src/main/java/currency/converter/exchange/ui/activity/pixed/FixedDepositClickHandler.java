@@ -29,7 +29,7 @@ import app.helpers.DurationClickListener;
 
 import androidx.viewbinding.ViewBinding;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import i4.AdRequest2;
 
@@ -58,58 +58,58 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 0 hands the click to the activity's OnBackPressedDispatcher.
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 1 resets the form. It reloads the currency from the stored base currency
                 // code, sets the count to 1, empties all three inputs and sets the start date to
                 // today.
                 activity.currency = k_2.k(AppPreferences.getBaseCurrencyCode());
                 ViewBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInvestmentAmount.setActionUnit(activity.currency.getCode());
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 InputView inputView = ((InputRowBinding) binding).btnInvestmentAmount;
                 if (inputView != null) {
                     inputView.setCurrency(activity.currency);
                 }
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).tvNumberOfTimes.setText("1");
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnTenure.setText("");
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInterestRate.setText("");
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInvestmentAmount.setText("");
                 // Style 2 is DateFormat.MEDIUM, so the label follows the device locale. startDate
                 // below keeps a fixed pattern, so both must be set together.
                 String displayDate = DateFormat.getDateInstance(2).format(new Date());
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).tertiaryText.setText(displayDate);
                 // Stored as zero-padded day/month/year, whatever the locale shown in tertiaryText.
                 String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-                Assertions.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
+                Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
                 activity.startDate = format;
                 return;
             }
             case 2: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 TextView tvNumberOfTimes = ((InputRowBinding) binding).tvNumberOfTimes;
-                Assertions.checkNotNullExpressionValue(tvNumberOfTimes, "binding!!.tvNumberOfTimes");
+                Intrinsics.checkNotNullExpressionValue(tvNumberOfTimes, "binding!!.tvNumberOfTimes");
                 // A kind 1 callback's onSelected writes the chosen value into tvNumberOfTimes.
                 FixedDepositInputCallback durationSelector = new FixedDepositInputCallback(activity, 1);
                 PopupWindow popupWindow = new PopupWindow(activity);
@@ -119,7 +119,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 // -2 is WRAP_CONTENT.
                 popupWindow.setWidth(-2);
                 Resources resources = inflate.getResources();
-                Assertions.checkNotNullExpressionValue(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Converts 170dp to pixels, rounding to nearest. At density 2.0 this is 340.5,
                 // which truncates to 340. At 2.625 it is 446.75, which gives 446.
                 popupWindow.setHeight((int) ((resources.getDisplayMetrics().density * 170.0f) + 0.5f));
@@ -141,15 +141,15 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
             }
             case 3: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInvestmentAmount.clearError();
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInterestRate.clearError();
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnTenure.clearError();
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The
@@ -165,69 +165,69 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
             }
             default: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // All errors are cleared first, so only this pass's failures stay shown. The range
                 // checks run only when all three fields pass isValid.
                 ViewBinding binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnTenure.clearError();
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInterestRate.clearError();
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInvestmentAmount.clearError();
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 InputView btnTenure = ((InputRowBinding) binding).btnTenure;
-                Assertions.checkNotNullExpressionValue(btnTenure, "binding!!.btnTenure");
+                Intrinsics.checkNotNullExpressionValue(btnTenure, "binding!!.btnTenure");
                 boolean tenureValid = InputView.isValid(btnTenure);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 InputView btnInterestRate = ((InputRowBinding) binding).btnInterestRate;
-                Assertions.checkNotNullExpressionValue(btnInterestRate, "binding!!.btnInterestRate");
+                Intrinsics.checkNotNullExpressionValue(btnInterestRate, "binding!!.btnInterestRate");
                 boolean rateValid = InputView.isValid(btnInterestRate);
                 binding = activity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 InputView btnInvestmentAmount = ((InputRowBinding) binding).btnInvestmentAmount;
-                Assertions.checkNotNullExpressionValue(btnInvestmentAmount, "binding!!.btnInvestmentAmount");
+                Intrinsics.checkNotNullExpressionValue(btnInvestmentAmount, "binding!!.btnInvestmentAmount");
                 boolean amountValid = InputView.isValid(btnInvestmentAmount);
                 if (tenureValid && rateValid && amountValid) {
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The amount cap is 999,999,999,999, and exactly that value passes.
                     boolean amountInRange = !(Double.parseDouble(((InputRowBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d);
                     if (!amountInRange) {
                         binding = activity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((InputRowBinding) binding).btnInvestmentAmount.showError();
                     }
                     binding = activity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The labeled block reaches showError only when the rate is above 99 or below
                     // 0.01. Otherwise inputsValid takes the amount result.
                     rateCheck:
                     {
                         if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) > 99.0f)) {
                             binding = activity.binding;
-                            Assertions.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) < 0.01f)) {
                                 inputsValid = amountInRange;
                                 break rateCheck;
                             }
                         }
                         binding = activity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((InputRowBinding) binding).btnInterestRate.showError();
                     }
                     // tenureUnit is compared with the localized months string. The cap is 360 for
                     // months and 30 for any other unit.
-                    if (Assertions.areEqual(activity.tenureUnit, activity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(activity.tenureUnit, activity.getResources().getString(R.string.months))) {
                         binding = activity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 360.0f) {
                             binding = activity.binding;
-                            Assertions.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((InputRowBinding) binding).btnTenure.showError();
                             // All three checks always run, so several fields can show errors at
                             // once. Any failure leaves inputsValid false.
@@ -235,10 +235,10 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                         }
                     } else {
                         binding = activity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 30.0f) {
                             binding = activity.binding;
-                            Assertions.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             ((InputRowBinding) binding).btnTenure.showError();
                             inputsValid = false;
                         }
@@ -249,7 +249,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                         // action.
                         AdRequest2 request = AdUnits.interOthersPool;
                         String string = activity.getString(R.string.ads_coming_next);
-                        Assertions.checkNotNullExpressionValue(string, "getString(com.fenvano.base\u2026R.string.ads_coming_next)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.fenvano.base\u2026R.string.ads_coming_next)");
                         // getClass() throws if the pool entry is null.
                         request.getClass();
                         request.loadingText = string;

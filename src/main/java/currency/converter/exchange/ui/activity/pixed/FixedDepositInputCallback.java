@@ -15,7 +15,7 @@ import popup.Popups;
 
 import androidx.viewbinding.ViewBinding;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves several inputs, chosen by kind. In clear, 0 is the investment amount, 1 the
@@ -61,15 +61,15 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             case 0: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 if (((InputRowBinding) binding).btnInvestmentAmount.isActive()) {
                     binding = fixedDepositActivity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The amount must be non-zero and at most 999,999,999,999, the same cap the
                     // Next button applies.
                     if (!(Double.parseDouble(((InputRowBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d)) {
                         binding = fixedDepositActivity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (Float.parseFloat(((InputRowBinding) binding).btnInvestmentAmount.getText()) != 0.0f) {
                             isZero = false;
                         }
@@ -78,7 +78,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                         }
                     }
                     binding = fixedDepositActivity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((InputRowBinding) binding).btnInvestmentAmount.showError();
                     return;
                 }
@@ -87,20 +87,20 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             case 1: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 if (((InputRowBinding) binding).btnInterestRate.isActive()) {
                     binding = fixedDepositActivity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // The rate must lie in [0.01, 99], the same bounds the Next button applies.
                     if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) > 99.0f)) {
                         binding = fixedDepositActivity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     binding = fixedDepositActivity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((InputRowBinding) binding).btnInterestRate.showError();
                     return;
                 }
@@ -109,16 +109,16 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             default: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 if (((InputRowBinding) binding).btnTenure.isActive()) {
                     // The tenure must be non-zero and at most 360 in months or 30 in any other
                     // unit. The unit is matched against the localized months string.
-                    if (Assertions.areEqual(fixedDepositActivity.tenureUnit, fixedDepositActivity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(fixedDepositActivity.tenureUnit, fixedDepositActivity.getResources().getString(R.string.months))) {
                         binding = fixedDepositActivity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 360.0f)) {
                             binding = fixedDepositActivity.binding;
-                            Assertions.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
                                 isZero = false;
                             }
@@ -127,15 +127,15 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                             }
                         }
                         binding = fixedDepositActivity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         ((InputRowBinding) binding).btnTenure.showError();
                         return;
                     }
                     binding = fixedDepositActivity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 30.0f)) {
                         binding = fixedDepositActivity.binding;
-                        Assertions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
                             isZero = false;
                         }
@@ -144,7 +144,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                         }
                     }
                     binding = fixedDepositActivity.binding;
-                    Assertions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((InputRowBinding) binding).btnTenure.showError();
                     return;
                 }
@@ -161,7 +161,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             case 0: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnTenure.setActionUnit(value);
                 // tenureUnit is what the range checks compare against R.string.months, so it must
                 // hold the same string shown as the action unit.
@@ -171,7 +171,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
             default: {
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
-                Assertions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).tvNumberOfTimes.setText(value);
                 return;
             }
@@ -186,13 +186,13 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
     public void setText(String text) {
         switch (this.kind) {
             case 0:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             case 1:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
             default:
-                Assertions.checkNotNullParameter(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import currency.converter.exchange.ads.AdUnits;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -29,13 +29,13 @@ public final class FixedDepositResultClickHandler implements View.OnClickListene
         switch (kind) {
             case 0: {
                 int defaultIndex = FixedDepositResultActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 int defaultIndex = FixedDepositResultActivity.DEFAULT_INDEX;
-                Assertions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uses interOthersPool with whatever fields were last written to it. The flag here
                 // needs premium and subscribed, while the input screen uses premium and trial.
                 activity.showInterstitialThen("FixedDepositResult_Back", AppPreferences.isPremiumUser() && AppPreferences.isSubscribed(), AdUnits.interOthersPool, new FixedDepositResultHomeCallback(activity));

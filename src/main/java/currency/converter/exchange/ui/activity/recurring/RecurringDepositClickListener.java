@@ -12,7 +12,7 @@ import i4.AdRequest2;
 
 import ui.binding.RecurringDepositBinding;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -48,51 +48,51 @@ public final class RecurringDepositClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0:
                 int backIndex = RecurringDepositActivity.defaultIndex;
-                Assertions.checkParameter(recurringDepositActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositActivity, "this$0");
                 // Goes through the back dispatcher so that registered back callbacks run, instead
                 // of finishing the activity directly.
                 recurringDepositActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 int resetIndex = RecurringDepositActivity.defaultIndex;
-                Assertions.checkParameter(recurringDepositActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositActivity, "this$0");
                 // Reset reloads the currency from the saved preference, so the amount unit set
                 // below follows the latest selection.
                 recurringDepositActivity.currency = okhttp3.k_2.k(AppPreferences.getSelectedCurrencyCode());
                 ViewBinding viewBinding = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((RecurringDepositBinding) viewBinding).tenureField.setText("");
                 ViewBinding viewBinding2 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 ((RecurringDepositBinding) viewBinding2).expectedField.setText("");
                 ViewBinding viewBinding3 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((RecurringDepositBinding) viewBinding3).amountField.setText("");
                 ViewBinding viewBinding4 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 ((RecurringDepositBinding) viewBinding4).amountField.setActionUnit(recurringDepositActivity.currency.getCode());
                 ViewBinding viewBinding5 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding5);
+                Intrinsics.checkNotNull(viewBinding5);
                 InputView amountView = ((RecurringDepositBinding) viewBinding5).amountField;
                 if (amountView != null) {
                     amountView.setCurrency(recurringDepositActivity.currency);
                 }
                 ViewBinding viewBinding6 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding6);
+                Intrinsics.checkNotNull(viewBinding6);
                 ((RecurringDepositBinding) viewBinding6).startDateField.setText(DateFormat.getDateInstance(2).format(new Date()));
                 recurringDepositActivity.timeStart = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
                 return;
             case 2:
                 int dateIndex = RecurringDepositActivity.defaultIndex;
-                Assertions.checkParameter(recurringDepositActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositActivity, "this$0");
                 ViewBinding viewBinding7 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding7);
+                Intrinsics.checkNotNull(viewBinding7);
                 ((RecurringDepositBinding) viewBinding7).amountField.clearError();
                 ViewBinding viewBinding8 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding8);
+                Intrinsics.checkNotNull(viewBinding8);
                 ((RecurringDepositBinding) viewBinding8).expectedField.clearError();
                 ViewBinding viewBinding9 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding9);
+                Intrinsics.checkNotNull(viewBinding9);
                 ((RecurringDepositBinding) viewBinding9).tenureField.clearError();
                 Calendar instance = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, the form
@@ -107,80 +107,80 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 return;
             default:
                 int nextIndex = RecurringDepositActivity.defaultIndex;
-                Assertions.checkParameter(recurringDepositActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositActivity, "this$0");
                 ViewBinding viewBinding10 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding10);
+                Intrinsics.checkNotNull(viewBinding10);
                 ((RecurringDepositBinding) viewBinding10).tenureField.clearError();
                 ViewBinding viewBinding11 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding11);
+                Intrinsics.checkNotNull(viewBinding11);
                 ((RecurringDepositBinding) viewBinding11).expectedField.clearError();
                 ViewBinding viewBinding12 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding12);
+                Intrinsics.checkNotNull(viewBinding12);
                 ((RecurringDepositBinding) viewBinding12).amountField.clearError();
                 ViewBinding viewBinding13 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding13);
+                Intrinsics.checkNotNull(viewBinding13);
                 InputView tenureInput = ((RecurringDepositBinding) viewBinding13).tenureField;
-                Assertions.checkExpressionValue(tenureInput, "binding!!.btnTenure");
+                Intrinsics.checkNotNullExpressionValue(tenureInput, "binding!!.btnTenure");
                 // Each field is validated into its own flag before the flags are combined. All
                 // three checks run and mark their errors, not just the first field that fails.
                 boolean tenureValid = InputView.validate(tenureInput);
                 ViewBinding viewBinding14 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding14);
+                Intrinsics.checkNotNull(viewBinding14);
                 InputView expectedInput = ((RecurringDepositBinding) viewBinding14).expectedField;
-                Assertions.checkExpressionValue(expectedInput, "binding!!.btnExpected");
+                Intrinsics.checkNotNullExpressionValue(expectedInput, "binding!!.btnExpected");
                 boolean expectedValid = InputView.validate(expectedInput);
                 ViewBinding viewBinding15 = recurringDepositActivity.binding;
-                Assertions.checkNotNull(viewBinding15);
+                Intrinsics.checkNotNull(viewBinding15);
                 InputView amountInput = ((RecurringDepositBinding) viewBinding15).amountField;
-                Assertions.checkExpressionValue(amountInput, "binding!!.btnInvesmentAmount");
+                Intrinsics.checkNotNullExpressionValue(amountInput, "binding!!.btnInvesmentAmount");
                 boolean amountValid = InputView.validate(amountInput);
                 // The range checks below parse the field text as numbers, and they run only once
                 // all three fields have passed validation.
                 if (tenureValid && expectedValid && amountValid) {
                     ViewBinding viewBinding16 = recurringDepositActivity.binding;
-                    Assertions.checkNotNull(viewBinding16);
+                    Intrinsics.checkNotNull(viewBinding16);
                     // Amounts above 999,999,999,999 are rejected.
                     if (Double.parseDouble(((RecurringDepositBinding) viewBinding16).amountField.getText()) > 999999999999.0d) {
                         ViewBinding viewBinding17 = recurringDepositActivity.binding;
-                        Assertions.checkNotNull(viewBinding17);
+                        Intrinsics.checkNotNull(viewBinding17);
                         ((RecurringDepositBinding) viewBinding17).amountField.showError();
                         // valid only ever goes from true to false, so every range check still runs
                         // and several fields can show errors at once.
                         valid = false;
                     }
                     ViewBinding viewBinding18 = recurringDepositActivity.binding;
-                    Assertions.checkNotNull(viewBinding18);
+                    Intrinsics.checkNotNull(viewBinding18);
                     // The expected rate must lie in 0.01 to 99 inclusive. For example, 0.005 and
                     // 99.5 both fail.
                     boolean expectedOutOfRange = Float.parseFloat(((RecurringDepositBinding) viewBinding18).expectedField.getText()) > 99.0f;
                     if (!expectedOutOfRange) {
                         ViewBinding viewBinding19 = recurringDepositActivity.binding;
-                        Assertions.checkNotNull(viewBinding19);
+                        Intrinsics.checkNotNull(viewBinding19);
                         expectedOutOfRange = Float.parseFloat(((RecurringDepositBinding) viewBinding19).expectedField.getText()) < 0.01f;
                     }
                     if (expectedOutOfRange) {
                         ViewBinding viewBinding20 = recurringDepositActivity.binding;
-                        Assertions.checkNotNull(viewBinding20);
+                        Intrinsics.checkNotNull(viewBinding20);
                         ((RecurringDepositBinding) viewBinding20).expectedField.showError();
                         valid = false;
                     }
                     // The tenure limit depends on the selected unit: 360 when tenureTime matches
                     // the months string, 30 otherwise. 360 is 30 × 12.
-                    if (Assertions.areEqual(recurringDepositActivity.tenureTime, recurringDepositActivity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(recurringDepositActivity.tenureTime, recurringDepositActivity.getResources().getString(R.string.months))) {
                         ViewBinding viewBinding21 = recurringDepositActivity.binding;
-                        Assertions.checkNotNull(viewBinding21);
+                        Intrinsics.checkNotNull(viewBinding21);
                         if (Float.parseFloat(((RecurringDepositBinding) viewBinding21).tenureField.getText()) > 360.0f) {
                             ViewBinding viewBinding22 = recurringDepositActivity.binding;
-                            Assertions.checkNotNull(viewBinding22);
+                            Intrinsics.checkNotNull(viewBinding22);
                             ((RecurringDepositBinding) viewBinding22).tenureField.showError();
                             valid = false;
                         }
                     } else {
                         ViewBinding viewBinding23 = recurringDepositActivity.binding;
-                        Assertions.checkNotNull(viewBinding23);
+                        Intrinsics.checkNotNull(viewBinding23);
                         if (Float.parseFloat(((RecurringDepositBinding) viewBinding23).tenureField.getText()) > 30.0f) {
                             ViewBinding viewBinding24 = recurringDepositActivity.binding;
-                            Assertions.checkNotNull(viewBinding24);
+                            Intrinsics.checkNotNull(viewBinding24);
                             ((RecurringDepositBinding) viewBinding24).tenureField.showError();
                             valid = false;
                         }
@@ -198,7 +198,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                     if (valid) {
                         AdRequest2 adRequestConfig = AdUnits.interOthersPool;
                         String string = recurringDepositActivity.getString(R.string.ads_coming_next);
-                        Assertions.checkExpressionValue(string, "getString(com.example.base\u2026R.string.ads_coming_next)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(com.example.base\u2026R.string.ads_coming_next)");
                         // These values are written onto the shared AdUnits.interOthersPool object,
                         // so the message, progress flag and 2000 ms delay remain on it for later
                         // users of the same pool.

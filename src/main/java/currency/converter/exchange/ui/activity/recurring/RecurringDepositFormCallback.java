@@ -13,7 +13,7 @@ import popup.Popups;
 
 import ui.binding.RecurringDepositBinding;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ResultView callbacks for the recurring deposit form. attachTo picks a layout helper by mode.
@@ -52,24 +52,24 @@ public final class RecurringDepositFormCallback implements ResultView {
             case 0:
                 int expectedIndex = RecurringDepositActivity.defaultIndex;
                 RecurringDepositBinding recurringDepositBinding = (RecurringDepositBinding) this.activity.binding;
-                Assertions.checkNotNull(recurringDepositBinding);
+                Intrinsics.checkNotNull(recurringDepositBinding);
                 // The range checks run only after isValid, because the text is parsed as a number
                 // below.
                 if (recurringDepositBinding.expectedField.isValid()) {
                     RecurringDepositBinding recurringDepositBinding2 = (RecurringDepositBinding) this.activity.binding;
-                    Assertions.checkNotNull(recurringDepositBinding2);
+                    Intrinsics.checkNotNull(recurringDepositBinding2);
                     // Same bounds as the Next button: a rate above 99 or below 0.01 is an error.
                     if (Float.parseFloat(recurringDepositBinding2.expectedField.getText()) > 99.0f) {
                         RecurringDepositBinding recurringDepositBinding3 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding3);
+                        Intrinsics.checkNotNull(recurringDepositBinding3);
                         recurringDepositBinding3.expectedField.showError();
                         return;
                     }
                     RecurringDepositBinding recurringDepositBinding4 = (RecurringDepositBinding) this.activity.binding;
-                    Assertions.checkNotNull(recurringDepositBinding4);
+                    Intrinsics.checkNotNull(recurringDepositBinding4);
                     if (Float.parseFloat(recurringDepositBinding4.expectedField.getText()) < 0.01f) {
                         RecurringDepositBinding recurringDepositBinding5 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding5);
+                        Intrinsics.checkNotNull(recurringDepositBinding5);
                         recurringDepositBinding5.expectedField.showError();
                         return;
                     }
@@ -79,23 +79,23 @@ public final class RecurringDepositFormCallback implements ResultView {
             case 1:
                 int amountIndex = RecurringDepositActivity.defaultIndex;
                 RecurringDepositBinding recurringDepositBinding6 = (RecurringDepositBinding) this.activity.binding;
-                Assertions.checkNotNull(recurringDepositBinding6);
+                Intrinsics.checkNotNull(recurringDepositBinding6);
                 if (recurringDepositBinding6.amountField.isValid()) {
                     RecurringDepositBinding recurringDepositBinding7 = (RecurringDepositBinding) this.activity.binding;
-                    Assertions.checkNotNull(recurringDepositBinding7);
+                    Intrinsics.checkNotNull(recurringDepositBinding7);
                     // Amounts above 999,999,999,999 are rejected, as on Next.
                     if (Double.parseDouble(recurringDepositBinding7.amountField.getText()) > 999999999999.0d) {
                         RecurringDepositBinding recurringDepositBinding8 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding8);
+                        Intrinsics.checkNotNull(recurringDepositBinding8);
                         recurringDepositBinding8.amountField.showError();
                         return;
                     }
                     RecurringDepositBinding recurringDepositBinding9 = (RecurringDepositBinding) this.activity.binding;
-                    Assertions.checkNotNull(recurringDepositBinding9);
+                    Intrinsics.checkNotNull(recurringDepositBinding9);
                     // A zero amount also shows an error here.
                     if (Float.parseFloat(recurringDepositBinding9.amountField.getText()) == 0.0f) {
                         RecurringDepositBinding recurringDepositBinding10 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding10);
+                        Intrinsics.checkNotNull(recurringDepositBinding10);
                         recurringDepositBinding10.amountField.showError();
                         return;
                     }
@@ -105,42 +105,42 @@ public final class RecurringDepositFormCallback implements ResultView {
             default:
                 int tenureIndex = RecurringDepositActivity.defaultIndex;
                 RecurringDepositBinding recurringDepositBinding11 = (RecurringDepositBinding) this.activity.binding;
-                Assertions.checkNotNull(recurringDepositBinding11);
+                Intrinsics.checkNotNull(recurringDepositBinding11);
                 if (recurringDepositBinding11.tenureField.isValid()) {
                     // The unit decides the upper bound: 360 when tenureTime matches the months
                     // string, 30 otherwise. Zero is an error under either unit.
-                    if (Assertions.areEqual(this.activity.tenureTime, this.activity.getResources().getString(R.string.months))) {
+                    if (Intrinsics.areEqual(this.activity.tenureTime, this.activity.getResources().getString(R.string.months))) {
                         RecurringDepositBinding recurringDepositBinding12 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding12);
+                        Intrinsics.checkNotNull(recurringDepositBinding12);
                         if (Float.parseFloat(recurringDepositBinding12.tenureField.getText()) > 360.0f) {
                             RecurringDepositBinding recurringDepositBinding13 = (RecurringDepositBinding) this.activity.binding;
-                            Assertions.checkNotNull(recurringDepositBinding13);
+                            Intrinsics.checkNotNull(recurringDepositBinding13);
                             recurringDepositBinding13.tenureField.showError();
                             return;
                         }
                         RecurringDepositBinding recurringDepositBinding14 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding14);
+                        Intrinsics.checkNotNull(recurringDepositBinding14);
                         if (Float.parseFloat(recurringDepositBinding14.tenureField.getText()) == 0.0f) {
                             RecurringDepositBinding recurringDepositBinding15 = (RecurringDepositBinding) this.activity.binding;
-                            Assertions.checkNotNull(recurringDepositBinding15);
+                            Intrinsics.checkNotNull(recurringDepositBinding15);
                             recurringDepositBinding15.tenureField.showError();
                             return;
                         }
                         return;
                     }
                     RecurringDepositBinding recurringDepositBinding16 = (RecurringDepositBinding) this.activity.binding;
-                    Assertions.checkNotNull(recurringDepositBinding16);
+                    Intrinsics.checkNotNull(recurringDepositBinding16);
                     if (Float.parseFloat(recurringDepositBinding16.tenureField.getText()) > 30.0f) {
                         RecurringDepositBinding recurringDepositBinding17 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding17);
+                        Intrinsics.checkNotNull(recurringDepositBinding17);
                         recurringDepositBinding17.tenureField.showError();
                         return;
                     }
                     RecurringDepositBinding recurringDepositBinding18 = (RecurringDepositBinding) this.activity.binding;
-                    Assertions.checkNotNull(recurringDepositBinding18);
+                    Intrinsics.checkNotNull(recurringDepositBinding18);
                     if (Float.parseFloat(recurringDepositBinding18.tenureField.getText()) == 0.0f) {
                         RecurringDepositBinding recurringDepositBinding19 = (RecurringDepositBinding) this.activity.binding;
-                        Assertions.checkNotNull(recurringDepositBinding19);
+                        Intrinsics.checkNotNull(recurringDepositBinding19);
                         recurringDepositBinding19.tenureField.showError();
                         return;
                     }
@@ -158,13 +158,13 @@ public final class RecurringDepositFormCallback implements ResultView {
     public final void setText(String str) {
         switch (this.mode) {
             case 0:
-                Assertions.checkParameter(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
             case 1:
-                Assertions.checkParameter(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
             default:
-                Assertions.checkParameter(str, "text");
+                Intrinsics.checkNotNullParameter(str, "text");
                 return;
         }
     }

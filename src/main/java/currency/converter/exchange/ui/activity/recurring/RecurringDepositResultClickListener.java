@@ -4,7 +4,7 @@ import android.view.View;
 
 import currency.converter.exchange.ads.AdUnits;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
@@ -28,12 +28,12 @@ public final class RecurringDepositResultClickListener implements View.OnClickLi
         switch (this.mode) {
             case 0:
                 int backIndex = RecurringDepositResultActivity.defaultIndex;
-                Assertions.checkParameter(recurringDepositResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositResultActivity, "this$0");
                 recurringDepositResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 int resultIndex = RecurringDepositResultActivity.defaultIndex;
-                Assertions.checkParameter(recurringDepositResultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recurringDepositResultActivity, "this$0");
                 // Uses the shared interOthersPool as it stands, including any message, progress
                 // flag and delay last written to it by the form screen. The continuation runs
                 // afterwards.
