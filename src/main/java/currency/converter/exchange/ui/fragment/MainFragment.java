@@ -42,28 +42,28 @@ public final class MainFragment
     // viewId always holds the id being looked up. If a lookup returns null, the exception below
     // names that first missing view. All eight buttons are required.
     int viewId = R.id.btnAIVision;
-    LinearLayout btnAIVision = (LinearLayout) ie.b_2.k(viewId, root);
+    LinearLayout btnAIVision = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
     if (btnAIVision != null) {
       viewId = R.id.btnBusiness;
-      LinearLayout btnBusiness = (LinearLayout) ie.b_2.k(viewId, root);
+      LinearLayout btnBusiness = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
       if (btnBusiness != null) {
         viewId = R.id.btnCar;
-        LinearLayout btnCar = (LinearLayout) ie.b_2.k(viewId, root);
+        LinearLayout btnCar = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
         if (btnCar != null) {
           viewId = R.id.btnCurrency;
-          LinearLayout btnCurrency = (LinearLayout) ie.b_2.k(viewId, root);
+          LinearLayout btnCurrency = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
           if (btnCurrency != null) {
             viewId = R.id.btnFixed;
-            LinearLayout btnFixed = (LinearLayout) ie.b_2.k(viewId, root);
+            LinearLayout btnFixed = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
             if (btnFixed != null) {
               viewId = R.id.btnMortgage;
-              LinearLayout btnMortgage = (LinearLayout) ie.b_2.k(viewId, root);
+              LinearLayout btnMortgage = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
               if (btnMortgage != null) {
                 viewId = R.id.btnPersonalLoan;
-                LinearLayout btnPersonalLoan = (LinearLayout) ie.b_2.k(viewId, root);
+                LinearLayout btnPersonalLoan = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                 if (btnPersonalLoan != null) {
                   viewId = R.id.btnRecurring;
-                  LinearLayout btnRecurring = (LinearLayout) ie.b_2.k(viewId, root);
+                  LinearLayout btnRecurring = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                   if (btnRecurring != null) {
                     return new ButtonGridBinding((android.widget.LinearLayout) root, btnAIVision, btnBusiness, btnCar, btnCurrency, btnFixed, btnMortgage, btnPersonalLoan, btnRecurring);
                   }

@@ -42,23 +42,23 @@ public final class SettingFragment
     // viewId tracks the id being looked up, so the exception names the first missing view. All
     // five buttons are required.
     int viewId = R.id.btnFeedback;
-    LinearLayout btnFeedback = (LinearLayout) ie.b_2.k(viewId, root);
+    LinearLayout btnFeedback = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
     if (btnFeedback != null) {
 
       viewId = R.id.btnLang;
-      LinearLayout btnLang = (LinearLayout) ie.b_2.k(viewId, root);
+      LinearLayout btnLang = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
       if (btnLang != null) {
 
         viewId = R.id.btnPolicy;
-        LinearLayout btnPolicy = (LinearLayout) ie.b_2.k(viewId, root);
+        LinearLayout btnPolicy = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
         if (btnPolicy != null) {
 
           viewId = R.id.btnRate;
-          LinearLayout btnRate = (LinearLayout) ie.b_2.k(viewId, root);
+          LinearLayout btnRate = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
           if (btnRate != null) {
 
             viewId = R.id.btnShare;
-            LinearLayout btnShare = (LinearLayout) ie.b_2.k(viewId, root);
+            LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
             if (btnShare != null) {
               return new FragmentSettingBinding((LinearLayout) root, btnFeedback, btnLang, btnPolicy, btnRate, btnShare);
             }

@@ -11,6 +11,7 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
 import ui.binding.FormBinding
 import prefs.AppPreferences
+import androidx.viewbinding.ViewBindings
 
 /**
  * Reads the loan inputs and hands them to BusinessLoanPlanActivity as intent extras.
@@ -25,39 +26,39 @@ class BusinessLoanActivity : BaseActivity<FormBinding>() {
         // id always holds the last view looked up, so the exception below names the first view
         // that is missing.
         var id = R.id.bg_payment_frequency
-        val bgPaymentFrequency = ie.b_2.k(R.id.bg_payment_frequency, view) as LinearLayout?
+        val bgPaymentFrequency = ViewBindings.findChildViewById(view, R.id.bg_payment_frequency) as LinearLayout?
         if (bgPaymentFrequency != null) {
             id = R.id.btn_back
-            val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+            val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as ImageView?
             if (btnBack != null) {
                 id = R.id.btnExpected
-                val btnExpected = ie.b_2.k(R.id.btnExpected, view) as InputView?
+                val btnExpected = ViewBindings.findChildViewById(view, R.id.btnExpected) as InputView?
                 if (btnExpected != null) {
                     id = R.id.btnLoanAmount
-                    val btnLoanAmount = ie.b_2.k(R.id.btnLoanAmount, view) as InputView?
+                    val btnLoanAmount = ViewBindings.findChildViewById(view, R.id.btnLoanAmount) as InputView?
                     if (btnLoanAmount != null) {
                         id = R.id.btnLoanTenure
-                        val btnLoanTenure = ie.b_2.k(R.id.btnLoanTenure, view) as InputView?
+                        val btnLoanTenure = ViewBindings.findChildViewById(view, R.id.btnLoanTenure) as InputView?
                         if (btnLoanTenure != null) {
                             id = R.id.btn_next
-                            val btnNext = ie.b_2.k(R.id.btn_next, view) as TextView?
+                            val btnNext = ViewBindings.findChildViewById(view, R.id.btn_next) as TextView?
                             if (btnNext != null) {
                                 id = R.id.btn_reset
-                                val btnReset = ie.b_2.k(R.id.btn_reset, view) as TextView?
+                                val btnReset = ViewBindings.findChildViewById(view, R.id.btn_reset) as TextView?
                                 if (btnReset != null) {
                                     id = R.id.img_drop
-                                    val imgDrop = ie.b_2.k(R.id.img_drop, view) as ImageView?
+                                    val imgDrop = ViewBindings.findChildViewById(view, R.id.img_drop) as ImageView?
                                     if (imgDrop != null) {
                                         id = R.id.tv_payment_frequency
                                         val tvPaymentFrequency =
-                                            ie.b_2.k(R.id.tv_payment_frequency, view) as android.widget.TextView?
+                                            ViewBindings.findChildViewById(view, R.id.tv_payment_frequency) as android.widget.TextView?
                                         if (tvPaymentFrequency != null) {
                                             id = R.id.tv_title
                                             // tv_title and tv_title2 must exist in the layout but
                                             // are not kept in the binding.
-                                            if ((ie.b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                                 id = R.id.tv_title2
-                                                if ((ie.b_2.k(R.id.tv_title2, view) as android.widget.TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tv_title2) as android.widget.TextView?) != null) {
                                                     return FormBinding(
                                                         view as LinearLayout, bgPaymentFrequency, btnBack,
                                                         btnExpected, btnLoanAmount, btnLoanTenure, btnNext,

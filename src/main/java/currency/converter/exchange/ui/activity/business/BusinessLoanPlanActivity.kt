@@ -21,6 +21,7 @@ import ui.binding.ScrollAdBinding
 import kotlinx.coroutines.launch
 import j4.NativeAd
 import prefs.AppPreferences
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the repayment plan computed from the extras sent by BusinessLoanActivity.
@@ -40,48 +41,48 @@ class BusinessLoanPlanActivity : BaseActivity<ScrollAdBinding>() {
         var id = R.id.adNativeContainer
         // The ad container is an included layout, so it is bound through its own binding class
         // rather than cast.
-        val adNativeView = ie.b_2.k(R.id.adNativeContainer, view)
+        val adNativeView = ViewBindings.findChildViewById<View>(view, R.id.adNativeContainer)
         if (adNativeView != null) {
             val adNativeContainer = NativeAdBinding.bind(adNativeView)
             id = R.id.adsGroup
-            val adsGroup = ie.b_2.k(R.id.adsGroup, view) as RelativeLayout?
+            val adsGroup = ViewBindings.findChildViewById(view, R.id.adsGroup) as RelativeLayout?
             if (adsGroup != null) {
                 id = R.id.btn_back
-                val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+                val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as ImageView?
                 if (btnBack != null) {
                     id = R.id.btn_home
-                    val btnHome = ie.b_2.k(R.id.btn_home, view) as TextView?
+                    val btnHome = ViewBindings.findChildViewById(view, R.id.btn_home) as TextView?
                     if (btnHome != null) {
                         id = R.id.scroll_view
-                        val scrollView = ie.b_2.k(R.id.scroll_view, view) as NestedScrollView?
+                        val scrollView = ViewBindings.findChildViewById(view, R.id.scroll_view) as NestedScrollView?
                         if (scrollView != null) {
                             id = R.id.tvInterestRate
-                            val tvInterestRate = ie.b_2.k(R.id.tvInterestRate, view) as android.widget.TextView?
+                            val tvInterestRate = ViewBindings.findChildViewById(view, R.id.tvInterestRate) as android.widget.TextView?
                             if (tvInterestRate != null) {
                                 id = R.id.tvLoanAmount
-                                val tvLoanAmount = ie.b_2.k(R.id.tvLoanAmount, view) as android.widget.TextView?
+                                val tvLoanAmount = ViewBindings.findChildViewById(view, R.id.tvLoanAmount) as android.widget.TextView?
                                 if (tvLoanAmount != null) {
                                     id = R.id.tvLoanTenure
-                                    val tvLoanTenure = ie.b_2.k(R.id.tvLoanTenure, view) as android.widget.TextView?
+                                    val tvLoanTenure = ViewBindings.findChildViewById(view, R.id.tvLoanTenure) as android.widget.TextView?
                                     if (tvLoanTenure != null) {
                                         id = R.id.tvMonthly
-                                        val tvMonthly = ie.b_2.k(R.id.tvMonthly, view) as android.widget.TextView?
+                                        val tvMonthly = ViewBindings.findChildViewById(view, R.id.tvMonthly) as android.widget.TextView?
                                         if (tvMonthly != null) {
                                             id = R.id.tv_pack
-                                            val tvPack = ie.b_2.k(R.id.tv_pack, view) as android.widget.TextView?
+                                            val tvPack = ViewBindings.findChildViewById(view, R.id.tv_pack) as android.widget.TextView?
                                             if (tvPack != null) {
                                                 id = R.id.tvPayment
-                                                val tvPayment = ie.b_2.k(R.id.tvPayment, view) as android.widget.TextView?
+                                                val tvPayment = ViewBindings.findChildViewById(view, R.id.tvPayment) as android.widget.TextView?
                                                 if (tvPayment != null) {
                                                     id = R.id.tvTotal
-                                                    val tvTotal = ie.b_2.k(R.id.tvTotal, view) as android.widget.TextView?
+                                                    val tvTotal = ViewBindings.findChildViewById(view, R.id.tvTotal) as android.widget.TextView?
                                                     if (tvTotal != null) {
                                                         id = R.id.tvTotalPayBackAmount
                                                         val tvTotalPayBackAmount =
-                                                            ie.b_2.k(R.id.tvTotalPayBackAmount, view) as android.widget.TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.tvTotalPayBackAmount) as android.widget.TextView?
                                                         if (tvTotalPayBackAmount != null) {
                                                             id = R.id.view_info
-                                                            val viewInfo = ie.b_2.k(R.id.view_info, view) as LinearLayout?
+                                                            val viewInfo = ViewBindings.findChildViewById(view, R.id.view_info) as LinearLayout?
                                                             if (viewInfo != null) {
                                                                 return ScrollAdBinding(
                                                                     view as LinearLayout, adNativeContainer, adsGroup,

@@ -12,7 +12,7 @@ import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
 import ui.binding.InputFormBinding
-import ie.b_2
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -30,33 +30,33 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
         val view: View = layoutInflater.inflate(R.layout.activity_car_loan, null, false)
         // Tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.btn_back
-        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as ImageView?
         if (btnBack != null) {
             id = R.id.btn_next
-            val btnNext = b_2.k(R.id.btn_next, view) as TextView?
+            val btnNext = ViewBindings.findChildViewById(view, R.id.btn_next) as TextView?
             if (btnNext != null) {
                 id = R.id.btn_reset
-                val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
+                val btnReset = ViewBindings.findChildViewById(view, R.id.btn_reset) as TextView?
                 if (btnReset != null) {
                     id = R.id.btn_time
-                    val btnTime = b_2.k(R.id.btn_time, view) as LinearLayout?
+                    val btnTime = ViewBindings.findChildViewById(view, R.id.btn_time) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = b_2.k(R.id.input_amount, view) as InputView?
+                        val inputAmount = ViewBindings.findChildViewById(view, R.id.input_amount) as InputView?
                         if (inputAmount != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = b_2.k(R.id.input_expected_interest_rate, view) as InputView?
+                            val inputRate = ViewBindings.findChildViewById(view, R.id.input_expected_interest_rate) as InputView?
                             if (inputRate != null) {
                                 id = R.id.input_term
-                                val inputTerm = b_2.k(R.id.input_term, view) as InputView?
+                                val inputTerm = ViewBindings.findChildViewById(view, R.id.input_term) as InputView?
                                 if (inputTerm != null) {
                                     id = R.id.tv_time
-                                    val tvTime = b_2.k(R.id.tv_time, view) as android.widget.TextView?
+                                    val tvTime = ViewBindings.findChildViewById(view, R.id.tv_time) as android.widget.TextView?
                                     if (tvTime != null) {
                                         id = R.id.tv_title
                                         // The title must be present, but it is not passed to the
                                         // binding.
-                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                             return InputFormBinding(
                                                 view as android.widget.LinearLayout,
                                                 btnBack,

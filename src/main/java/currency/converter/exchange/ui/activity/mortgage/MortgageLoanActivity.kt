@@ -10,7 +10,7 @@ import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
 import h4.AdHelper
-import ie.b_2
+import androidx.viewbinding.ViewBindings
 import okhttp3.k_2
 import prefs.AppPreferences
 import ui.binding.MortgageLoanFields
@@ -95,46 +95,46 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         val view = layoutInflater.inflate(R.layout.activity_mortgage_loan, null, false)
         // Set before each lookup, so that when a lookup yields null it names the view that failed.
         var missingId = R.id.btn_back
-        val btnBack = b_2.k(R.id.btn_back, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as ImageView?
         if (btnBack != null) {
             missingId = R.id.btnInterestRate
-            val btnInterestRate = b_2.k(R.id.btnInterestRate, view) as InputView?
+            val btnInterestRate = ViewBindings.findChildViewById(view, R.id.btnInterestRate) as InputView?
             if (btnInterestRate != null) {
                 missingId = R.id.btn_next
-                val btnNext = b_2.k(R.id.btn_next, view) as TextView?
+                val btnNext = ViewBindings.findChildViewById(view, R.id.btn_next) as TextView?
                 if (btnNext != null) {
                     missingId = R.id.btn_reset
-                    val btnReset = b_2.k(R.id.btn_reset, view) as TextView?
+                    val btnReset = ViewBindings.findChildViewById(view, R.id.btn_reset) as TextView?
                     if (btnReset != null) {
                         missingId = R.id.inputDownPayment
-                        val inputDownPayment = b_2.k(R.id.inputDownPayment, view) as InputView?
+                        val inputDownPayment = ViewBindings.findChildViewById(view, R.id.inputDownPayment) as InputView?
                         if (inputDownPayment != null) {
                             missingId = R.id.inputDownPaymentPercent
-                            val inputDownPaymentPercent = b_2.k(R.id.inputDownPaymentPercent, view) as InputView?
+                            val inputDownPaymentPercent = ViewBindings.findChildViewById(view, R.id.inputDownPaymentPercent) as InputView?
                             if (inputDownPaymentPercent != null) {
                                 missingId = R.id.inputHoaFee
-                                val inputHoaFee = b_2.k(R.id.inputHoaFee, view) as InputView?
+                                val inputHoaFee = ViewBindings.findChildViewById(view, R.id.inputHoaFee) as InputView?
                                 if (inputHoaFee != null) {
                                     missingId = R.id.inputHomePrice
-                                    val inputHomePrice = b_2.k(R.id.inputHomePrice, view) as InputView?
+                                    val inputHomePrice = ViewBindings.findChildViewById(view, R.id.inputHomePrice) as InputView?
                                     if (inputHomePrice != null) {
                                         missingId = R.id.inputInsurance
-                                        val inputInsurance = b_2.k(R.id.inputInsurance, view) as InputView?
+                                        val inputInsurance = ViewBindings.findChildViewById(view, R.id.inputInsurance) as InputView?
                                         if (inputInsurance != null) {
                                             missingId = R.id.inputLoanTenure
-                                            val inputLoanTenure = b_2.k(R.id.inputLoanTenure, view) as InputView?
+                                            val inputLoanTenure = ViewBindings.findChildViewById(view, R.id.inputLoanTenure) as InputView?
                                             if (inputLoanTenure != null) {
                                                 missingId = R.id.inputPMI
-                                                val inputPMI = b_2.k(R.id.inputPMI, view) as InputView?
+                                                val inputPMI = ViewBindings.findChildViewById(view, R.id.inputPMI) as InputView?
                                                 if (inputPMI != null) {
                                                     missingId = R.id.inputPropertyTax
                                                     val inputPropertyTax =
-                                                        b_2.k(R.id.inputPropertyTax, view) as InputView?
+                                                        ViewBindings.findChildViewById(view, R.id.inputPropertyTax) as InputView?
                                                     if (inputPropertyTax != null) {
                                                         missingId = R.id.tv_title
                                                         // The title is only checked for presence and is not
                                                         // passed into the binding.
-                                                        if ((b_2.k(R.id.tv_title, view) as android.widget.TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                                             return MortgageLoanFields(
                                                                 view as LinearLayout, btnBack, btnInterestRate, btnNext,
                                                                 btnReset, inputDownPayment, inputDownPaymentPercent,

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -57,36 +58,36 @@ class PersonalDetailActivity : BaseActivity<PersonalDetailBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_personal_detail, null, false)
         // Id of the next required child view, reported if it is missing
         var missingId = R.id.adNativeMediumContainer
-        val mediumContainerView = ie.b_2.k(R.id.adNativeMediumContainer, view)
+        val mediumContainerView = ViewBindings.findChildViewById<View>(view, R.id.adNativeMediumContainer)
         if (mediumContainerView != null) {
             val mediumContainer = NativeAdBinding.bind(mediumContainerView)
             missingId = R.id.adNativeSmallSpecialContainer
-            val smallSpecialContainerView = ie.b_2.k(R.id.adNativeSmallSpecialContainer, view)
+            val smallSpecialContainerView = ViewBindings.findChildViewById<View>(view, R.id.adNativeSmallSpecialContainer)
             if (smallSpecialContainerView != null) {
                 val smallSpecialContainer = NativeAdShimmerBinding.bind(smallSpecialContainerView)
                 missingId = R.id.adsMediumGroup
-                val adsMediumGroup = ie.b_2.k(R.id.adsMediumGroup, view) as RelativeLayout?
+                val adsMediumGroup = ViewBindings.findChildViewById(view, R.id.adsMediumGroup) as RelativeLayout?
                 if (adsMediumGroup != null) {
                     missingId = R.id.adsSmallSpecialGroup
-                    val adsSmallSpecialGroup = ie.b_2.k(R.id.adsSmallSpecialGroup, view) as RelativeLayout?
+                    val adsSmallSpecialGroup = ViewBindings.findChildViewById(view, R.id.adsSmallSpecialGroup) as RelativeLayout?
                     if (adsSmallSpecialGroup != null) {
                         missingId = R.id.btn_back
-                        val btnBack = ie.b_2.k(R.id.btn_back, view) as ImageView?
+                        val btnBack = ViewBindings.findChildViewById(view, R.id.btn_back) as ImageView?
                         if (btnBack != null) {
                             missingId = R.id.pie_chart
-                            val pieChart = ie.b_2.k(R.id.pie_chart, view) as AnyChartView?
+                            val pieChart = ViewBindings.findChildViewById(view, R.id.pie_chart) as AnyChartView?
                             if (pieChart != null) {
                                 missingId = R.id.recycle_detail
-                                val recycleDetail = ie.b_2.k(R.id.recycle_detail, view) as RecyclerView?
+                                val recycleDetail = ViewBindings.findChildViewById(view, R.id.recycle_detail) as RecyclerView?
                                 if (recycleDetail != null) {
                                     missingId = R.id.tv_title
-                                    val tvTitle = ie.b_2.k(R.id.tv_title, view) as TextView?
+                                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                                     if (tvTitle != null) {
                                         missingId = R.id.tv_total_interest
-                                        val tvTotalInterest = ie.b_2.k(R.id.tv_total_interest, view) as TextView?
+                                        val tvTotalInterest = ViewBindings.findChildViewById(view, R.id.tv_total_interest) as TextView?
                                         if (tvTotalInterest != null) {
                                             missingId = R.id.tv_total_payment
-                                            val tvTotalPayment = ie.b_2.k(R.id.tv_total_payment, view) as TextView?
+                                            val tvTotalPayment = ViewBindings.findChildViewById(view, R.id.tv_total_payment) as TextView?
                                             if (tvTotalPayment != null) {
                                                 return PersonalDetailBinding(
                                                     view as LinearLayout,

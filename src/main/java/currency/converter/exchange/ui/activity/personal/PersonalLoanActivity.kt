@@ -9,7 +9,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import ie.ViewBindings
+import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,34 +32,34 @@ class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id = R.id.btn_back
-        val btnBack = ViewBindings.findChildViewById(id, view) as ImageView?
+        val btnBack = ViewBindings.findChildViewById(view, id) as ImageView?
         if (btnBack != null) {
             id = R.id.btn_next
-            val btnNext = ViewBindings.findChildViewById(id, view) as TextView?
+            val btnNext = ViewBindings.findChildViewById(view, id) as TextView?
             if (btnNext != null) {
                 id = R.id.btn_reset
-                val btnReset = ViewBindings.findChildViewById(id, view) as TextView?
+                val btnReset = ViewBindings.findChildViewById(view, id) as TextView?
                 if (btnReset != null) {
                     id = R.id.btn_time
-                    val btnTime = ViewBindings.findChildViewById(id, view) as LinearLayout?
+                    val btnTime = ViewBindings.findChildViewById(view, id) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = ViewBindings.findChildViewById(id, view) as InputView?
+                        val inputAmount = ViewBindings.findChildViewById(view, id) as InputView?
                         if (inputAmount != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = ViewBindings.findChildViewById(id, view) as InputView?
+                            val inputRate = ViewBindings.findChildViewById(view, id) as InputView?
                             if (inputRate != null) {
                                 id = R.id.input_term
-                                val inputTerm = ViewBindings.findChildViewById(id, view) as InputView?
+                                val inputTerm = ViewBindings.findChildViewById(view, id) as InputView?
                                 if (inputTerm != null) {
                                     id = R.id.tv_time
                                     val tvTime =
-                                        ViewBindings.findChildViewById(id, view) as android.widget.TextView?
+                                        ViewBindings.findChildViewById(view, id) as android.widget.TextView?
                                     if (tvTime != null) {
                                         id = R.id.tv_title
                                         // tv_title must exist in the layout but is not passed to
                                         // the binding.
-                                        if ((ViewBindings.findChildViewById(id, view) as android.widget.TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, id) as android.widget.TextView?) != null) {
                                             return InputFormBinding(
                                                 view as android.widget.LinearLayout, btnBack, btnNext, btnReset,
                                                 btnTime, inputAmount, inputRate, inputTerm, tvTime
