@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.k_2;
+import com.iab.omid.library.unity3d.publisher.WebViewDestroyer;
 
 import com.google.android.gms.internal.ads.v_2;
 
@@ -77,7 +77,7 @@ public final class HtmlAdSession extends com.iab.omid.library.unity3d.publisher.
         long calculatedDelay= Math.max(delayMillis, minimumDelayMillis);
         // new Handler() binds to the calling thread's Looper, so f() must run on a thread that has
         // one.
-        new Handler().postDelayed(new k_2(this), calculatedDelay);
+        new Handler().postDelayed(new WebViewDestroyer(this), calculatedDelay);
         webView = null;
     }
 

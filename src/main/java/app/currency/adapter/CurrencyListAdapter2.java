@@ -3,6 +3,7 @@ package app.currency.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
     public PopupHolder listener;
-    public final ArrayList currencies = okhttp3.k_2.s();
+    public final ArrayList currencies = CurrencyCatalog.suggestedCurrencies();
 
     @Override
     public int getItemCount() {

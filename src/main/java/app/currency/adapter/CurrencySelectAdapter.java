@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,9 +141,9 @@ public final class CurrencySelectAdapter extends RecyclerView.Adapter {
 
             } else {
                  // Otherwise a row forwards clicks only if its position exceeds the size of
-                 // okhttp3.k_2.o(). With size 3, positions 0–3 get the no-op handler and 4 onward
+                 // CurrencyCatalog.savedCurrencies(). With size 3, positions 0–3 get the no-op handler and 4 onward
                  // select. Positions include header rows.
-                 int pinnedSize = okhttp3.k_2.o().size();
+                 int pinnedSize = CurrencyCatalog.savedCurrencies().size();
                  if (position > pinnedSize) {
                      SelectClickHandler listener = new SelectClickHandler(this, item, 1);
                      layoutItem.setOnClickListener(listener);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +59,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.items = okhttp3.k_2.t();
+        this.items = CurrencyCatalog.allCurrencies();
     }
 
     @Override

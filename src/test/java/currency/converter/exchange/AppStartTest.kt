@@ -23,6 +23,7 @@ import splashad.AdState
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import currency.converter.exchange.data.CurrencyCatalog
 
 // J01-J06: a fresh install starts through CurrencyApplication and the splash (consent, rates, daily
 // history, ads) to the language screen; a second start the same day downloads no history.
@@ -69,7 +70,7 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(today, AppPreferences.preferences.getString(AppPreferences.LAST_RATE_EXPIRED.first, ""))
-        val rows = okhttp3.k_2.q(app).query("SELECT COUNT(*) FROM currency_chart", null)
+        val rows = CurrencyCatalog.getDatabase(app).query("SELECT COUNT(*) FROM currency_chart", null)
         rows.moveToFirst()
         assertTrue("history rows stored", rows.getInt(0) > 0)
         rows.close()

@@ -19,7 +19,7 @@ import currency.converter.exchange.ui.dialog.NoInternetDialog;
 import currency.converter.exchange.ui.fragment.SettingFragment;
 import currency.converter.exchange.utils.InputView;
 
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
@@ -73,12 +73,12 @@ public final class ViewClickHandler implements View.OnClickListener
                         if ("USD".equals(currencyUnitActivity.selectedCurrency)) {
                             AppPreferences.setTargetCurrency("EUR");
                             AppPreferences.setTargetInput("");
-                            k_2.c(new CurrencyItem("Euro", "EUR", "\u20ac", R.drawable.ic_currency_eur, 16));
+                            CurrencyCatalog.toggleSavedCurrency(new CurrencyItem("Euro", "EUR", "\u20ac", R.drawable.ic_currency_eur, 16));
                         }
                         else {
                             AppPreferences.setTargetCurrency("USD");
                             AppPreferences.setTargetInput("");
-                            k_2.c(new CurrencyItem("United States Dollar", "USD", "$", R.drawable.ic_currency_usd, 16));
+                            CurrencyCatalog.toggleSavedCurrency(new CurrencyItem("United States Dollar", "USD", "$", R.drawable.ic_currency_usd, 16));
                         }
                     }
                     // The base currency is saved after the default target is chosen. When no

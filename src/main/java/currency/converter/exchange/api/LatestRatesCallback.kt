@@ -2,7 +2,7 @@ package currency.converter.exchange.api
 
 import android.util.Log
 import currency.converter.exchange.model.ConvertResponse
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,7 +23,7 @@ class LatestRatesCallback : Callback<ConvertResponse> {
         // postValue, since Retrofit may call back on a background thread.
         ConvertRateStore.liveRates.postValue(rates)
         val rateByCode = rates.associate { it.code to it.rate }
-        val items = k_2.t().filter { it.code in rateByCode }
+        val items = CurrencyCatalog.allCurrencies().filter { it.code in rateByCode }
         items.forEach { it.valueConvert = rateByCode.getValue(it.code) }
         ConvertRateStore.refreshTimer.postValue(ArrayList(items))
     }

@@ -7,7 +7,7 @@ import app.helpers.ConvertViewModel
 import app.helpers.ExpressionEvaluator
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.utils.InputView
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -81,7 +81,7 @@ class ConverterRulesTest {
     @Test
     fun moneyTypedIntoACalculatorInputIsGroupedByThousands() {
         val input = InputView(ApplicationProvider.getApplicationContext())
-        input.setCurrency(k_2.k("USD"))
+        input.setCurrency(CurrencyCatalog.currencyOrDefault("USD"))
         input.edtInput.setText("1234567")
         assertEquals("1,234,567", input.edtInput.text.toString())
         assertEquals("1234567", input.text)

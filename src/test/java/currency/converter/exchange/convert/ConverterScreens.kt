@@ -13,7 +13,7 @@ import currency.converter.exchange.api.LatestRatesCallback
 import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.fragment.ConvertFragment
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import currency.converter.exchange.HomeScreens
@@ -32,7 +32,7 @@ object ConverterScreens {
         AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
         AppPreferences.preferences.edit().clear().putBoolean("ads_enabled", false).commit()
         AppPreferences.setBaseCurrency("USD")
-        listOf("EUR", "GBP", "JPY").forEach { k_2.addCurrency(it) }
+        listOf("EUR", "GBP", "JPY").forEach { CurrencyCatalog.addCurrency(it) }
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         // The store keeps the rates of an earlier test (the same stand-in day).
         if (ConvertRateStore.refreshTimer.value != null) return

@@ -9,7 +9,7 @@ import app.currency.adapter.CurrencySelectAdapter
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.SelectCurrentActivity
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +31,7 @@ class PickerSearchTest {
         AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
         AppPreferences.preferences.edit().clear().putBoolean("ads_enabled", false).commit()
         AppPreferences.setBaseCurrency("USD")
-        listOf("EUR", "GBP").forEach { k_2.addCurrency(it) }
+        listOf("EUR", "GBP").forEach { CurrencyCatalog.addCurrency(it) }
     }
 
     @Test

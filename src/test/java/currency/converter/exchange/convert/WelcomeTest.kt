@@ -10,7 +10,7 @@ import currency.converter.exchange.ui.activity.HomeActivity
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity
 import currency.converter.exchange.ui.activity.TargetCurrencyActivity
 import currency.converter.exchange.ui.activity.WelcomeActivity
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +51,7 @@ class WelcomeTest {
         assertEquals("EUR", target.getStringExtra("SourceCode"))
         assertEquals("INR", screen.codeTarget.text.toString())
         assertEquals("INR", AppPreferences.getTargetCurrency())
-        assertEquals(true, k_2.o().any { it.code == "INR" })
+        assertEquals(true, CurrencyCatalog.savedCurrencies().any { it.code == "INR" })
         assertEquals(welcome.getString(R.string.add), screen.btnNext.text.toString())
 
         screen.btnNext.performClick()

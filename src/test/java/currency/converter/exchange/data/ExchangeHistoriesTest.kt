@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import currency.converter.exchange.data.CurrencyCatalog
 
 // J06: the downloaded chart histories are stored in the Room table currency_chart, replacing the
 // previous download, and read back by code.
@@ -24,7 +25,7 @@ class ExchangeHistoriesTest {
     fun historiesAreSavedInCurrencyChart() = runBlocking {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         val histories = ApiClient.getService().fetchExchangeHistories("YOUR_API_TOKEN").execute().body()!!
-        val database = okhttp3.k_2.q(ApplicationProvider.getApplicationContext())
+        val database = CurrencyCatalog.getDatabase(ApplicationProvider.getApplicationContext())
 
         // Stored twice, as on two days: the second download replaces the first.
         repeat(2) {

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import prefs.AppPreferences
 import androidx.recyclerview.widget.RecyclerView
+import currency.converter.exchange.data.CurrencyCatalog
 
 /**
  * Cash counting from Home's AI tile (camera allowed): a camera picture and a gallery image each go
@@ -178,7 +179,7 @@ class CashCountTest {
         idle(0)
         val list = shadowOf(app).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rvCurrency)
         // The pop-up lists the catalogue in its order.
-        val gbp = okhttp3.k_2.t().indexOfFirst { it.code == "GBP" }
+        val gbp = CurrencyCatalog.allCurrencies().indexOfFirst { it.code == "GBP" }
         list.scrollToPosition(gbp)
         list.measure(0, 0)
         list.layout(0, 0, 600, 2000)

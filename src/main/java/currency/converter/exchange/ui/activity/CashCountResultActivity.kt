@@ -25,7 +25,7 @@ import currency.converter.exchange.utils.InputView
 import ui.binding.ActivityCashCountResultBinding
 import databinding.ItemCashCountBinding
 import viewutils.setSafeClickListener
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import app.helpers.RateWebView
 import java.io.File
@@ -116,7 +116,7 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
             }
 
         // Throws NoSuchElementException unless the saved currency code is in the currency list.
-        toCurrency = k_2.t()
+        toCurrency = CurrencyCatalog.allCurrencies()
             .first { it.code == AppPreferences.getSavedCurrency() }
         binding!!.btnCurrencyExchangeTo.setActionUnit(toCurrency.code)
         binding!!.btnCurrencyExchangeTo.setCurrency(toCurrency)
@@ -269,7 +269,7 @@ class CashCountResultActivity : BaseActivity<ActivityCashCountResultBinding>() {
             // The first entry's unit picks the source currency. When it matches no known code, the
             // source side is left unchanged.
             if (summary.isNotEmpty()) {
-                val currency = k_2.t()
+                val currency = CurrencyCatalog.allCurrencies()
                     .firstOrNull { it.code == summary.first().second }
 
                 if (currency != null) {

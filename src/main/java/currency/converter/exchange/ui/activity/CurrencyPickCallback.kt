@@ -12,6 +12,7 @@ import currency.converter.exchange.model.CurrencyItem
 import ui.binding.WelcomeBinding
 import java.io.IOException
 import prefs.AppPreferences
+import currency.converter.exchange.data.CurrencyCatalog
 
 /**
  * Handles a currency picker result: kind 0 fills the source side, and any other value fills the
@@ -88,7 +89,7 @@ class CurrencyPickCallback(val activity: WelcomeActivity, val kind: Int) :
                         // is stored.
                         AppPreferences.saveLastInput("")
                         AppPreferences.saveTargetCurrency(activity.targetCurrency!!.code)
-                        okhttp3.k_2.c(activity.targetCurrency!!)
+                        CurrencyCatalog.toggleSavedCurrency(activity.targetCurrency!!)
                         if (activity.sourceCurrency != null && activity.targetCurrency != null) {
                             (activity.binding!! as WelcomeBinding).btnNext.text = activity.getString(R.string.add)
                         }

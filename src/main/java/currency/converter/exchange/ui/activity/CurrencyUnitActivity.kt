@@ -2,6 +2,7 @@ package currency.converter.exchange.ui.activity
 
 import android.os.Bundle
 import android.view.View
+import currency.converter.exchange.data.CurrencyCatalog
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -86,7 +87,7 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
         }
 
         items = ArrayList(
-            okhttp3.k_2.s().filterNot { it.code == excludedCurrencyCode }
+            CurrencyCatalog.suggestedCurrencies().filterNot { it.code == excludedCurrencyCode }
         )
 
         selectedCurrency = AppPreferences.selectedCurrency()

@@ -15,7 +15,7 @@ import j4.NativeAd
 import ui.binding.SelectCurrentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import textinput.InputTextWatcher
 
@@ -72,8 +72,8 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding>() {
             }
 
         }
-        currencies = k_2.o()
-        filteredCurrencies = k_2.t()
+        currencies = CurrencyCatalog.savedCurrencies()
+        filteredCurrencies = CurrencyCatalog.allCurrencies()
         // drop the already selected currencies from the full list
         for (selected in currencies) {
             filteredCurrencies = filteredCurrencies.filter {
@@ -123,8 +123,8 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding>() {
                 return@setOnClickListener
             }
             AppPreferences.setSelectedCurrency(selectedCode)
-            k_2.currentCurrency = k_2.getCurrencyByCode(selectedCode)!!
-            k_2.addCurrency(selectedCode)
+            CurrencyCatalog.currentCurrency = CurrencyCatalog.getCurrencyByCode(selectedCode)!!
+            CurrencyCatalog.addCurrency(selectedCode)
             val returnIntent = Intent()
             returnIntent.putExtra(Const.CURRENCY_SELECTED, selectedCode)
             this.setResult(Activity.RESULT_OK, returnIntent)

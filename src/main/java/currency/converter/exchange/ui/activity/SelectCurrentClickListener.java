@@ -9,7 +9,7 @@ import currency.converter.exchange.model.CurrencyItem;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import kotlin.collections.CollectionsKt;
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 import prefs.AppPreferences;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                 // and the screen stays open.
                 if (this.activity.selectedCode.length() > 0) {
                     // Without extras there is no source entry to replace, so the matching item is
-                    // handed to k_2.c and the screen closes.
+                    // handed to CurrencyCatalog.toggleSavedCurrency and the screen closes.
                     if (this.activity.getIntent() == null || this.activity.getIntent().getExtras() == null) {
-                        Iterable iterable = k_2.t();
+                        Iterable iterable = CurrencyCatalog.allCurrencies();
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
@@ -56,7 +56,7 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                                 arrayList2.add(next2);
                             }
                         }
-                        k_2.c((CurrencyItem) CollectionsKt.first(CollectionsKt.toList(arrayList2)));
+                        CurrencyCatalog.toggleSavedCurrency((CurrencyItem) CollectionsKt.first(CollectionsKt.toList(arrayList2)));
                         this.activity.finish();
                         return;
                     }
@@ -65,7 +65,7 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                     BaseBundle extras = intent.getExtras();
                     Intrinsics.checkNotNull(extras);
                     String string = extras.getString("CurrencyCode", "");
-                    Iterable iterable2 = k_2.t();
+                    Iterable iterable2 = CurrencyCatalog.allCurrencies();
                     ArrayList fromMatches = new ArrayList();
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
@@ -75,7 +75,7 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                         }
                     }
                     CurrencyItem fromCurrencyItem = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(fromMatches));
-                    Iterable iterable3 = k_2.t();
+                    Iterable iterable3 = CurrencyCatalog.allCurrencies();
                     ArrayList arrayList = new ArrayList();
                     Iterator it3 = iterable3.iterator();
                     while (it3.hasNext()) {
@@ -87,7 +87,7 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
                     CurrencyItem toCurrencyItem = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(arrayList));
                     Intrinsics.checkNotNullParameter(fromCurrencyItem, "currencyFrom");
                     Intrinsics.checkNotNullParameter(toCurrencyItem, "currencyTo");
-                    ArrayList savedCurrencies = k_2.o();
+                    ArrayList savedCurrencies = CurrencyCatalog.savedCurrencies();
                     int size = savedCurrencies.size();
                     // i3 ends as the index of the last saved entry whose name, code and unit all
                     // equal the source item, or -1 when none does.

@@ -15,7 +15,7 @@ import j4.NativeAd
 import ui.binding.SourceCurrencyBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import textinput.InputTextWatcher
 
@@ -78,8 +78,8 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding>() {
         } else {
             AppPreferences.getSourceCurrency()!!
         }
-        suggestedCurrencies = k_2.s()
-        allCurrencyList = k_2.t()
+        suggestedCurrencies = CurrencyCatalog.suggestedCurrencies()
+        allCurrencyList = CurrencyCatalog.allCurrencies()
         suggestedSection = suggestedCurrencies
         allSection = allCurrencyList
         val title_suggested = resources.getString(R.string.suggested_currencies)

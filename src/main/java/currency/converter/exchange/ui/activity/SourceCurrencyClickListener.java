@@ -8,7 +8,7 @@ import currency.converter.exchange.model.CurrencyItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 import prefs.AppPreferences;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
                         // Otherwise the matching CurrencyItem is returned under "source_currency"
                         // with RESULT_OK (-1), and its code is also saved as the last source code.
                         Intent intent = new Intent();
-                        Iterable iterable = k_2.t();
+                        Iterable iterable = CurrencyCatalog.allCurrencies();
                         ArrayList matches = new ArrayList();
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.RelativeLayout
+import currency.converter.exchange.data.CurrencyCatalog
 
 import adprefs.AdPreferences
 import splashad.AdState
@@ -273,7 +274,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         data: java.util.ArrayList<ChartData>,
         today: String
     ) {
-        val database: CurrencyDatabase = okhttp3.k_2.q(applicationContext)
+        val database: CurrencyDatabase = CurrencyCatalog.getDatabase(applicationContext)
         val repository = CurrencyRepository(database.currencyChartDao())
         val entities = ArrayList<CurrencyChartEntity>(data.size)
         for (item in data) {

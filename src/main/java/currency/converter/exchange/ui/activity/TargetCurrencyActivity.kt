@@ -20,7 +20,7 @@ import ui.binding.ActivityTargetCurrencyBinding
 import ui.binding.NativeAdBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 
 class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
@@ -104,9 +104,9 @@ class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
         }
 
         // The source currency is left out so it cannot also be picked as the target.
-        currencies = k_2.s().filter { it.code != sourceCode }.toMutableList() as ArrayList<CurrencyItem>
+        currencies = CurrencyCatalog.suggestedCurrencies().filter { it.code != sourceCode }.toMutableList() as ArrayList<CurrencyItem>
         if (AppPreferences.getTargetCurrencyCode()!!.isNotEmpty()) {
-            selectedCurrency = k_2.o().first().code
+            selectedCurrency = CurrencyCatalog.savedCurrencies().first().code
         }
 
         if (selectedCurrency.isNotEmpty())

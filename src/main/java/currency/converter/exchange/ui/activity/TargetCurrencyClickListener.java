@@ -7,7 +7,7 @@ import currency.converter.exchange.model.CurrencyItem;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,8 +39,8 @@ public final class TargetCurrencyClickListener implements View.OnClickListener {
                 // An empty selectedCurrency leaves the screen open and returns nothing.
                 if (this.activity.selectedCurrency.length() > 0) {
                     Intent intent = new Intent();
-                    // Matches are looked up in k_2.s(), not in k_2.t() as the source screen does.
-                    Iterable availableCurrencies = k_2.s();
+                    // Matches are looked up in CurrencyCatalog.suggestedCurrencies(), not in CurrencyCatalog.allCurrencies() as the source screen does.
+                    Iterable availableCurrencies = CurrencyCatalog.suggestedCurrencies();
                     ArrayList arrayList = new ArrayList();
                     Iterator it = availableCurrencies.iterator();
                     while (it.hasNext()) {

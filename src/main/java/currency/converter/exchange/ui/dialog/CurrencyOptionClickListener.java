@@ -3,6 +3,7 @@ package currency.converter.exchange.ui.dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import androidx.fragment.app.Fragment;
 
@@ -75,7 +76,7 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
             if (position != -1) {
                if (position >= 0 && position < fragment.currencyList.size()) {
                   Object item = fragment.currencyList.get(position);
-                  okhttp3.k_2.c((CurrencyItem) item);
+                  CurrencyCatalog.toggleSavedCurrency((CurrencyItem) item);
                   fragment.currencyList.remove(position);
                   // The notification comes after the removal so adapter positions agree with the
                   // list.

@@ -16,7 +16,7 @@ import currency.converter.exchange.data.local.CurrencyChartRepository
 import currency.converter.exchange.model.ChartData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import ui.binding.FragmentChartBinding
 import java.text.SimpleDateFormat
@@ -69,7 +69,7 @@ class ChartFragment : ViewBindingFragment<FragmentChartBinding>() {
         chartBinding.btnTo.text = AppPreferences.toCode()
         observeJob?.cancel()
         observeJob = viewLifecycleOwner.lifecycleScope.launch {
-            observeChartData(this@ChartFragment, CurrencyChartRepository(k_2.q(requireContext())))
+            observeChartData(this@ChartFragment, CurrencyChartRepository(CurrencyCatalog.getDatabase(requireContext())))
         }
     }
 

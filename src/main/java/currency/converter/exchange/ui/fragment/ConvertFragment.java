@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
@@ -594,8 +595,8 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   @Override
   public final void onResume() {
     super.onResume();
-    this.currencyList = okhttp3.k_2.o();
-    Iterable allCurrencies = okhttp3.k_2.t();
+    this.currencyList = CurrencyCatalog.savedCurrencies();
+    Iterable allCurrencies = CurrencyCatalog.allCurrencies();
     ArrayList matching = new ArrayList();
 
     for (Object item : allCurrencies) {
@@ -678,8 +679,8 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     // The view model must exist before the keypad and observers below are wired, since onClick and
     // the observers use it.
     this.viewModel = new ViewModelProvider(this).get(ConvertViewModel.class);
-    this.currencyList = okhttp3.k_2.o();
-    Iterable allCurrencies = okhttp3.k_2.t();
+    this.currencyList = CurrencyCatalog.savedCurrencies();
+    Iterable allCurrencies = CurrencyCatalog.allCurrencies();
     ArrayList matching = new ArrayList();
 
     for (Object item : allCurrencies) {

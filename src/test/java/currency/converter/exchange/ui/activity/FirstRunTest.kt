@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import prefs.AppPreferences
 import java.time.Duration
 import java.util.Locale
+import currency.converter.exchange.data.CurrencyCatalog
 
 /**
  * A new user's way to Home: the language (saved and applied: the onboarding, Home, a calculator and
@@ -173,7 +174,7 @@ class FirstRunTest {
         assertEquals("JPY", AppPreferences.getBaseCurrency())
         // A base other than USD gets USD as the default target, also added to the converter list.
         assertEquals("USD", AppPreferences.getTargetCurrency())
-        assertTrue(okhttp3.k_2.o().any { it.code == "USD" })
+        assertTrue(CurrencyCatalog.savedCurrencies().any { it.code == "USD" })
         val intent = nextStarted()
         assertEquals(HomeActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

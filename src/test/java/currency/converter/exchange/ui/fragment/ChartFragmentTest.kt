@@ -32,6 +32,7 @@ import java.time.Duration
 import prefs.AppPreferences
 import store.ConvertRateStore
 import ui.binding.FragmentChartBinding
+import currency.converter.exchange.data.CurrencyCatalog
 
 // J23: the chart tab draws the rate of the saved from/to pair from the stored daily histories and
 // the live rate, and follows the pair the pickers save.
@@ -131,7 +132,7 @@ class ChartFragmentTest {
     }
 
     private fun save(histories: List<ChartData>) = runBlocking {
-        val dao = okhttp3.k_2.q(context).currencyChartDao()
+        val dao = CurrencyCatalog.getDatabase(context).currencyChartDao()
         CurrencyRepository(dao).updateExchangeHistories(
             histories.map { CurrencyChartEntity(code = it.code, datas = it.datas) }
         )

@@ -12,6 +12,7 @@ import currency.converter.exchange.utils.InputView
 import ui.binding.FormBinding
 import prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
+import currency.converter.exchange.data.CurrencyCatalog
 
 /**
  * Reads the loan inputs and hands them to BusinessLoanPlanActivity as intent extras.
@@ -85,7 +86,7 @@ class BusinessLoanActivity : BaseActivity<FormBinding>() {
         // The localized "years" label is passed on as termTime and shown after the tenure on the
         // plan screen.
         termTime = resources.getString(R.string.years)
-        currency = okhttp3.k_2.k(AppPreferences.getLoanCurrencyCode())
+        currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getLoanCurrencyCode())
 
         // The amount field shows the stored loan currency's unit as its action label.
         binding!!.targetInput.actionUnit = currency.unit

@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import i4.AdRequest2;
 
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
@@ -62,7 +62,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 // currency picker overwrites that code, so a reset can land on a currency chosen
                 // on another screen.
                 String str = AppPreferences.getSelectedCode();
-                businessLoanActivity.currency = k_2.k(str);
+                businessLoanActivity.currency = CurrencyCatalog.currencyOrDefault(str);
                 String string = businessLoanActivity.getResources().getString(R.string.years);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.years)");
                 // termTime must be assigned before the rate field's unit is set below, because

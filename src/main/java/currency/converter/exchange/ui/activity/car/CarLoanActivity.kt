@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 
 class CarLoanActivity : BaseActivity<InputFormBinding>() {
@@ -99,7 +99,7 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
             // the same layout whatever the locale.
             startDate = SimpleDateFormat("dd/MM/yyyy").format(Date())
 
-            currency = k_2.k(AppPreferences.getSelectedCurrencyCode())
+            currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCurrencyCode())
             val unit = currency.unit
             amountInput.setActionUnit(unit)
             rateInput.setActionUnit(termUnit)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.utils.InputView;
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 import prefs.AppPreferences;
 
 import java.text.DateFormat;
@@ -53,7 +53,7 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 // Reset puts the term unit back to months, so the term limits below always start
                 // at the month bound after a reset.
-                carLoanActivity.currency = k_2.k(AppPreferences.getSelectedCode());
+                carLoanActivity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCode());
                 carLoanActivity.termUnit = carLoanActivity.getResources().getString(R.string.months);
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);

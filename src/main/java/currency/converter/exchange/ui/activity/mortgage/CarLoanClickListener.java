@@ -9,7 +9,7 @@ import currency.converter.exchange.utils.InputView;
 
 import i4.AdRequest2;
 
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
@@ -85,7 +85,7 @@ public final class CarLoanClickListener implements View.OnClickListener {
             default: {
                 // Back to the form as onCreate leaves it without a saved price: empty, in the
                 // selected currency, the down payment fields off until a price is typed.
-                activity.currency = k_2.k(AppPreferences.getSelectedCode());
+                activity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCode());
                 CurrencyItem currency = activity.currency;
                 InputView[] all = {fields.inputHomePrice, fields.inputDownPayment, fields.inputDownPaymentPercent,
                         fields.inputLoanTenure, fields.btnInterestRate, fields.inputPropertyTax, fields.inputPMI,

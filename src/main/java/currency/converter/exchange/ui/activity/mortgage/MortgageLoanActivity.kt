@@ -11,7 +11,7 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
 import h4.AdHelper
 import androidx.viewbinding.ViewBindings
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import ui.binding.MortgageLoanFields
 
@@ -30,7 +30,7 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        currency = k_2.k(AppPreferences.selectedCode())
+        currency = CurrencyCatalog.currencyOrDefault(AppPreferences.selectedCode())
 
         // A saved price is restored only when it is non-null and non-empty. Only then are both
         // down-payment inputs enabled; otherwise they are left as the layout sets them.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import ui.binding.InputFormBinding
 
@@ -97,7 +97,7 @@ class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
         startDate =
             SimpleDateFormat("dd/MM/yyyy").format(Date())
         // Must be resolved before the amount input's unit and currency are set below.
-        currency = k_2.k(AppPreferences.selectedCode)
+        currency = CurrencyCatalog.currencyOrDefault(AppPreferences.selectedCode)
         (binding!! as InputFormBinding).amountInput.setActionUnit(currency.unit)
         (binding as InputFormBinding?)?.amountInput?.currency = currency
 

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
@@ -53,7 +53,7 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 // Reset the form to its initial state
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.currency = k_2.k(AppPreferences.getSelectedCurrency());
+                activity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCurrency());
                 String string = activity.getResources().getString(R.string.months);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.months)");
                 // termUnit must hold the exact localized months string, because validation

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import okhttp3.k_2
+import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 import ui.binding.InputRowBinding
 
@@ -96,7 +96,7 @@ class FixedDepositActivity : BaseActivity<InputRowBinding>() {
         // Sent as "tenureTime", so tenure is counted in years.
         tenureUnit = resources.getString(R.string.years)
         // Must be resolved before btnInvestmentAmount's unit and currency are set below.
-        currency = k_2.k(AppPreferences.selectedCode)
+        currency = CurrencyCatalog.currencyOrDefault(AppPreferences.selectedCode)
         (binding!! as InputRowBinding).icon.setOnClickListener(FixedDepositClickHandler(this, 0))
         (binding!! as InputRowBinding).tertiaryText.text =
             DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())

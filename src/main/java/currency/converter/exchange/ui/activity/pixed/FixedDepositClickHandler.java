@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import okhttp3.k_2;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import ui.binding.InputRowBinding;
 
@@ -69,7 +69,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 // Kind 1 resets the form. It reloads the currency from the stored base currency
                 // code, sets the count to 1, empties all three inputs and sets the start date to
                 // today.
-                activity.currency = k_2.k(AppPreferences.getBaseCurrencyCode());
+                activity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getBaseCurrencyCode());
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 ((InputRowBinding) binding).btnInvestmentAmount.setActionUnit(activity.currency.getCode());

@@ -16,6 +16,7 @@ import ui.binding.RecurringDepositBinding
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import currency.converter.exchange.data.CurrencyCatalog
 
 /**
  * Recurring deposit form. It collects the amount, expected rate and tenure, and Next hands them to
@@ -79,7 +80,7 @@ class RecurringDepositActivity : BaseActivity<RecurringDepositBinding>() {
         // Tenure is taken in years, and this unit label goes to the result screen with the tenure
         // value.
         tenureTime = resources.getString(R.string.years)
-        currency = okhttp3.k_2.k(AppPreferences.getSelectedCurrency())
+        currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCurrency())
 
         binding!!.startDateField.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
         // The label above uses the device's medium date style. The start date passed on always

@@ -2,6 +2,7 @@ package currency.converter.exchange.ui.activity.recurring;
 
 import android.app.DatePickerDialog;
 import android.view.View;
+import currency.converter.exchange.data.CurrencyCatalog;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
@@ -58,7 +59,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(recurringDepositActivity, "this$0");
                 // Reset reloads the currency from the saved preference, so the amount unit set
                 // below follows the latest selection.
-                recurringDepositActivity.currency = okhttp3.k_2.k(AppPreferences.getSelectedCurrencyCode());
+                recurringDepositActivity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCurrencyCode());
                 ViewBinding viewBinding = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((RecurringDepositBinding) viewBinding).tenureField.setText("");

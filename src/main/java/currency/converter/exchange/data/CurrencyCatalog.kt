@@ -1,4 +1,4 @@
-package okhttp3
+package currency.converter.exchange.data
 
 import android.content.Context
 import androidx.room.Room
@@ -10,11 +10,10 @@ import currency.converter.exchange.model.CurrencyItem
 import prefs.AppPreferences
 
 /**
- * The app's currency catalogue (not OkHttp: the name is the one the callers use) and the holder of
- * the Room database. Every call builds new items, so a caller that changes an item's converted
+ * The app's currency catalogue and the holder of the Room database. Every call builds new items, so a caller that changes an item's converted
  * value changes only its own copy.
  */
-object k_2 {
+object CurrencyCatalog {
 
     private const val DATABASE_NAME = "currency_database"
 
@@ -27,7 +26,7 @@ object k_2 {
 
     // The one database of the process, built on first use.
     @JvmStatic
-    fun q(context: Context): CurrencyDatabase {
+    fun getDatabase(context: Context): CurrencyDatabase {
         database?.let { return it }
         synchronized(CurrencyDatabase.lock) {
             database?.let { return it }
@@ -43,7 +42,7 @@ object k_2 {
 
     // Every currency the app knows, in display order.
     @JvmStatic
-    fun t(): ArrayList<CurrencyItem> = arrayListOf(
+    fun allCurrencies(): ArrayList<CurrencyItem> = arrayListOf(
         CurrencyItem("United States Dollar", "USD", "$", R.drawable.ic_currency_usd, 16),
         CurrencyItem("Euro", "EUR", "\u20ac", R.drawable.ic_currency_eur, 16),
         CurrencyItem("British Pound", "GBP", "\u00a3", R.drawable.ic_currency_gbp, 16),
@@ -80,26 +79,26 @@ object k_2 {
 
     // The popular currencies shown first in the pickers.
     @JvmStatic
-    fun s(): ArrayList<CurrencyItem> = ArrayList(t().filter { it.code in SUGGESTED_CODES })
+    fun suggestedCurrencies(): ArrayList<CurrencyItem> = ArrayList(allCurrencies().filter { it.code in SUGGESTED_CODES })
 
     // The catalogue item of this code, or the default (Indian Rupee) item for an unknown code.
     @JvmStatic
-    fun k(code: String?): CurrencyItem = getCurrencyByCode(code) ?: CurrencyItem()
+    fun currencyOrDefault(code: String?): CurrencyItem = getCurrencyByCode(code) ?: CurrencyItem()
 
     @JvmStatic
-    fun getCurrencyByCode(code: String?): CurrencyItem? = t().firstOrNull { it.code == code }
+    fun getCurrencyByCode(code: String?): CurrencyItem? = allCurrencies().firstOrNull { it.code == code }
 
     // The user's converter list, as last saved (empty before the first save).
     @JvmStatic
-    fun o(): ArrayList<CurrencyItem> {
+    fun savedCurrencies(): ArrayList<CurrencyItem> {
         val json = AppPreferences.getRecentCurrencies() ?: return ArrayList()
         return Gson().fromJson(json, object : TypeToken<ArrayList<CurrencyItem>>() {}.type) ?: ArrayList()
     }
 
     // Removes the item's currency from the saved list when it is there, otherwise appends the item.
     @JvmStatic
-    fun c(item: CurrencyItem) {
-        val saved = o()
+    fun toggleSavedCurrency(item: CurrencyItem) {
+        val saved = savedCurrencies()
         if (!saved.removeAll { it.code == item.code }) saved.add(item)
         AppPreferences.saveRecentCurrencies(Gson().toJson(saved))
     }
@@ -108,6 +107,6 @@ object k_2 {
     @JvmStatic
     fun addCurrency(code: String) {
         val item = getCurrencyByCode(code) ?: return
-        if (o().none { it.code == code }) c(item)
+        if (savedCurrencies().none { it.code == code }) toggleSavedCurrency(item)
     }
 }
