@@ -1,6 +1,6 @@
 package callbacks
 
-import h4.AdListenerBase
+import adpools.AdListenerBase
 
 /** Listener of a preload whose outcome nobody waits for (kind 1: the splash preload); the base class logs failures. */
 class ResultCallback(val kind: Int) : AdListenerBase()

@@ -1,9 +1,9 @@
 package preloadad
 
-import i4.AdRequest2
+import adpools.IntersAdPool
 
 /** The interstitial the splash preloads for a later screen; nothing is preloaded while it is null. */
 object PreloadAds {
     @JvmField
-    var ad: AdRequest2? = null
+    var ad: IntersAdPool? = null
 }

@@ -1,8 +1,8 @@
 package splashad
 
+import adpools.IntersAdPool
 import android.app.Dialog
 import com.fenvano.ads.SplashIntersAds
-import i4.AdRequest2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -16,7 +16,7 @@ object AdState {
 
     /** The splash interstitial pool; null when the splash ad is off. */
     @JvmField
-    var interstitialAd: AdRequest2? = null
+    var interstitialAd: IntersAdPool? = null
 
     /** Time the splash gives the ad to load and show before it goes on without it. */
     @JvmField

@@ -3,7 +3,7 @@ package com.fenvano.ads
 import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.flow.collectLatest
-import h4.AdListenerBase
+import adpools.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class AdStatusFlowCollector(

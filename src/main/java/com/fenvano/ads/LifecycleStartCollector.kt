@@ -1,10 +1,10 @@
 package com.fenvano.ads
 
+import adpools.AdListenerBase
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStarted
-import h4.AdListenerBase
 
 internal class LifecycleStartCollector(
     private val owner: LifecycleOwner,

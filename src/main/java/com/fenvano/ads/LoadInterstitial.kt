@@ -1,7 +1,7 @@
 package com.fenvano.ads
 
+import adpools.AdListenerBase
 import android.content.Context
-import h4.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class LoadInterstitial(

@@ -7,7 +7,7 @@ import currency.converter.exchange.ads.SwitchingAdCallback
 import dialog.LoadingDialogs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
-import h4.AdListenerBase
+import adpools.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class ReadyAdCollector(

@@ -2,7 +2,7 @@ package com.fenvano.ads
 
 import android.util.Log
 import kotlinx.coroutines.delay
-import h4.AdListenerBase
+import adpools.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class SkipTimeout(

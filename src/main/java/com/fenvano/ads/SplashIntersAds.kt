@@ -3,7 +3,7 @@ package com.fenvano.ads
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.LifecycleOwner
-import h4.AdListenerBase
+import adpools.AdListenerBase
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 

@@ -1,8 +1,8 @@
 package com.fenvano.ads
 
+import adpools.AdListenerBase
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenCreated
-import h4.AdListenerBase
 
 internal class TimeoutWatcher(
     private val owner: LifecycleOwner,

@@ -9,9 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.fenvano.ads.utils.NetworkUtils
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdError
-import h4.AdListenerBase
-import i4.AdRequest2
-import i4.InterstitialAdUnit
+import adpools.AdListenerBase
+import adpools.IntersAdPool
+import adpools.InterstitialAdUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,7 +81,7 @@ class SplashIntersAdsTest {
     }
 
     private fun startSplashAd(enabled: Boolean) {
-        AdState.interstitialAd = AdRequest2(
+        AdState.interstitialAd = IntersAdPool(
             arrayOf(InterstitialAdUnit("ca-app-pub-0000000000000000/0000000000", "ads_splash")),
             "ads_splash_inters", enabled, 0L, true,
         )

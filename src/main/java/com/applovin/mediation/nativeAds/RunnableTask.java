@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import h4.AdHelper;
+import adpools.AdHelper;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.facebook.GraphRequest;

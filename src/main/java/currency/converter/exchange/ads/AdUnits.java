@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i4.AdRequest2;
-import i4.InterstitialAdUnit;
+import adpools.IntersAdPool;
+import adpools.InterstitialAdUnit;
 
-import j4.NativeAdPool;
-import j4.NativeAdUnit;
+import adpools.NativeAdPool;
+import adpools.NativeAdUnit;
 
 import kotlin.Pair;
 
@@ -28,9 +28,9 @@ public abstract class AdUnits {
     public static final NativeAdPool nativeCurrencyPool;
     public static final NativeAdPool nativeCurrencyTargetPool;
     public static final NativeAdPool nativeCashCountPool;
-    public static final AdRequest2 interHomePool;
-    public static final AdRequest2 interOthersPool;
-    public static final AdRequest2 interSplashPool;
+    public static final IntersAdPool interHomePool;
+    public static final IntersAdPool interOthersPool;
+    public static final IntersAdPool interSplashPool;
     public static final NativeAdPool nativePersonalLoanPool;
     public static final NativeAdPool nativePersonalDetailPool;
     public static final NativeAdPool nativeHousePool;
@@ -90,11 +90,11 @@ public abstract class AdUnits {
         nativeCurrencyTargetPool = new NativeAdPool(new NativeAdUnit[]{currencyTargetUnit}, "native_currency_target_pool", AppPreferences.isNativeCurrencyEnabled());
         nativeCashCountPool = new NativeAdPool(new NativeAdUnit[]{cashCountUnit}, "native_cash_count_pool", AppPreferences.isNativeCashCountEnabled());
         // Needs both the global interstitial flag and the home flag.
-        interHomePool = new AdRequest2(new InterstitialAdUnit[]{interHomeUnit}, "inter_home_pool", AppPreferences.isIntersEnabled() && AppPreferences.isIntersHomeEnabled(), 2000L, false);
+        interHomePool = new IntersAdPool(new InterstitialAdUnit[]{interHomeUnit}, "inter_home_pool", AppPreferences.isIntersEnabled() && AppPreferences.isIntersHomeEnabled(), 2000L, false);
         // Needs the global flag plus either the others flag or the extra flag.
-        interOthersPool = new AdRequest2(new InterstitialAdUnit[]{interOthersUnit}, "inter_others_pool", AppPreferences.isIntersEnabled() && (AppPreferences.isIntersOthersEnabled() || AppPreferences.isIntersExtraEnabled()), 2000L, false);
+        interOthersPool = new IntersAdPool(new InterstitialAdUnit[]{interOthersUnit}, "inter_others_pool", AppPreferences.isIntersEnabled() && (AppPreferences.isIntersOthersEnabled() || AppPreferences.isIntersExtraEnabled()), 2000L, false);
         // Off until the splash (SplashAdCallback.loadSplashAds) switches it on and loads it.
-        interSplashPool = new AdRequest2(new InterstitialAdUnit[]{interSplashUnit}, "inter_splash_pool", false, 0L, false);
+        interSplashPool = new IntersAdPool(new InterstitialAdUnit[]{interSplashUnit}, "inter_splash_pool", false, 0L, false);
         nativePersonalLoanPool = new NativeAdPool(new NativeAdUnit[]{personalLoanUnit}, "native_personal_loan_pool", AppPreferences.isNativePersonalLoanEnabled());
         nativePersonalDetailPool = new NativeAdPool(new NativeAdUnit[]{personalDetailUnit}, "native_personal_detail_pool", AppPreferences.isNativePersonalDetailEnabled());
         nativeHousePool = new NativeAdPool(new NativeAdUnit[]{houseUnit}, "native_house_pool", AppPreferences.isNativeHouseEnabled());

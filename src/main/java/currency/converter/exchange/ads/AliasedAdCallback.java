@@ -11,7 +11,7 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import h4.AdListenerBase;
+import adpools.AdListenerBase;
 
 import permission.PermissionHelper;
 
@@ -45,7 +45,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         this.label = "ca-app-pub-0000000000000000/0000000004";
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdClicked(String s) {
         // Both types do the same thing on a click.
         switch(this.type) {
@@ -63,7 +63,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdShowed(String s) {
         switch(this.type) {
             case 1: {
@@ -77,7 +77,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdFailedToShow(String s, AdError error) {
         switch(this.type) {
             case 1: {
@@ -94,7 +94,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdFailedToLoad(String s, AdError error) {
         switch(this.type) {
             // Type 0 only logs and skips the base handling.
@@ -116,7 +116,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onPaidEvent(AdValue value) {
         switch(this.type) {
             case 0: {
@@ -132,7 +132,7 @@ public final class AliasedAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onPaidEventWithInfo(AdValue value, ResponseInfo info) {
         String s = this.alias;
         String s1 = this.label;

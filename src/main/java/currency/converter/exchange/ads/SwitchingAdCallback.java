@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import splashad.AdState;
 
-import h4.AdListenerBase;
+import adpools.AdListenerBase;
 
 import permission.PermissionHelper;
 
@@ -50,7 +50,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         this.extra = extra;
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdClicked(String s) {
         Intrinsics.checkNotNullParameter(s, "adUnitId");
         // Types 0 and 1 set the same language-clicked preference; only type 2 sets the onboarding
@@ -84,7 +84,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdShowed(String s) {
         // Only type 3 reacts; every other type just checks the id.
         switch(this.type) {
@@ -115,7 +115,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdFailedToShow(String s, AdError error) {
         switch(this.type) {
             case 3: {
@@ -148,7 +148,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdFailedToLoad(String s, AdError error) {
         // Types 0 to 2 only log, using the alias held in payload, e.g. "alias: native_ob1_unit1
         // ,domain: ..., code: 3, message: ...".
@@ -193,7 +193,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdImpression(String s) {
         switch(this.type) {
             case 3: {
@@ -210,7 +210,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onPaidEvent(AdValue value) {
         switch(this.type) {
             // Only type 2 logs here, with no ResponseInfo; it also logs "NativeOB" in
@@ -226,7 +226,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onPaidEventWithInfo(AdValue value, ResponseInfo info) {
         Object extra = this.extra;
         switch(this.type) {
@@ -257,7 +257,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onAdDismissed(String s) {
         switch(this.type) {
             case 3: {
@@ -286,7 +286,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
         }
     }
 
-    @Override  // h4.AdListenerBase
+    @Override  // adpools.AdListenerBase
     public final void onNextAction() {
         // Only the splash type forwards; every other type ignores this call.
         switch(this.type) {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import prefs.AppPreferences
-import j4.NativeAdPool
+import adpools.NativeAdPool
 import currency.converter.exchange.ui.activity.SourceCurrencyActivity
 import currency.converter.exchange.ui.activity.TargetCurrencyActivity
 import currency.converter.exchange.ui.activity.WelcomeActivity

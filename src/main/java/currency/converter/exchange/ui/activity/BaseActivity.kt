@@ -1,5 +1,6 @@
 package currency.converter.exchange.ui.activity
 
+import adpools.IntersAdPool
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -22,7 +23,6 @@ import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBinding
 import callbacks.ActivityResultCallbacks
 import currency.converter.exchange.ads.AliasedAdCallback
-import i4.AdRequest2
 import java.util.Locale
 import locale.LocaleContextWrapper
 import prefs.AppPreferences
@@ -142,7 +142,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun showInterstitialThen(
         tag: String,
         canShow: Boolean,
-        intersAdPool: AdRequest2,
+        intersAdPool: IntersAdPool,
         afterClosed: () -> Unit
     ) {
         if (canShow) {

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import j4.NativeAd
+import adpools.NativeAd
 import com.fenvano.ads.base.AdStatus
 import com.bumptech.glide.Glide
 import currency.converter.exchange.R

@@ -17,7 +17,7 @@ import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import ui.binding.AdListBinding
-import j4.NativeAd
+import adpools.NativeAd
 import com.applovin.mediation.nativeAds.ViewClickHandler
 import prefs.AppPreferences
 

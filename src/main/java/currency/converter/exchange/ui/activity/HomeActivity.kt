@@ -1,5 +1,6 @@
 package currency.converter.exchange.ui.activity
 
+import adpools.IntersAdPool
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -16,7 +17,6 @@ import currency.converter.exchange.ui.fragment.ChartFragment
 import currency.converter.exchange.ui.fragment.ConvertFragment
 import currency.converter.exchange.ui.fragment.MainFragment
 import currency.converter.exchange.ui.fragment.SettingFragment
-import i4.AdRequest2
 import java.util.Calendar
 import prefs.AppPreferences
 import ui.binding.ActivityHomeBinding
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     /** Shows the interstitial from [pool] when [canShow], then runs [then]. */
-    fun showAdAndContinue(tag: String, canShow: Boolean, pool: AdRequest2, then: () -> Unit) {
+    fun showAdAndContinue(tag: String, canShow: Boolean, pool: IntersAdPool, then: () -> Unit) {
         showInterstitialThen(tag, canShow, pool, then)
     }
 

@@ -16,9 +16,9 @@ import com.applovin.mediation.nativeAds.RunnableTask
 import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
-import h4.AdHelper
+import adpools.AdHelper
 import ie.ViewFinder
-import j4.NativeAd
+import adpools.NativeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
-import j4.NativeAd
+import adpools.NativeAd
 import ui.binding.SourceCurrencyBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

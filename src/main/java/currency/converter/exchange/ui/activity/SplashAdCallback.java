@@ -12,9 +12,9 @@ import com.google.android.gms.ads.ResponseInfo;
 
 import kotlin.Pair;
 
-import h4.AdHelper;
-import h4.AdListenerBase;
-import i4.AdRequest2;
+import adpools.AdHelper;
+import adpools.AdListenerBase;
+import adpools.IntersAdPool;
 import z6.AdEventLogger;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;
@@ -79,7 +79,7 @@ public final class SplashAdCallback extends AdListenerBase {
      */
     @Override
     public final void loadSplashAds() {
-        AdRequest2 interSplashPool = AdUnits.interSplashPool;
+        IntersAdPool interSplashPool = AdUnits.interSplashPool;
         interSplashPool.enabled = true;
         SplashActivity splashActivity = this.activity;
         Context applicationContext = splashActivity.getApplicationContext();
@@ -103,7 +103,7 @@ public final class SplashAdCallback extends AdListenerBase {
         }
         // The interstitial pool for other screens loads only when interval ads are enabled.
         if (AppPreferences.isIntervalAdEnabled()) {
-            AdRequest2 interOthersPool = AdUnits.interOthersPool;
+            IntersAdPool interOthersPool = AdUnits.interOthersPool;
             Context applicationContext1 = splashActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext1, "applicationContext");
             AdHelper.loadAd(interOthersPool, applicationContext1, 120000L, 3, null);

@@ -8,8 +8,8 @@ import callbacks.ResultCallback
 import com.fenvano.ads.SplashIntersAds
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
-import i4.AdRequest2
-import i4.InterstitialAdUnit
+import adpools.IntersAdPool
+import adpools.InterstitialAdUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -45,7 +45,7 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                     )
                     // Left unchanged when the splash ad is switched off, so the null check below
                     // then reports a failure.
-                    AdState.interstitialAd = AdRequest2(
+                    AdState.interstitialAd = IntersAdPool(
                         adUnits,
                         "ads_splash_inters",
                         true,

@@ -15,7 +15,7 @@ import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import androidx.viewbinding.ViewBindings
-import j4.NativeAd
+import adpools.NativeAd
 import ui.binding.ActivityTargetCurrencyBinding
 import ui.binding.NativeAdBinding
 import kotlinx.coroutines.flow.collectLatest

@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
-import h4.AdHelper;
+import adpools.AdHelper;
 
 import android.content.Intent;
 import android.os.Bundle;

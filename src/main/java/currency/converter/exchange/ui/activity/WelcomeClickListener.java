@@ -5,7 +5,7 @@ import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
 
-import h4.AdHelper;
+import adpools.AdHelper;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
 import currency.converter.exchange.HomeScreens
 import currency.converter.exchange.ads.AdUnits
-import h4.AdHelper
+import adpools.AdHelper
 import currency.converter.exchange.stubserver.RatesServer
 import currency.converter.exchange.ui.activity.business.BusinessLoanActivity
 import currency.converter.exchange.ui.activity.car.CarLoanActivity

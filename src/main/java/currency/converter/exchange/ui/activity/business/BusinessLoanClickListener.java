@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import i4.AdRequest2;
+import adpools.IntersAdPool;
 
 import currency.converter.exchange.data.CurrencyCatalog;
 
@@ -226,7 +226,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 }
                 // interOthersPool is a static field. The message, enabled flag and 2000 ms delay
                 // written here stay on that object for anyone who reads it later.
-                AdRequest2 adRequest2 = AdUnits.interOthersPool;
+                IntersAdPool adRequest2 = AdUnits.interOthersPool;
                 String string3 = businessLoanActivity.getString(R.string.ads_coming_next);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(com.example.base\u2026R.string.ads_coming_next)");
                 adRequest2.loadingText = string3;

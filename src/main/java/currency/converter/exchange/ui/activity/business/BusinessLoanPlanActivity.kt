@@ -19,7 +19,7 @@ import currency.converter.exchange.utils.CurrencyFormatter
 import ui.binding.NativeAdBinding
 import ui.binding.ScrollAdBinding
 import kotlinx.coroutines.launch
-import j4.NativeAd
+import adpools.NativeAd
 import prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
 

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
-import i4.AdRequest2;
+import adpools.IntersAdPool;
 import ui.binding.InputFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
@@ -170,7 +170,7 @@ public final class CarLoanClickListener implements View.OnClickListener {
                         // interOthersPool is a shared static object, so these assignments persist
                         // for later callers. CarLoanPlanClickListener passes it without setting
                         // them and sees the values last assigned.
-                        AdRequest2 adRequest = AdUnits.interOthersPool;
+                        IntersAdPool adRequest = AdUnits.interOthersPool;
                         adRequest.loadingText = carLoanActivity.getString(R.string.ads_coming_next);
                         adRequest.showLoading = true;
                         // The loading delay is in milliseconds: 2000 is two seconds.

@@ -22,7 +22,7 @@ import ui.binding.ScrollAdListBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.LayoutListener
-import j4.NativeAd
+import adpools.NativeAd
 import prefs.AppPreferences
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.utils.InputView;
 
-import i4.AdRequest2;
+import adpools.IntersAdPool;
 
 import currency.converter.exchange.data.CurrencyCatalog;
 
@@ -74,7 +74,7 @@ public final class CarLoanClickListener implements View.OnClickListener {
                     valid = false;
                 }
                 if (valid) {
-                    AdRequest2 adRequest = AdUnits.interOthersPool;
+                    IntersAdPool adRequest = AdUnits.interOthersPool;
                     adRequest.loadingText = activity.getString(R.string.ads_coming_next);
                     adRequest.showLoading = true;
                     adRequest.delayMillis = 2000L;

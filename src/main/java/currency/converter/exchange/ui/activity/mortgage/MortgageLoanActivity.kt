@@ -9,7 +9,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import h4.AdHelper
+import adpools.AdHelper
 import androidx.viewbinding.ViewBindings
 import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences

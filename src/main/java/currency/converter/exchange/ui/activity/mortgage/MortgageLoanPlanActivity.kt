@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import j4.NativeAd
+import adpools.NativeAd
 import com.fenvano.ads.base.AdStatus
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart

@@ -13,7 +13,7 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import databinding.ActivityOnBoardBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import j4.NativeAd
+import adpools.NativeAd
 import pager.OnboardPageChangeListener
 import prefs.AppPreferences
 

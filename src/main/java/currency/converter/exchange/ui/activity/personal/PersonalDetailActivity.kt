@@ -31,7 +31,7 @@ import ui.binding.NativeAdBinding
 import ui.binding.NativeAdShimmerBinding
 import ui.binding.PersonalDetailBinding
 import calculator.LoanCalculator
-import j4.NativeAd
+import adpools.NativeAd
 import prefs.AppPreferences
 
 import kotlin.math.pow

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import i4.AdRequest2;
+import adpools.IntersAdPool;
 
 import ui.binding.InputFormBinding;
 
@@ -187,7 +187,7 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     // The ad call gets a flag that is true only when ads and the Next interstitial
                     // are both enabled. The continuation object is passed either way.
                     if (valid) {
-                        AdRequest2 adRequest2 = AdUnits.interOthersPool;
+                        IntersAdPool adRequest2 = AdUnits.interOthersPool;
                         String string2 = activity.getString(R.string.ads_coming_next);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(com.example.base\u2026R.string.ads_coming_next)");
                                                 adRequest2.getClass();

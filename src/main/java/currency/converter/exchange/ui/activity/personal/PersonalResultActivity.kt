@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listeners.LayoutListener
 import calculator.LoanCalculator
-import j4.NativeAd
+import adpools.NativeAd
 import prefs.AppPreferences
 import ui.binding.ActivityPersonalResultBinding
 import java.text.SimpleDateFormat

@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i4.AdRequest2;
+import adpools.IntersAdPool;
 
 import prefs.AppPreferences;
 
@@ -247,7 +247,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                         // These fields are written onto the shared AdUnits.interOthersPool object.
                         // They stay set for its other users, such as the result screen's back
                         // action.
-                        AdRequest2 request = AdUnits.interOthersPool;
+                        IntersAdPool request = AdUnits.interOthersPool;
                         String string = activity.getString(R.string.ads_coming_next);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(com.fenvano.base\u2026R.string.ads_coming_next)");
                         // getClass() throws if the pool entry is null.

@@ -16,7 +16,7 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.CurrencyFormatter
 import ui.binding.NativeAdBinding
 import ui.binding.ScrollAdContentBinding
-import j4.NativeAd
+import adpools.NativeAd
 import prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.collectLatest

@@ -9,7 +9,7 @@ import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.ui.activity.car.CarLoanDateSetListener;
 import currency.converter.exchange.utils.InputView;
 
-import i4.AdRequest2;
+import adpools.IntersAdPool;
 
 import ui.binding.RecurringDepositBinding;
 
@@ -197,7 +197,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                         valid = false;
                     }
                     if (valid) {
-                        AdRequest2 adRequestConfig = AdUnits.interOthersPool;
+                        IntersAdPool adRequestConfig = AdUnits.interOthersPool;
                         String string = recurringDepositActivity.getString(R.string.ads_coming_next);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(com.example.base\u2026R.string.ads_coming_next)");
                         // These values are written onto the shared AdUnits.interOthersPool object,

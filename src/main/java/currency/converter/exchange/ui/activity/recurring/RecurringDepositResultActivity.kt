@@ -18,7 +18,7 @@ import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.CurrencyFormatter
 
-import j4.NativeAd
+import adpools.NativeAd
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -1,4 +1,4 @@
-package i4
+package adpools
 
 import android.app.Activity
 import android.app.Dialog
@@ -14,8 +14,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import currency.converter.exchange.R
 import dialog.LoadingDialogs
-import h4.AdListenerBase
-import h4.AdPoolLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -33,7 +31,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * with loadingText (cancelable as set); with withDelay the ad follows after delayMillis. A show
  * that finds the pool still loading waits up to timeoutMillis for the ad.
  */
-class AdRequest2(
+class IntersAdPool(
     val units: Array<InterstitialAdUnit>,
     name: String,
     enabled: Boolean,

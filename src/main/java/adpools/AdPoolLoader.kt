@@ -1,4 +1,4 @@
-package h4
+package adpools
 
 import android.content.Context
 import android.os.Handler
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdError
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The loading both ad pools share (i4.AdRequest2's interstitials, j4.NativeAdPool's native ads):
+ * The loading both ad pools share (IntersAdPool's interstitials, NativeAdPool's native ads):
  * one load at a time, tried over the units in turn, given up after the retries or the timeout;
  * every callback that asked while it ran hears the outcome. A disabled pool loads nothing and
  * tells the callback so. Only the SDK request differs ([requestUnit]).

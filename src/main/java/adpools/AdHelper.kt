@@ -1,8 +1,6 @@
-package h4
+package adpools
 
 import android.content.Context
-import i4.AdRequest2
-import j4.NativeAdPool
 
 /** Preloads a pool from screens that only name the pool (listener optional). */
 object AdHelper {
@@ -15,7 +13,7 @@ object AdHelper {
 
     @JvmStatic
     @JvmOverloads
-    fun loadAd(pool: AdRequest2, context: Context, timeoutMs: Long, retries: Int, listener: AdListenerBase? = null) {
+    fun loadAd(pool: IntersAdPool, context: Context, timeoutMs: Long, retries: Int, listener: AdListenerBase? = null) {
         pool.load(context, timeoutMs, retries, listener)
     }
 }

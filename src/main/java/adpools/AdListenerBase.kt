@@ -1,4 +1,4 @@
-package h4
+package adpools
 
 import android.util.Log
 import com.google.android.gms.ads.AdError

@@ -1,6 +1,4 @@
-package j4
-
-import h4.AdListenerBase
+package adpools
 
 /** One native ad unit: isLarge picks the large layout (with media); listener hears the unit's ad events. */
 class NativeAdUnit(

@@ -1,4 +1,4 @@
-package j4
+package adpools
 
 import android.app.Activity
 import android.content.Context
@@ -7,8 +7,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-import h4.AdListenerBase
-import h4.AdPoolLoader
 import kotlinx.coroutines.flow.StateFlow
 
 /**

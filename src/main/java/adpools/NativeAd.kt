@@ -1,4 +1,4 @@
-package j4
+package adpools
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import h4.AdListenerBase
 
 /**
  * A loaded native ad handed out by a NativeAdPool. The unit's listener, and the listener given
