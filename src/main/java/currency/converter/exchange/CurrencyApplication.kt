@@ -18,7 +18,7 @@ import currency.converter.exchange.ui.activity.SplashActivity
 
 import java.lang.ref.WeakReference
 
-import z6.AdEventLogger
+import analytics.AdEventLogger
 
 import permission.ActivityRule
 import permission.ActivityRuleSet

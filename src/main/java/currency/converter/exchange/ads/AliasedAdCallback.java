@@ -15,7 +15,7 @@ import adpools.AdListenerBase;
 
 import permission.PermissionHelper;
 
-import z6.AdEventLogger;
+import analytics.AdEventLogger;
 
 /**
  * Type 0 comes from the three-String constructor: alias, label, and the unit id kept in extra.

@@ -26,11 +26,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import p2.ContextRunnable;
+import preloadad.PreloadAdRunnable;
 
 import prefs.AppPreferences;
 
-import z6.AdEventLogger;
+import analytics.AdEventLogger;
 
 /**
  * Serves several placements, chosen by type: 0 and 1 are the two language natives, 2 the
@@ -264,7 +264,7 @@ public final class SwitchingAdCallback extends AdListenerBase {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
                 // This is posted to the main looper, so it runs on the main thread 1000 ms later
                 // whatever thread calls this; extra must be a Context.
-                new Handler(Looper.getMainLooper()).postDelayed(new ContextRunnable(((Context)this.extra), 2), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new PreloadAdRunnable(((Context)this.extra), 2), 1000L);
                 // Both stored jobs are cancelled when present, before the listener is told.
                 Job loadJob = AdState.loadJob;
                 if(loadJob != null) {

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.currency.adapter.LanguageAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import z6.AdEventLogger;
+import analytics.AdEventLogger;
 import currency.converter.exchange.R;
 import data.LanguageItem;
 import prefs.AppPreferences;

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import adpools.AdHelper;
 import adpools.AdListenerBase;
 import adpools.IntersAdPool;
-import z6.AdEventLogger;
+import analytics.AdEventLogger;
 import currency.converter.exchange.ads.AdUnits;
 import prefs.AppPreferences;
 

@@ -1,4 +1,4 @@
-package z6
+package analytics
 
 import android.os.Bundle
 import com.google.android.gms.ads.AdValue
