@@ -1,19 +1,19 @@
 package com.unity3d.scar.adapter.common;
 
-import bc.CarLoanClickListener;
+import com.unity3d.scar.adapter.common.scarads.IScarAd;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public abstract class g_2 implements d_2 {
-    public final b_2 d;
+public abstract class ScarAdapterBase implements IScarAdapter {
+    public final IAdsErrorHandler d;
     public Object a;
-    public CarLoanClickListener c;
+    public IScarAd c;
     public final ConcurrentHashMap b;
 
     /**
      * The map starts empty, and the config, kept in d, cannot be replaced afterwards.
      */
-    public g_2(b_2 config) {
+    public ScarAdapterBase(IAdsErrorHandler config) {
         this.b = new ConcurrentHashMap();
         this.d = config;
     }

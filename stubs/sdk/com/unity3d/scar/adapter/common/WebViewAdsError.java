@@ -2,16 +2,16 @@
 package com.unity3d.scar.adapter.common;
 
 /**
- * Base of the adapter's errors (the tree's a_2 extends it): keeps the event, message and details
- * it is given; each subclass names its domain.
+ * Base of the adapter's errors (GMAAdsError extends it): keeps the event, message and details it
+ * is given; each subclass names its domain.
  */
-public abstract class h_2 {
+public abstract class WebViewAdsError {
 
     private final GMAEvent event;
     private final String message;
     private final Object[] details;
 
-    public h_2(GMAEvent event, String message, Object... details) {
+    public WebViewAdsError(GMAEvent event, String message, Object... details) {
         this.event = event;
         this.message = message;
         this.details = details;

@@ -1,6 +1,6 @@
 // Stand-in for the SCAR adapter inside the Unity Ads SDK (an ad service, not rebuilt): holds only the members this app's files call.
 package com.unity3d.scar.adapter.common;
 
-/** Adapter configuration; only the type of the tree's g_2.d field. */
-public class b_2 {
+/** The adapter's interface; ScarAdapterBase implements it. No member is called. */
+public interface IScarAdapter {
 }
