@@ -4,29 +4,26 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.iab.omid.library.unity3d.publisher.WebViewDestroyer;
-
 import com.google.android.gms.internal.ads.v_2;
-
-import appcontext.ContextHolder;
+import com.iab.omid.library.unity3d.adsession.AdSession;
+import com.iab.omid.library.unity3d.adsession.AdSessionContext;
+import com.iab.omid.library.unity3d.internal.ContextHolder;
+import com.iab.omid.library.unity3d.publisher.WebViewDestroyer;
+import com.iab.omid.library.unity3d.weakreference.ViewReference;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import omidsession.AdSession;
-import omidsession.SessionContext;
-
 import org.json.JSONObject;
 
-import viewref.ViewReference;
 import web.PageLoadClient;
 
 /**
  * Ad session that measures through its own WebView, into which the given script is injected.
  */
-public final class HtmlAdSession extends com.iab.omid.library.unity3d.publisher.a_2 {
+public final class HtmlAdSession extends com.iab.omid.library.unity3d.publisher.AdSessionStatePublisher {
 
     public WebView webView;
 
@@ -47,7 +44,7 @@ public final class HtmlAdSession extends com.iab.omid.library.unity3d.publisher.
     }
 
     @Override
-    public final void c(AdSession context, SessionContext adSessionContext) {
+    public final void c(AdSession context, AdSessionContext adSessionContext) {
         JSONObject jsonObject = new JSONObject();
         Map resources = Collections.unmodifiableMap(adSessionContext.resources);
         Iterator it = resources.keySet().iterator();

@@ -2,9 +2,9 @@ package app.adsession;
 
 import android.webkit.WebView;
 
-import viewref.ViewReference;
+import com.iab.omid.library.unity3d.weakreference.ViewReference;
 
-public final class WebViewAdSession extends com.iab.omid.library.unity3d.publisher.a_2 {
+public final class WebViewAdSession extends com.iab.omid.library.unity3d.publisher.AdSessionStatePublisher {
 
     /**
      * Enables JavaScript on the given WebView if needed and keeps a reference to it.

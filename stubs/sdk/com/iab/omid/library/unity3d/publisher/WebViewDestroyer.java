@@ -11,7 +11,7 @@ public final class WebViewDestroyer implements Runnable {
 
     private final WebView webView;
 
-    public WebViewDestroyer(a_2 publisher) {
+    public WebViewDestroyer(AdSessionStatePublisher publisher) {
         this.webView = publisher.b == null ? null : publisher.b.get();
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the IAB Open Measurement (OMID) library bundled in the Unity Ads SDK (an ad-measurement service, not rebuilt): holds only the members this app's files call.
-package appcontext;
+package com.iab.omid.library.unity3d.internal;
 
 import android.content.Context;
 
