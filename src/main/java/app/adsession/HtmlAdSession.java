@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.v_2;
+import com.google.android.gms.internal.ads.RemovedClassCast;
 import com.iab.omid.library.unity3d.adsession.AdSession;
 import com.iab.omid.library.unity3d.adsession.AdSessionContext;
 import com.iab.omid.library.unity3d.internal.ContextHolder;
@@ -49,7 +49,7 @@ public final class HtmlAdSession extends com.iab.omid.library.unity3d.publisher.
         Map resources = Collections.unmodifiableMap(adSessionContext.resources);
         Iterator it = resources.keySet().iterator();
         if (it.hasNext()) {
-            v_2.t(resources.get((String) it.next()));
+            RemovedClassCast.t(resources.get((String) it.next()));
             throw null;
         }
         d(context, adSessionContext, jsonObject);
@@ -108,7 +108,7 @@ public final class HtmlAdSession extends com.iab.omid.library.unity3d.publisher.
         Iterator it = attributes.keySet().iterator();
 
         if (it.hasNext()) {
-            v_2.t(attributes.get((String) it.next()));
+            RemovedClassCast.t(attributes.get((String) it.next()));
             throw null;
         }
 

@@ -196,7 +196,7 @@ public final class RunnableTask implements Runnable
                 break;
             }
             case 17: {
-                final com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) target;
+                final com.google.firebase.installations.FirebaseInstallations installations = (com.google.firebase.installations.FirebaseInstallations) target;
                 installations.a(false);
                 break;
             }

@@ -11,7 +11,7 @@ import android.graphics.ColorSpace;
  * Every member uses APIs added in Android 8.0 (API level 26), so callers must check the SDK level
  * before calling them.
  */
-public abstract class a_2 {
+public abstract class Api26Impl {
     public static void D(BitmapFactory.Options options) {
         options.outConfig = null;
     }

@@ -6,7 +6,7 @@ package com.google.android.gms.internal.ads;
  * R8 helper called on a dead path (a cast to a class the shrinker removed), always followed at the
  * call site by {@code throw null}; plain body.
  */
-public final class v_2 {
+public final class RemovedClassCast {
 
     public static void t(Object value) {
     }
