@@ -72,7 +72,7 @@ public class InputView extends LinearLayout {
         edtInput.addTextChangedListener(new textinput.InputTextWatcher(this, 5));
         edtInput.setOnFocusChangeListener(
                 new currency.converter.exchange.ui.activity.InputFocusListener(this, 1));
-        viewActionUnit.setOnClickListener(new com.applovin.mediation.nativeAds.ViewClickHandler(this, 9));
+        viewActionUnit.setOnClickListener(new app.helpers.ViewClickHandler(this, 9));
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.InputView);
         String unit = attributes.getString(R.styleable.InputView_actionUnit);
         if (unit != null) {

@@ -18,7 +18,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import ui.binding.AdListBinding
 import adpools.NativeAd
-import com.applovin.mediation.nativeAds.ViewClickHandler
+import app.helpers.ViewClickHandler
 import prefs.AppPreferences
 
 /**

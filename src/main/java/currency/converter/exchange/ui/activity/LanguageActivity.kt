@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.applovin.mediation.nativeAds.RunnableTask
+import app.helpers.RunnableTask
 import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits

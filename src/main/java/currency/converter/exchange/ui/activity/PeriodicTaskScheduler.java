@@ -1,6 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
-import com.applovin.mediation.nativeAds.RunnableTask;
+import app.helpers.RunnableTask;
 
 import kotlin.jvm.internal.Intrinsics;
 

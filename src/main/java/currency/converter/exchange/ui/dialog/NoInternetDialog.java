@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import views.ViewLookup;
 
-import com.applovin.mediation.nativeAds.ViewClickHandler;
+import app.helpers.ViewClickHandler;
 
 import currency.converter.exchange.R;
 

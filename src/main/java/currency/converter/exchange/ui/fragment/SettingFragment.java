@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.nativeAds.ViewClickHandler;
+import app.helpers.ViewClickHandler;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.FeedbackActivity;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import com.applovin.mediation.nativeAds.RunnableTask
+import app.helpers.RunnableTask
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -1,9 +1,11 @@
-package com.applovin.mediation.nativeAds;
+package app.helpers;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.facebook.internal.WebDialog;
 import com.facebook.login.DeviceAuthDialog;
 import com.facebook.login.widget.ToolTipPopup;
@@ -22,8 +24,6 @@ import currency.converter.exchange.utils.InputView;
 import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
-
-import app.helpers.ResultView;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action run on {@code target}.

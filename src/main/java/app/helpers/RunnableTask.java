@@ -1,4 +1,4 @@
-package com.applovin.mediation.nativeAds;
+package app.helpers;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -12,6 +12,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import adpools.AdHelper;
 
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.facebook.GraphRequest;
 import com.facebook.appevents.AppEventQueue;
