@@ -30,6 +30,8 @@ import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.FileLruCache;
 import com.facebook.login.DeviceAuthDialog;
 import com.facebook.login.widget.ToolTipPopup;
+import com.google.firebase.messaging.SharedPreferencesQueue;
+import com.google.firebase.messaging.WithinAppServiceConnection.BindRequest;
 import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.services.ads.UnityAdsImplementation;
@@ -39,7 +41,6 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.view.ScarBannerContainer;
 
 import common.DispatchRunnable;
-import common.PreferencesQueue;
 
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.ui.activity.AIVisionActivity;
@@ -57,8 +58,6 @@ import java.util.ArrayDeque;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
-
-import messaging.IntentRequest;
 
 import prefs.AppPreferences;
 
@@ -166,7 +165,7 @@ public final class RunnableTask implements Runnable
                 break;
             }
             case 19: {
-                final IntentRequest intentRequest = (IntentRequest) target;
+                final BindRequest intentRequest = (BindRequest) target;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Service took too long to process intent: ");
                 sb.append(intentRequest.intent.getAction());
@@ -178,7 +177,7 @@ public final class RunnableTask implements Runnable
                 break;
             }
             case 18: {
-                final PreferencesQueue preferencesQueue = (PreferencesQueue) target;
+                final SharedPreferencesQueue preferencesQueue = (SharedPreferencesQueue) target;
                 // The deque is read while its own lock is held and the editor commits. Every
                 // entry, including the last, is followed by the separator: [a, b] with "," is
                 // stored as "a,b,", and an empty queue stores an empty string. commit() writes
