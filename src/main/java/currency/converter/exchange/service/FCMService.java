@@ -2,7 +2,7 @@ package currency.converter.exchange.service;
 
 import android.util.Log;
 
-import action.DelayedAction;
+import action.PushTokenListener;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.Util;
@@ -44,6 +44,6 @@ public final class FCMService extends FirebaseMessagingService {
         super.onCreate();
         // Request the current push token; the listener runs once the token task completes, whether it
         // succeeded or failed.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new DelayedAction(this, 4));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenListener(this, 4));
     }
 }

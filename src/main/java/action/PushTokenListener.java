@@ -11,12 +11,12 @@ import currency.converter.exchange.service.FCMService;
  * Completion of the push-token request that FCMService starts (kind 4): a token hands on to the service as a new
  * token, so Adjust receives it; a failed request is only logged.
  */
-public final class DelayedAction implements OnCompleteListener<String> {
+public final class PushTokenListener implements OnCompleteListener<String> {
 
     private final Object target;
     private final int kind;
 
-    public DelayedAction(Object target, int kind) {
+    public PushTokenListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
