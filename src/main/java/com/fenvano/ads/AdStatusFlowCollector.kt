@@ -1,9 +1,9 @@
 package com.fenvano.ads
 
+import adpools.AdListenerBase
 import android.app.Activity
 import android.content.Context
 import kotlinx.coroutines.flow.collectLatest
-import adpools.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class AdStatusFlowCollector(

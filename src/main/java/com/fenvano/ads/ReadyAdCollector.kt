@@ -1,5 +1,6 @@
 package com.fenvano.ads
 
+import adpools.AdListenerBase
 import android.app.Activity
 import android.content.Context
 import com.fenvano.ads.base.AdStatus
@@ -7,7 +8,6 @@ import currency.converter.exchange.ads.SwitchingAdCallback
 import dialog.LoadingDialogs
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
-import adpools.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class ReadyAdCollector(

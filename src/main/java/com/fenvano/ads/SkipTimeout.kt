@@ -1,8 +1,8 @@
 package com.fenvano.ads
 
+import adpools.AdListenerBase
 import android.util.Log
 import kotlinx.coroutines.delay
-import adpools.AdListenerBase
 import splashad.AdState as AdsState
 
 internal class SkipTimeout(

@@ -1,5 +1,6 @@
 package currency.converter.exchange.ui.activity.onboard
 
+import adpools.NativeAd
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.view.isVisible
@@ -13,7 +14,6 @@ import currency.converter.exchange.ui.activity.BaseActivity
 import databinding.ActivityOnBoardBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import adpools.NativeAd
 import pager.OnboardPageChangeListener
 import prefs.AppPreferences
 
