@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adpools.IntersAdPool;
 import adpools.InterstitialAdUnit;
-
 import adpools.NativeAdPool;
 import adpools.NativeAdUnit;
 

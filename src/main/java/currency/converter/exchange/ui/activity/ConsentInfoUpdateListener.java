@@ -34,7 +34,7 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
         String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
         Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
         Log.w("@@@XXX", message);
-        // If a consentJob is pending, a(null) is called on it. The splash then continues to the
+        // If a consentJob is pending, it is cancelled. The splash then continues to the
         // language screen, so a failed request does not stop startup.
         Job consentJob = splashActivity.consentJob;
         if (consentJob != null) {

@@ -301,7 +301,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         consentJob?.cancel()
 
         try {
-            // AdsManager keeps these in shared fields; clearing them keeps dialogs, ads and jobs
+            // AdState keeps these in shared fields; clearing them keeps dialogs, ads and jobs
             // from outliving the activity. Any failure is only logged, so super.onDestroy still
             // runs.
             AdState.loadingDialog?.dismiss()

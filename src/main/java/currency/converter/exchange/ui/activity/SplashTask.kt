@@ -22,12 +22,9 @@ import splashad.AdState
  * ad, and any other value loads the second language native ad.
  */
 class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
-
-
     override fun run() {
         when (kind) {
             0 -> {
-
                 val showSplash = AppPreferences.preferences
                     .getBoolean(
                         AppPreferences.showSplashAd.first,
@@ -102,9 +99,9 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         SplashIntersAds.awaitTimeout(activity, callback)
                     }
                 }
-                val askPermission = AppPreferences.preferences
+                val preloadEnabled = AppPreferences.preferences
                     .getBoolean(AppPreferences.preloadAdEnabled.first, AppPreferences.preloadAdEnabled.second)
-                if (askPermission) {
+                if (preloadEnabled) {
                     // The preload runs 100 ms later on the main thread, as a new task with kind 1.
                     Handler(Looper.getMainLooper()).postDelayed(
                         SplashTask(
@@ -113,12 +110,9 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         ), 100
                     )
                 }
-
             }
 
             1 -> {
-
-
                 run {
                     val appContext = activity.applicationContext
                     val callback = ResultCallback(1)
@@ -127,13 +121,9 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         callback = callback
                     )
                 }
-
-
             }
 
             else -> {
-
-
                 run {
                     AdUnits.nativeLanguage2Pool.preload(
                         activity.applicationContext,
@@ -141,13 +131,7 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
                         2,
                     )
                 }
-
             }
-
-
         }
-
     }
-
-
 }
