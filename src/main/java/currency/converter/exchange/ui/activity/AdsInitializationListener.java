@@ -17,7 +17,6 @@ public final class AdsInitializationListener implements OnInitializationComplete
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Intrinsics.checkNotNullParameter(initializationStatus, "it");

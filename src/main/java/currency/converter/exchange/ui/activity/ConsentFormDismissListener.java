@@ -24,7 +24,6 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // formError may be null, so both fields fall back to null and the log then reads "null:

@@ -26,7 +26,6 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The log line reads "<error code>: <message>". For example, code 1 with message "x" gives
@@ -45,7 +44,6 @@ public final class ConsentInfoUpdateListener implements ConsentInformation.OnCon
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        int i = SplashActivity.INITIAL_STATE;
         SplashActivity splashActivity = this.activity;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The form is shown only if required; ConsentFormDismissListener decides the next step.

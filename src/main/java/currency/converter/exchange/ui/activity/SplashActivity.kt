@@ -44,10 +44,6 @@ import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity<SplashBinding>() {
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
     val adsStarted = AtomicBoolean(false)
     @JvmField
     var consentJob: Job? = null

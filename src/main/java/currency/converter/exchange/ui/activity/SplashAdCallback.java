@@ -43,7 +43,6 @@ public final class SplashAdCallback extends AdListenerBase {
     @Override
     public final void onAdDismissed(String adUnit) {
         Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
-        int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
@@ -53,7 +52,6 @@ public final class SplashAdCallback extends AdListenerBase {
         Intrinsics.checkNotNullParameter(error, "error");
         // super runs first so the base listener still sees the error before the flow moves on.
         super.onAdFailedToShow(adUnit, error);
-        int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
@@ -62,7 +60,6 @@ public final class SplashAdCallback extends AdListenerBase {
         Intrinsics.checkNotNullParameter(adUnit, "adUnitId");
         Intrinsics.checkNotNullParameter(error, "error");
         super.onAdFailedToLoad(adUnit, error);
-        int i = SplashActivity.INITIAL_STATE;
         activity.continueToLanguageScreen();
     }
 
