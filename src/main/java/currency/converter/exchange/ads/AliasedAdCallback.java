@@ -51,13 +51,11 @@ public final class AliasedAdCallback extends AdListenerBase {
         switch(this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
-                PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
-                PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
             }
         }

@@ -57,19 +57,16 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // one.
         switch(this.type) {
             case 0: {
-                PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
                 AppPreferences.setLanguageAdClicked(true);
                 return;
             }
             case 1: {
-                PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
                 AppPreferences.setLanguageAdClicked(true);
                 return;
             }
             case 2: {
-                PermissionHelper helper = PermissionHelper.INSTANCE;
                 PermissionHelper.notifyAdClicked();
                 AppPreferences.setOnboardingAdClicked(true);
                 return;
