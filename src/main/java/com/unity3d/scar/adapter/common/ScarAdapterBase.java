@@ -11,10 +11,10 @@ public abstract class ScarAdapterBase implements IScarAdapter {
     public final ConcurrentHashMap b;
 
     /**
-     * The map starts empty, and the config, kept in d, cannot be replaced afterwards.
+     * The map starts empty, and the error handler, kept in d, cannot be replaced afterwards.
      */
-    public ScarAdapterBase(IAdsErrorHandler config) {
+    public ScarAdapterBase(IAdsErrorHandler errorHandler) {
         this.b = new ConcurrentHashMap();
-        this.d = config;
+        this.d = errorHandler;
     }
 }
