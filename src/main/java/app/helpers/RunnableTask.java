@@ -40,8 +40,6 @@ import com.unity3d.services.ads.operation.show.ShowOperationState;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.view.ScarBannerContainer;
 
-import common.DispatchRunnable;
-
 import currency.converter.exchange.ads.AdUnits;
 import currency.converter.exchange.ui.activity.AIVisionActivity;
 import currency.converter.exchange.ui.activity.BaseActivity;
@@ -50,8 +48,6 @@ import currency.converter.exchange.ui.activity.LanguageActivity;
 import currency.converter.exchange.ui.fragment.ConvertFragment;
 
 import ui.binding.AIVisionBinding;
-
-import executor.SequentialExecutor;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -62,6 +58,8 @@ import java.util.concurrent.ExecutionException;
 import prefs.AppPreferences;
 
 import worker.BackgroundWorker;
+import worker.SequentialExecutor;
+import worker.WorkerStep;
 
 /**
  * Runnable shared by several callers; {@code kind} selects the work done on {@code target}.
@@ -202,7 +200,7 @@ public final class RunnableTask implements Runnable
             }
             case 16: {
                 final BackgroundWorker backgroundWorker = (BackgroundWorker) target;
-                ((SequentialExecutor) backgroundWorker.executor).enqueue(new DispatchRunnable(backgroundWorker, 26));
+                ((SequentialExecutor) backgroundWorker.executor).enqueue(new WorkerStep(backgroundWorker, 26));
                 break;
             }
             case 15: {

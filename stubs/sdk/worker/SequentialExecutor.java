@@ -1,6 +1,6 @@
 // Stand-in for a Firebase/CameraX executor internal (an R8-renamed class that no served package holds): held exactly as
 // RunnableTask case 16 calls it (enqueue(Runnable)); plain.
-package executor;
+package worker;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
