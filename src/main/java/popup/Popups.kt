@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.currency.adapter.CurrencyListAdapter2
+import app.currency.adapter.SuggestedCurrencyAdapter
 import app.helpers.CurrencySelectListener
 import app.helpers.DismissClickListener
 import app.helpers.PeriodClickListener
@@ -24,7 +24,7 @@ import currency.converter.exchange.ui.activity.BaseActivity
 object Popups {
 
     /**
-     * The suggested currencies (CurrencyListAdapter2); a pick goes to [listener] and closes the
+     * The suggested currencies (SuggestedCurrencyAdapter); a pick goes to [listener] and closes the
      * pop-up (CurrencyClickTask with the PopupHolder).
      */
     @JvmStatic
@@ -37,7 +37,7 @@ object Popups {
         popupWindow.width = (density * 220f + 0.5f).toInt()
         popupWindow.height = (density * 300f + 0.5f).toInt()
         popupWindow.contentView = content
-        val adapter = CurrencyListAdapter2()
+        val adapter = SuggestedCurrencyAdapter()
         adapter.listener = PopupHolder(listener, popupWindow)
         val list = content.findViewById<RecyclerView>(R.id.rvCurrency)
         list.layoutManager = LinearLayoutManager(activity)

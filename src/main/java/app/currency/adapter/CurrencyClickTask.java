@@ -21,7 +21,7 @@ import ui.binding.AdListBinding;
 
 /**
  * One click listener shared by several adapters. action tells what owner and payload are: 0 and 1
- * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a CurrencyListAdapter2, any
+ * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a SuggestedCurrencyAdapter, any
  * other value a LanguageAdapter with a LanguageItem. A mismatched owner or payload throws
  * ClassCastException on click.
  */
@@ -122,9 +122,9 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                 break;
             }
 
-            // CurrencyListAdapter2: PopupHolder
+            // SuggestedCurrencyAdapter: PopupHolder
             case 3: {
-                PopupHolder popupHolder = ((CurrencyListAdapter2) owner).listener;
+                PopupHolder popupHolder = ((SuggestedCurrencyAdapter) owner).listener;
                 if (popupHolder != null) {
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Currency picker list. Every row click goes through the shared click task with tag 3. The list is
  * created at field initialisation and this class never replaces it.
  */
-public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
+public final class SuggestedCurrencyAdapter extends RecyclerView.Adapter {
     public PopupHolder listener;
     public final ArrayList currencies = CurrencyCatalog.suggestedCurrencies();
 
