@@ -10,11 +10,11 @@ import app.helpers.PopupHolder;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
-import currency.converter.exchange.ui.activity.CurrencyUnitActivityRef;
+import currency.converter.exchange.ui.activity.CurrencyUnitListener;
 import currency.converter.exchange.ui.activity.LanguageSelectionHandler;
 import currency.converter.exchange.ui.dialog.CurrencyDialog;
 import currency.converter.exchange.ui.fragment.ConvertFragment;
-import currency.converter.exchange.ui.fragment.CurrencyListFragment;
+import currency.converter.exchange.ui.fragment.ConvertListListener;
 import kotlin.jvm.internal.Intrinsics;
 import data.LanguageItem;
 import ui.binding.AdListBinding;
@@ -51,11 +51,11 @@ public final class CurrencyClickTask extends DebouncedClickListener {
 
         switch (action) {
 
-            // CurrencyListAdapter: CurrencyListFragment
+            // CurrencyListAdapter: ConvertListListener
             case 0: {
                 // The listener is read at click time, not when the row was bound, so setting or
                 // clearing it later takes effect; a null listener makes the click do nothing.
-                CurrencyListFragment ref = (CurrencyListFragment) ((CurrencyListAdapter) owner).listener;
+                ConvertListListener ref = (ConvertListListener) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
                     Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
@@ -79,7 +79,7 @@ public final class CurrencyClickTask extends DebouncedClickListener {
 
             // CurrencyListAdapter: CurrencyUnitActivity
             case 1: {
-                CurrencyUnitActivityRef ref = (CurrencyUnitActivityRef) ((CurrencyListAdapter) owner).listener;
+                CurrencyUnitListener ref = (CurrencyUnitListener) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
                     Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;

@@ -98,7 +98,7 @@ class CurrencyUnitActivity : BaseActivity<AdListBinding>() {
             binding!!.image.setImageResource(R.drawable.ic_done)
         }
 
-        adapterCurrency.listener = CurrencyUnitActivityRef(this@CurrencyUnitActivity)
+        adapterCurrency.listener = CurrencyUnitListener(this@CurrencyUnitActivity)
         binding!!.recyclerView.setHasFixedSize(true)
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         binding!!.recyclerView.adapter = adapterCurrency

@@ -734,7 +734,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     Context adapterContext = this.requireContext();
     // The adapter is created here, before onResume, which reassigns its currencies and amount.
     this.adapterConvert = new CurrencyListAdapter(adapterContext, this.currencyList);
-    this.adapterConvert.listener = new CurrencyListFragment(this);
+    this.adapterConvert.listener = new ConvertListListener(this);
     ((ConvertBinding) binding).rvConvert.setAdapter(this.adapterConvert);
     ((ConvertBinding) binding).rvConvert.setHasFixedSize(true);
     current = (ConvertBinding) binding;

@@ -2,6 +2,6 @@ package currency.converter.exchange.ui.fragment
 
 /**
  * The converter list adapter's listener: a row tap opens the currency dialog for that row with
- * this fragment as its host.
+ * the converter fragment it holds as the dialog's host.
  */
-class CurrencyListFragment(@JvmField val listener: ConvertFragment)
+class ConvertListListener(@JvmField val listener: ConvertFragment)
