@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings
 import com.rey.material.widget.LinearLayout
 import currency.converter.exchange.R
 import currency.converter.exchange.model.CurrencyItem
-import ui.binding.CardItemBinding
+import ui.binding.DialogCurrencyBinding
 import java.io.IOException
 import java.io.InputStream
 
-class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
+class CurrencyDialog : BaseBindingDialog<DialogCurrencyBinding>() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -29,7 +29,7 @@ class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
     /**
      * Looks up each required view in turn and names the first missing one in the thrown exception.
      */
-    override fun createBinding(): CardItemBinding {
+    override fun createBinding(): DialogCurrencyBinding {
         val view = layoutInflater.inflate(R.layout.dialog_currency, null, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.btnClose
@@ -50,7 +50,7 @@ class CurrencyDialog : BaseBindingDialog<CardItemBinding>() {
                             missingId = R.id.textCode
                             val textCode = ViewBindings.findChildViewById<View>(view, R.id.textCode) as TextView?
                             if (textCode != null) {
-                                return CardItemBinding(
+                                return DialogCurrencyBinding(
                                     view as android.widget.LinearLayout, btnClose, btnDel, btnEdit, imgFlag,
                                     nameFlag, textCode
                                 )

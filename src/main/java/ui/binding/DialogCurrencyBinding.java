@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of one card row. Every field is final and set only by the constructor, so the
+ * Holds the views of dialog_currency. Every field is final and set only by the constructor, so the
  * references cannot change after construction.
+ * By id: icon is btnClose, leftPanel btnDel, rightPanel btnEdit, badge imgFlag, title nameFlag and
+ * subtitle textCode.
  */
-public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
+public final class DialogCurrencyBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
@@ -27,7 +29,7 @@ public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
 
   public final TextView subtitle;
 
-  public CardItemBinding(LinearLayout root, ImageView icon,
+  public DialogCurrencyBinding(LinearLayout root, ImageView icon,
       com.rey.material.widget.LinearLayout leftPanel,
       com.rey.material.widget.LinearLayout rightPanel, ImageView badge,
       TextView title, TextView subtitle) {
