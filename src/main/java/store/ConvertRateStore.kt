@@ -11,7 +11,7 @@ object ConvertRateStore {
 
     // The rates as catalogue items whose valueConvert is the rate (read by the converter screen).
     @JvmField
-    val refreshTimer = MutableLiveData<ArrayList<CurrencyItem>>()
+    val rateItems = MutableLiveData<ArrayList<CurrencyItem>>()
 
     // The rates as the API sent them (read by the chart for its last point).
     @JvmField

@@ -25,7 +25,7 @@ class LatestRatesCallback : Callback<ConvertResponse> {
         val rateByCode = rates.associate { it.code to it.rate }
         val items = CurrencyCatalog.allCurrencies().filter { it.code in rateByCode }
         items.forEach { it.valueConvert = rateByCode.getValue(it.code) }
-        ConvertRateStore.refreshTimer.postValue(ArrayList(items))
+        ConvertRateStore.rateItems.postValue(ArrayList(items))
     }
 
     override fun onFailure(call: Call<ConvertResponse>, t: Throwable) {

@@ -21,12 +21,12 @@ class LatestRatesTest {
     fun latestRatesReachConvertRateStore() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         val ratesBefore = ConvertRateStore.liveRates.value
-        val itemsBefore = ConvertRateStore.refreshTimer.value
+        val itemsBefore = ConvertRateStore.rateItems.value
 
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN").enqueue(LatestRatesCallback())
 
         val deadline = System.currentTimeMillis() + 10_000
-        while ((ConvertRateStore.liveRates.value === ratesBefore || ConvertRateStore.refreshTimer.value === itemsBefore) && System.currentTimeMillis() < deadline) {
+        while ((ConvertRateStore.liveRates.value === ratesBefore || ConvertRateStore.rateItems.value === itemsBefore) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -34,7 +34,7 @@ class LatestRatesTest {
         assertNotNull("no rates published", rates)
         // The stand-in's latest rates are the last day of its rates.csv (EUR 0.887942 per USD).
         assertEquals(0.887942, rates!!.first { it.code == "EUR" }.rate, 1e-9)
-        val items = ConvertRateStore.refreshTimer.value!!
+        val items = ConvertRateStore.rateItems.value!!
         assertEquals(0.887942, items.first { it.code == "EUR" }.valueConvert, 1e-9)
         assertEquals("Euro", items.first { it.code == "EUR" }.name)
     }

@@ -35,14 +35,14 @@ object ConverterScreens {
         listOf("EUR", "GBP", "JPY").forEach { CurrencyCatalog.addCurrency(it) }
         System.setProperty(ApiClient.BASE_URL_PROPERTY, RatesServer.start())
         // The store keeps the rates of an earlier test (the same stand-in day).
-        if (ConvertRateStore.refreshTimer.value != null) return
+        if (ConvertRateStore.rateItems.value != null) return
         ApiClient.getService().fetchLatestCurrencies("YOUR_API_TOKEN").enqueue(LatestRatesCallback())
         val deadline = System.nanoTime() + 10_000_000_000L
-        while (ConvertRateStore.refreshTimer.value == null && System.nanoTime() < deadline) {
+        while (ConvertRateStore.rateItems.value == null && System.nanoTime() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        checkNotNull(ConvertRateStore.refreshTimer.value) { "no rates from the stand-in server" }
+        checkNotNull(ConvertRateStore.rateItems.value) { "no rates from the stand-in server" }
     }
 
     /** Home opened on its converter tab (the tab bar's Convert). */

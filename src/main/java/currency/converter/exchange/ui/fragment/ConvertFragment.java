@@ -96,7 +96,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   /**
    * Used only as the rate source passed to RateConverter.convertRate in onResume.
    */
-  public ArrayList filteredCurrencyList = new ArrayList();
+  public ArrayList latestRates = new ArrayList();
   public ArrayList<CurrencyItem> currencyList = new ArrayList<>();
   public ConvertViewModel viewModel;
 
@@ -635,7 +635,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     for (CurrencyItem item : (ArrayList<CurrencyItem>) this.currencyList) {
       String baseCurrency = AppPreferences.getBaseCurrency();
       Double rate = RateConverter.convertRate(baseCurrency, item.getCode(),
-          this.filteredCurrencyList);
+          this.latestRates);
       // A currency with no rate available is given 0.0 instead of null.
       item.setValueConvert(rate != null ? rate.doubleValue() : 0.0D);
     }
@@ -769,12 +769,12 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       updatedView.setText(updatedText);
     }
 
-    MutableLiveData refreshTimer = ConvertRateStore.refreshTimer;
+    MutableLiveData rateItems = ConvertRateStore.rateItems;
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    CurrencyListUpdater onTimer = new CurrencyListUpdater(this);
+    CurrencyListUpdater onRates = new CurrencyListUpdater(this);
     // Registered with getViewLifecycleOwner(), which is tied to the view's lifecycle rather than
     // the fragment's.
-    refreshTimer.observe(viewLifecycleOwner, new LiveDataObserver(onTimer));
+    rateItems.observe(viewLifecycleOwner, new LiveDataObserver(onRates));
 
     ViewCalculatorBinding calculator;
     Button key;
@@ -884,7 +884,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     key = lastCalculator.Clean;
     this.setupCalculatorButton(key);
     ConvertViewModel model = this.viewModel;
-    // The input and result observers are bound to the view lifecycle owner, like the timer above,
+    // The input and result observers are bound to the view lifecycle owner, like the rates above,
     // so they follow the current view rather than the fragment instance.
     MutableLiveData inputText = model.inputText;
     LifecycleOwner inputOwner = this.getViewLifecycleOwner();

@@ -9,13 +9,13 @@ internal class CurrencyListUpdater(
 ) : (ArrayList<CurrencyItem>) -> Unit {
     override fun invoke(currencies: ArrayList<CurrencyItem>) {
         // The conversions below read this new list.
-        fragment.filteredCurrencyList = currencies
+        fragment.latestRates = currencies
         // Items with no conversion get 0.0; a null fromCode throws here.
         fragment.currencyList.forEach { item ->
             item.valueConvert = RateConverter.convertRate(
                 AppPreferences.fromCode()!!,
                 item.code,
-                fragment.filteredCurrencyList,
+                fragment.latestRates,
             ) ?: 0.0
         }
         // The adapter is left alone while the fragment is detached.
