@@ -75,8 +75,9 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   /**
    * Set true just before an equal/ok calculation and false before each live recalculation. It is
    * passed to the view model's input() on every other key press.
+   * input() reads it as afterResult: after a result, a digit starts a new expression.
    */
-  public boolean hasInputError;
+  public boolean showsResult;
   /**
    * Must always parse as a BigDecimal, because onResume builds new BigDecimal(moneySource) with no
    * guard. It starts at "0" and is only replaced by an amount that has already parsed and passed
@@ -356,12 +357,12 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
           model.delete(input);
         } else {
           ConvertViewModel model = viewModel;
-          model.input(input, view, hasInputError);
+          model.input(input, view, showsResult);
         }
       } else if (input.length() > 0) {
         // Set before calculate() so the view model sees this as a committed result, not a live
         // preview.
-        hasInputError = true;
+        showsResult = true;
         ConvertViewModel model = viewModel;
         model.calculate(input, true, this.getString(R.string.bigNum),
             this.getString(R.string.formatError));
@@ -563,7 +564,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       if (!(view != null && view.getId() == R.id.equal)
           && !(view != null && view.getId() == R.id.ok) && expression.length() > 0) {
         Object evaluatorAgain = ExpressionEvaluator.operators;
-        hasInputError = false;
+        showsResult = false;
         ConvertViewModel model = viewModel;
         model.calculate(expression, false, this.getString(R.string.bigNum),
             this.getString(R.string.formatError));
