@@ -25,7 +25,7 @@ object Popups {
 
     /**
      * The suggested currencies (SuggestedCurrencyAdapter); a pick goes to [listener] and closes the
-     * pop-up (CurrencyClickTask with the PopupHolder).
+     * pop-up (RowClickListener with the PopupHolder).
      */
     @JvmStatic
     fun showCurrencyPopup(activity: BaseActivity<*>, anchor: LinearLayout, listener: CurrencySelectListener) {

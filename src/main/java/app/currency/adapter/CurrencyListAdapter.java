@@ -52,7 +52,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
     public Object listener;
     /**
      * Meaning depends on mode: in mode 0 the amount to convert as a decimal string, empty when
-     * none is set; in mode 1 the selected currency code, replaced by CurrencyClickTask action 1.
+     * none is set; in mode 1 the selected currency code, replaced by RowClickListener action 1.
      */
     public String amount;
 
@@ -197,7 +197,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                 LinearLayout itemLayout = currencyHolder.itemLayout;
                 // A new listener per bind carries this row's item, so a recycled view never
                 // reports the item it showed before.
-                DebouncedClickListener debouncedClickListener = new CurrencyClickTask(this, currencyItem, 0);
+                DebouncedClickListener debouncedClickListener = new RowClickListener(this, currencyItem, 0);
                 itemLayout.setOnClickListener(debouncedClickListener);
 
                 break;
@@ -253,7 +253,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter {
                     imageView.setImageDrawable(drawable);
                 }
                 LinearLayout linearLayout = unitHolder.itemLayout;
-                DebouncedClickListener debouncedClickListener = new CurrencyClickTask(this, currencyItem, 1);
+                DebouncedClickListener debouncedClickListener = new RowClickListener(this, currencyItem, 1);
                 linearLayout.setOnClickListener(debouncedClickListener);
             }
         }

@@ -60,7 +60,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         }
         cur.name.setText(item.name);
         // Tag 4 marks language clicks to the shared click task.
-        CurrencyClickTask langListen = new CurrencyClickTask(this, item, 4);
+        RowClickListener langListen = new RowClickListener(this, item, 4);
         cur.btnSelectLang.setOnClickListener(langListen);
 
 

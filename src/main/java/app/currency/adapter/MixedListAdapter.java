@@ -135,7 +135,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter {
                 currencyHolder.formatText.setText(unit);
                 // Tag 2 marks clicks from this list; the other adapters pass 3 and 4 to the same
                 // task.
-                CurrencyClickTask listener = new CurrencyClickTask(this, currencyItem, 2);
+                RowClickListener listener = new RowClickListener(this, currencyItem, 2);
                 currencyHolder.selectButton.setOnClickListener(listener);
                 return;
             }

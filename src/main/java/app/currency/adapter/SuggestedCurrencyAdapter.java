@@ -46,7 +46,7 @@ public final class SuggestedCurrencyAdapter extends RecyclerView.Adapter {
         cur.format.setText(unit);
 
         // Tag 3 marks clicks from this list to the shared click task.
-        CurrencyClickTask listener = new CurrencyClickTask(this, item, 3);
+        RowClickListener listener = new RowClickListener(this, item, 3);
         cur.btnSelect.setOnClickListener(listener);
     }
 

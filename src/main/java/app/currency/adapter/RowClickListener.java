@@ -25,7 +25,7 @@ import ui.binding.AdListBinding;
  * other value a LanguageAdapter with a LanguageItem. A mismatched owner or payload throws
  * ClassCastException on click.
  */
-public final class CurrencyClickTask extends DebouncedClickListener {
+public final class RowClickListener extends DebouncedClickListener {
 
     public final int action;
 
@@ -33,7 +33,7 @@ public final class CurrencyClickTask extends DebouncedClickListener {
 
     public final Object payload;
 
-    public CurrencyClickTask(RecyclerView.Adapter owner, Object payload, int action) {
+    public RowClickListener(RecyclerView.Adapter owner, Object payload, int action) {
         super();
         this.action = action;
         this.owner = owner;
