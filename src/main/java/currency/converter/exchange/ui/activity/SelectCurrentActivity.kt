@@ -141,8 +141,4 @@ class SelectCurrentActivity : BaseActivity<SelectCurrentBinding>() {
         }
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

@@ -32,14 +32,12 @@ public final class SelectCurrentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = SelectCurrentActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Back goes through the OnBackPressedDispatcher, so registered back callbacks run
                 // as they would for the system back button.
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = SelectCurrentActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCode means nothing was picked yet, so the click does nothing
                 // and the screen stays open.

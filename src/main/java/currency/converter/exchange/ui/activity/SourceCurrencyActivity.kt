@@ -143,8 +143,4 @@ class SourceCurrencyActivity : BaseActivity<SourceCurrencyBinding>() {
         }
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
 }

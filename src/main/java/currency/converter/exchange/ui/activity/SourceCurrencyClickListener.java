@@ -1,7 +1,6 @@
 package currency.converter.exchange.ui.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import currency.converter.exchange.model.CurrencyItem;
@@ -31,19 +30,16 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = SourceCurrencyActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = SourceCurrencyActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCode means nothing was picked, so the click does nothing.
                 if (this.activity.selectedCode.length() > 0) {
                     // When changeTarget is set, only the code is stored through saveSourceCode and
                     // no result is returned to the caller.
                     if (this.activity.changeTarget) {
-                        SharedPreferences preferences = AppPreferences.preferences;
                         AppPreferences.saveSourceCode(this.activity.selectedCode);
                         this.activity.finish();
                     } else {
@@ -61,7 +57,6 @@ public final class SourceCurrencyClickListener implements View.OnClickListener {
                         }
                         CurrencyItem currencyItem = (CurrencyItem) CollectionsKt.first(CollectionsKt.toList(matches));
                         intent.putExtra("source_currency", currencyItem);
-                        SharedPreferences preferences = AppPreferences.preferences;
                         // This fails when the chosen item is null, before anything is saved.
                         Intrinsics.checkNotNull(currencyItem);
                         AppPreferences.saveLastSourceCode(currencyItem.getCode());

@@ -138,8 +138,4 @@ class TargetCurrencyActivity : BaseActivity<ActivityTargetCurrencyBinding>() {
             AdUnits.nativeCurrencyTargetPool.release()
         super.onDestroy()
     }
-
-    companion object {
-        const val UNUSED_FLAG = 0
-    }
 }

@@ -29,12 +29,10 @@ public final class TargetCurrencyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = TargetCurrencyActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                int i2 = TargetCurrencyActivity.UNUSED_FLAG;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // An empty selectedCurrency leaves the screen open and returns nothing.
                 if (this.activity.selectedCurrency.length() > 0) {
