@@ -50,7 +50,6 @@ import h4.AdHelper;
 import j4.NativeAdPool;
 import app.helpers.CalculatorTouchListener;
 import app.helpers.ConvertViewModel;
-import app.helpers.ExpressionEvaluator;
 import ui.binding.ConvertBinding;
 import ui.binding.ViewCalculatorBinding;
 import prefs.AppPreferences;
@@ -339,7 +338,6 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     }
 
     String input = String.valueOf(text).replace(",", "");
-    Object evaluator = ExpressionEvaluator.operators;
 
     try {
       if (!(view != null && view.getId() == R.id.equal)
@@ -563,7 +561,6 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       // false. An empty expression skips the call.
       if (!(view != null && view.getId() == R.id.equal)
           && !(view != null && view.getId() == R.id.ok) && expression.length() > 0) {
-        Object evaluatorAgain = ExpressionEvaluator.operators;
         showsResult = false;
         ConvertViewModel model = viewModel;
         model.calculate(expression, false, this.getString(R.string.bigNum),
