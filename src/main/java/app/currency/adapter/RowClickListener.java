@@ -57,10 +57,8 @@ public final class RowClickListener extends DebouncedClickListener {
                 // clearing it later takes effect; a null listener makes the click do nothing.
                 ConvertListListener ref = (ConvertListListener) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
-                    Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");
-                    int dialogState = CurrencyDialog.DEFAULT_STATE;
 
                     ConvertFragment listener = ref.listener;
                     Intrinsics.checkNotNullParameter(listener, "listener");
@@ -81,7 +79,6 @@ public final class RowClickListener extends DebouncedClickListener {
             case 1: {
                 CurrencyUnitListener ref = (CurrencyUnitListener) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
-                    Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");
 
@@ -113,7 +110,6 @@ public final class RowClickListener extends DebouncedClickListener {
             case 2: {
                 PopupHolder popupHolder = (PopupHolder) ((MixedListAdapter) owner).currency;
                 if (popupHolder != null) {
-                    Intrinsics.checkNotNull(popupHolder);
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");
                     popupHolder.listener.onCurrencySelected(item);
