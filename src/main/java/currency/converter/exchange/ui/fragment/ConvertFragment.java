@@ -50,7 +50,6 @@ import adpools.AdHelper;
 import adpools.NativeAdPool;
 import app.helpers.CalculatorTouchListener;
 import app.helpers.ConvertViewModel;
-import app.helpers.ExpressionEvaluator;
 import ui.binding.ConvertBinding;
 import ui.binding.ViewCalculatorBinding;
 import prefs.AppPreferences;
@@ -75,8 +74,9 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   /**
    * Set true just before an equal/ok calculation and false before each live recalculation. It is
    * passed to the view model's input() on every other key press.
+   * input() reads it as afterResult: after a result, a digit starts a new expression.
    */
-  public boolean hasInputError;
+  public boolean showsResult;
   /**
    * Must always parse as a BigDecimal, because onResume builds new BigDecimal(moneySource) with no
    * guard. It starts at "0" and is only replaced by an amount that has already parsed and passed
@@ -96,7 +96,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
   /**
    * Used only as the rate source passed to RateConverter.convertRate in onResume.
    */
-  public ArrayList filteredCurrencyList = new ArrayList();
+  public ArrayList latestRates = new ArrayList();
   public ArrayList<CurrencyItem> currencyList = new ArrayList<>();
   public ConvertViewModel viewModel;
 
@@ -338,7 +338,6 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     }
 
     String input = String.valueOf(text).replace(",", "");
-    Object evaluator = ExpressionEvaluator.operators;
 
     try {
       if (!(view != null && view.getId() == R.id.equal)
@@ -356,12 +355,12 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
           model.delete(input);
         } else {
           ConvertViewModel model = viewModel;
-          model.input(input, view, hasInputError);
+          model.input(input, view, showsResult);
         }
       } else if (input.length() > 0) {
         // Set before calculate() so the view model sees this as a committed result, not a live
         // preview.
-        hasInputError = true;
+        showsResult = true;
         ConvertViewModel model = viewModel;
         model.calculate(input, true, this.getString(R.string.bigNum),
             this.getString(R.string.formatError));
@@ -562,8 +561,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       // false. An empty expression skips the call.
       if (!(view != null && view.getId() == R.id.equal)
           && !(view != null && view.getId() == R.id.ok) && expression.length() > 0) {
-        Object evaluatorAgain = ExpressionEvaluator.operators;
-        hasInputError = false;
+        showsResult = false;
         ConvertViewModel model = viewModel;
         model.calculate(expression, false, this.getString(R.string.bigNum),
             this.getString(R.string.formatError));
@@ -635,7 +633,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     for (CurrencyItem item : (ArrayList<CurrencyItem>) this.currencyList) {
       String baseCurrency = AppPreferences.getBaseCurrency();
       Double rate = RateConverter.convertRate(baseCurrency, item.getCode(),
-          this.filteredCurrencyList);
+          this.latestRates);
       // A currency with no rate available is given 0.0 instead of null.
       item.setValueConvert(rate != null ? rate.doubleValue() : 0.0D);
     }
@@ -734,7 +732,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     Context adapterContext = this.requireContext();
     // The adapter is created here, before onResume, which reassigns its currencies and amount.
     this.adapterConvert = new CurrencyListAdapter(adapterContext, this.currencyList);
-    this.adapterConvert.listener = new CurrencyListFragment(this);
+    this.adapterConvert.listener = new ConvertListListener(this);
     ((ConvertBinding) binding).rvConvert.setAdapter(this.adapterConvert);
     ((ConvertBinding) binding).rvConvert.setHasFixedSize(true);
     current = (ConvertBinding) binding;
@@ -769,12 +767,12 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
       updatedView.setText(updatedText);
     }
 
-    MutableLiveData refreshTimer = ConvertRateStore.refreshTimer;
+    MutableLiveData rateItems = ConvertRateStore.rateItems;
     LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-    CurrencyListUpdater onTimer = new CurrencyListUpdater(this);
+    CurrencyListUpdater onRates = new CurrencyListUpdater(this);
     // Registered with getViewLifecycleOwner(), which is tied to the view's lifecycle rather than
     // the fragment's.
-    refreshTimer.observe(viewLifecycleOwner, new LiveDataObserver(onTimer));
+    rateItems.observe(viewLifecycleOwner, new LiveDataObserver(onRates));
 
     ViewCalculatorBinding calculator;
     Button key;
@@ -884,7 +882,7 @@ public final class ConvertFragment extends ViewBindingFragment<ConvertBinding>
     key = lastCalculator.Clean;
     this.setupCalculatorButton(key);
     ConvertViewModel model = this.viewModel;
-    // The input and result observers are bound to the view lifecycle owner, like the timer above,
+    // The input and result observers are bound to the view lifecycle owner, like the rates above,
     // so they follow the current view rather than the fragment instance.
     MutableLiveData inputText = model.inputText;
     LifecycleOwner inputOwner = this.getViewLifecycleOwner();

@@ -10,22 +10,22 @@ import app.helpers.PopupHolder;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
-import currency.converter.exchange.ui.activity.CurrencyUnitActivityRef;
+import currency.converter.exchange.ui.activity.CurrencyUnitListener;
 import currency.converter.exchange.ui.activity.LanguageSelectionHandler;
 import currency.converter.exchange.ui.dialog.CurrencyDialog;
 import currency.converter.exchange.ui.fragment.ConvertFragment;
-import currency.converter.exchange.ui.fragment.CurrencyListFragment;
+import currency.converter.exchange.ui.fragment.ConvertListListener;
 import kotlin.jvm.internal.Intrinsics;
 import data.LanguageItem;
 import ui.binding.AdListBinding;
 
 /**
  * One click listener shared by several adapters. action tells what owner and payload are: 0 and 1
- * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a CurrencyListAdapter2, any
+ * a CurrencyListAdapter with a CurrencyItem, 2 a MixedListAdapter, 3 a SuggestedCurrencyAdapter, any
  * other value a LanguageAdapter with a LanguageItem. A mismatched owner or payload throws
  * ClassCastException on click.
  */
-public final class CurrencyClickTask extends DebouncedClickListener {
+public final class RowClickListener extends DebouncedClickListener {
 
     public final int action;
 
@@ -33,7 +33,7 @@ public final class CurrencyClickTask extends DebouncedClickListener {
 
     public final Object payload;
 
-    public CurrencyClickTask(RecyclerView.Adapter owner, Object payload, int action) {
+    public RowClickListener(RecyclerView.Adapter owner, Object payload, int action) {
         super();
         this.action = action;
         this.owner = owner;
@@ -51,16 +51,14 @@ public final class CurrencyClickTask extends DebouncedClickListener {
 
         switch (action) {
 
-            // CurrencyListAdapter: CurrencyListFragment
+            // CurrencyListAdapter: ConvertListListener
             case 0: {
                 // The listener is read at click time, not when the row was bound, so setting or
                 // clearing it later takes effect; a null listener makes the click do nothing.
-                CurrencyListFragment ref = (CurrencyListFragment) ((CurrencyListAdapter) owner).listener;
+                ConvertListListener ref = (ConvertListListener) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
-                    Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");
-                    int dialogState = CurrencyDialog.DEFAULT_STATE;
 
                     ConvertFragment listener = ref.listener;
                     Intrinsics.checkNotNullParameter(listener, "listener");
@@ -79,9 +77,8 @@ public final class CurrencyClickTask extends DebouncedClickListener {
 
             // CurrencyListAdapter: CurrencyUnitActivity
             case 1: {
-                CurrencyUnitActivityRef ref = (CurrencyUnitActivityRef) ((CurrencyListAdapter) owner).listener;
+                CurrencyUnitListener ref = (CurrencyUnitListener) ((CurrencyListAdapter) owner).listener;
                 if (ref != null) {
-                    Intrinsics.checkNotNull(ref);
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");
 
@@ -113,7 +110,6 @@ public final class CurrencyClickTask extends DebouncedClickListener {
             case 2: {
                 PopupHolder popupHolder = (PopupHolder) ((MixedListAdapter) owner).currency;
                 if (popupHolder != null) {
-                    Intrinsics.checkNotNull(popupHolder);
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");
                     popupHolder.listener.onCurrencySelected(item);
@@ -122,9 +118,9 @@ public final class CurrencyClickTask extends DebouncedClickListener {
                 break;
             }
 
-            // CurrencyListAdapter2: PopupHolder
+            // SuggestedCurrencyAdapter: PopupHolder
             case 3: {
-                PopupHolder popupHolder = ((CurrencyListAdapter2) owner).listener;
+                PopupHolder popupHolder = ((SuggestedCurrencyAdapter) owner).listener;
                 if (popupHolder != null) {
                     CurrencyItem item = (CurrencyItem) payload;
                     Intrinsics.checkNotNullParameter(item, "currencyItem");

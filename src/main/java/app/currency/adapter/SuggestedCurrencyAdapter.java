@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Currency picker list. Every row click goes through the shared click task with tag 3. The list is
  * created at field initialisation and this class never replaces it.
  */
-public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
+public final class SuggestedCurrencyAdapter extends RecyclerView.Adapter {
     public PopupHolder listener;
     public final ArrayList currencies = CurrencyCatalog.suggestedCurrencies();
 
@@ -46,7 +46,7 @@ public final class CurrencyListAdapter2 extends RecyclerView.Adapter {
         cur.format.setText(unit);
 
         // Tag 3 marks clicks from this list to the shared click task.
-        CurrencyClickTask listener = new CurrencyClickTask(this, item, 3);
+        RowClickListener listener = new RowClickListener(this, item, 3);
         cur.btnSelect.setOnClickListener(listener);
     }
 
