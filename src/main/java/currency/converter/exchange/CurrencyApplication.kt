@@ -20,9 +20,9 @@ import java.lang.ref.WeakReference
 
 import z6.AdEventLogger
 
-import permission.ActivityRule
-import permission.ActivityRuleSet
-import permission.PermissionHelper
+import resumead.ActivityRule
+import resumead.ActivityRuleSet
+import resumead.ResumeAdManager
 
 import prefs.AppPreferences
 
@@ -78,8 +78,8 @@ class CurrencyApplication : Application(){
         config.enableSendingInBackground()
         Adjust.initSdk(config)
 
-        // Initialise the PermissionHelper
-        val permissionHelper = PermissionHelper
+        // Initialise the ResumeAdManager
+        val resumeAdManager = ResumeAdManager
         val activitiesToAddInterAd = arrayOf<Class<*>>(
             SplashActivity::class.java
         )
@@ -87,17 +87,17 @@ class CurrencyApplication : Application(){
             ActivityRule()
         )
         // Only a SplashActivity can request the fade-in. Any other context gets false.
-        permissionHelper.fadeInCheck = { context ->
+        resumeAdManager.fadeInCheck = { context ->
             (context as? SplashActivity)?.shouldApplyFadeInTransition() ?: false
         }
         // The splash screen and the AdMob ad activity both go into the excluded set.
-        permissionHelper.excludedActivities.addAll(activitiesToAddInterAd)
-        permissionHelper.excludedActivities.add(AdActivity::class.java)
-        permissionHelper.activityRules = ActivityRuleSet(excludeActivitiesForPermission)
+        resumeAdManager.excludedActivities.addAll(activitiesToAddInterAd)
+        resumeAdManager.excludedActivities.add(AdActivity::class.java)
+        resumeAdManager.activityRules = ActivityRuleSet(excludeActivitiesForPermission)
         // The helper is registered both for process-wide lifecycle events and for per-activity
         // callbacks.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(permissionHelper)
-        registerActivityLifecycleCallbacks(permissionHelper)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(resumeAdManager)
+        registerActivityLifecycleCallbacks(resumeAdManager)
         WeakReference(this)
 
     }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import permission.PermissionHelper
+import resumead.ResumeAdManager
 import prefs.AppPreferences
 import splashad.AdState
 import java.text.SimpleDateFormat
@@ -89,13 +89,13 @@ class AppStartTest {
         AdState.safeForOtherInters = true
         AdUnits.interOthersPool.release()
         AdUnits.interOthersPool.enabled = true // as AdUnits reads the default flags (other tests switch it off)
-        PermissionHelper.onStart(ProcessLifecycleOwner.get())
+        ResumeAdManager.onStart(ProcessLifecycleOwner.get())
         AppPreferences.preferences.edit().putBoolean(AppPreferences.showSplashAd.first, false).commit()
         val language = Robolectric.buildActivity(LanguageActivity::class.java, startSplash()).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         while (shadowOf(app).nextStartedActivity != null) { /* drop what the language screen started */ }
 
-        PermissionHelper.onStart(ProcessLifecycleOwner.get()) // the user comes back to the language screen
+        ResumeAdManager.onStart(ProcessLifecycleOwner.get()) // the user comes back to the language screen
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AdActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         language.pause().stop().destroy()

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import h4.AdListenerBase;
 
-import permission.PermissionHelper;
+import resumead.ResumeAdManager;
 
 import z6.AdEventLogger;
 
@@ -51,14 +51,14 @@ public final class AliasedAdCallback extends AdListenerBase {
         switch(this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
-                PermissionHelper helper = PermissionHelper.INSTANCE;
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager helper = ResumeAdManager.INSTANCE;
+                ResumeAdManager.notifyAdClicked();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
-                PermissionHelper helper = PermissionHelper.INSTANCE;
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager helper = ResumeAdManager.INSTANCE;
+                ResumeAdManager.notifyAdClicked();
             }
         }
     }

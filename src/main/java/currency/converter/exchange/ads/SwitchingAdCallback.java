@@ -20,7 +20,7 @@ import splashad.AdState;
 
 import h4.AdListenerBase;
 
-import permission.PermissionHelper;
+import resumead.ResumeAdManager;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,20 +57,20 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // one.
         switch(this.type) {
             case 0: {
-                PermissionHelper helper = PermissionHelper.INSTANCE;
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager helper = ResumeAdManager.INSTANCE;
+                ResumeAdManager.notifyAdClicked();
                 AppPreferences.setLanguageAdClicked(true);
                 return;
             }
             case 1: {
-                PermissionHelper helper = PermissionHelper.INSTANCE;
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager helper = ResumeAdManager.INSTANCE;
+                ResumeAdManager.notifyAdClicked();
                 AppPreferences.setLanguageAdClicked(true);
                 return;
             }
             case 2: {
-                PermissionHelper helper = PermissionHelper.INSTANCE;
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager helper = ResumeAdManager.INSTANCE;
+                ResumeAdManager.notifyAdClicked();
                 AppPreferences.setOnboardingAdClicked(true);
                 return;
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import permission.PermissionHelper
+import resumead.ResumeAdManager
 
 internal class OpenAppSettingsAction(
     private val host: () -> Activity,
@@ -13,7 +13,7 @@ internal class OpenAppSettingsAction(
     constructor(activity: Activity) : this({ activity })
 
     override fun invoke() {
-        PermissionHelper.ensurePermissions()
+        ResumeAdManager.notifyPermissionFlow()
         val context = host()
         // Opens the system details screen for this app; the package URI names the app.
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {

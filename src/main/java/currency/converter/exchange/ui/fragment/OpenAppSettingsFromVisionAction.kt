@@ -3,13 +3,13 @@ package currency.converter.exchange.ui.fragment
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import permission.PermissionHelper
+import resumead.ResumeAdManager
 
 internal class OpenAppSettingsFromVisionAction(
     private val fragment: MainFragment,
 ) : () -> Unit {
     override fun invoke() {
-        PermissionHelper.ensurePermissions()
+        ResumeAdManager.notifyPermissionFlow()
         val activity = fragment.requireActivity()
         // Points the system settings screen at this app's own details page through its package
         // URI.

@@ -1,4 +1,4 @@
-package permission
+package resumead
 
 import android.app.Activity
 

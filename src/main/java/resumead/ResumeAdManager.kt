@@ -1,4 +1,4 @@
-package permission
+package resumead
 
 import android.app.Activity
 import android.app.Application
@@ -18,9 +18,9 @@ import java.lang.ref.WeakReference
  *
  * No ad is shown on an excluded activity (the splash screen, the ad screen itself), when the app
  * comes back from an ad the user clicked, or when it comes back from a permission flow
- * (ensurePermissions) on an activity the rules cover.
+ * (notifyPermissionFlow) on an activity the rules cover.
  */
-object PermissionHelper : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
+object ResumeAdManager : DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /** Whether the ad is brought in with a fade for the given screen. */
     var fadeInCheck: (Context) -> Boolean = { false }
@@ -41,7 +41,7 @@ object PermissionHelper : DefaultLifecycleObserver, Application.ActivityLifecycl
 
     /** A permission flow (system dialog or settings screen) starts: the return from it shows no resume ad. */
     @JvmStatic
-    fun ensurePermissions() {
+    fun notifyPermissionFlow() {
         permissionFlow = true
     }
 
@@ -65,7 +65,7 @@ object PermissionHelper : DefaultLifecycleObserver, Application.ActivityLifecycl
      * interstitials. A pool that is off or holds no ad shows nothing.
      */
     private fun showResumeAd(activity: Activity, fadeIn: Boolean) {
-        Log.d("PermissionHelper", "resume ad on ${activity.javaClass.simpleName}, fadeIn=$fadeIn")
+        Log.d("ResumeAdManager", "resume ad on ${activity.javaClass.simpleName}, fadeIn=$fadeIn")
         if (!AdState.safeForOtherInters) return
         AdUnits.interOthersPool.show(activity, fadeIn, fadeIn, AliasedAdCallback("AppResume") {})
     }

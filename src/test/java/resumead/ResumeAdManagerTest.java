@@ -1,4 +1,4 @@
-package permission;
+package resumead;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +21,7 @@ import splashad.AdState;
 
 /** When the resume ad shows: not on an excluded screen, after an ad click or a permission flow; then on a plain screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PermissionHelperTest {
+public class ResumeAdManagerTest {
 
     public static class PlainActivity extends Activity {
     }
@@ -33,8 +33,8 @@ public class PermissionHelperTest {
 
     @Before
     public void setUp() {
-        PermissionHelper.INSTANCE.getExcludedActivities().add(ExcludedActivity.class);
-        PermissionHelper.INSTANCE.onStart(ProcessLifecycleOwner.get()); // drops an ad click another test left
+        ResumeAdManager.INSTANCE.getExcludedActivities().add(ExcludedActivity.class);
+        ResumeAdManager.INSTANCE.onStart(ProcessLifecycleOwner.get()); // drops an ad click another test left
         AdUnits.interOthersPool.enabled = true;
         AdUnits.interOthersPool.load(app, 25_000L, 2, null);
         AdState.safeForOtherInters = true;
@@ -44,8 +44,8 @@ public class PermissionHelperTest {
 
     /** The process comes to the foreground on the activity; returns the screen it started, if any. */
     private Intent foreground(Activity activity) {
-        PermissionHelper.INSTANCE.onActivityStarted(activity);
-        PermissionHelper.INSTANCE.onStart(ProcessLifecycleOwner.get());
+        ResumeAdManager.INSTANCE.onActivityStarted(activity);
+        ResumeAdManager.INSTANCE.onStart(ProcessLifecycleOwner.get());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -55,11 +55,11 @@ public class PermissionHelperTest {
         assertNull(foreground(Robolectric.buildActivity(ExcludedActivity.class).setup().get()));
 
         Activity plain = Robolectric.buildActivity(PlainActivity.class).setup().get();
-        PermissionHelper.notifyAdClicked();
+        ResumeAdManager.notifyAdClicked();
         assertNull(foreground(plain));
 
-        PermissionHelper.INSTANCE.setActivityRules(new ActivityRuleSet(new ActivityRule[]{new ActivityRule(null)}));
-        PermissionHelper.ensurePermissions();
+        ResumeAdManager.INSTANCE.setActivityRules(new ActivityRuleSet(new ActivityRule[]{new ActivityRule(null)}));
+        ResumeAdManager.notifyPermissionFlow();
         assertNull(foreground(plain));
 
         assertEquals(AdActivity.class.getName(), foreground(plain).getComponent().getClassName());
