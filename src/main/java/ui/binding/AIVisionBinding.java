@@ -12,7 +12,7 @@ import currency.converter.exchange.R;
 
 /**
  * Views of the cash-count camera screen (layout activity_ai_vision). The loading cover is one view
- * under two names: viewLoading (AIVisionActivity) and loadingView (ImageCaptureErrorHandler).
+ * under two names: viewLoading (AIVisionActivity) and loadingView (ImageCaptureCallback).
  */
 public final class AIVisionBinding implements androidx.viewbinding.ViewBinding {
   public final FrameLayout root;

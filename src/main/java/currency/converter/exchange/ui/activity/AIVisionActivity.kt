@@ -126,7 +126,7 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
                 imageCapture?.takePicture(
                     outputFileOptions,
                     ContextCompat.getMainExecutor(this),
-                    ImageCaptureErrorHandler(this, photoFile)
+                    ImageCaptureCallback(this, photoFile)
                 )
             }
         }

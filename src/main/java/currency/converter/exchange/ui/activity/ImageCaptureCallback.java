@@ -16,12 +16,12 @@ import java.io.File;
  * Handles the end of an image capture for the vision screen: a saved picture goes to the upload
  * screen, a failed capture only clears the capture state.
  */
-public final class ImageCaptureErrorHandler implements ImageCapture.OnImageSavedCallback {
+public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCallback {
 
     public final AIVisionActivity activity;
     public final File file;
 
-    public ImageCaptureErrorHandler(AIVisionActivity activity, File file) {
+    public ImageCaptureCallback(AIVisionActivity activity, File file) {
         this.activity = activity;
         this.file = file;
     }
