@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job;
 
 /**
  * Bottom sheet showing the cash count error text in red above an example image. Both buttons get a
- * ResultDialogDismissListener, told apart by the index 0 or 1.
+ * CashCountLimitDismissListener, told apart by the index 0 or 1.
  */
 public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCountLimitBinding> {
    public static final int stableMarker = 0;
@@ -70,8 +70,8 @@ public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCount
       binding.description.setText(text);
       int color = Color.parseColor("#F33835");
       ((CashCountLimitBinding)this.getBinding()).description.setTextColor(color);
-      ((CashCountLimitBinding)this.getBinding()).closeButton.setOnClickListener(new ResultDialogDismissListener(this, 0));
-      ((CashCountLimitBinding)this.getBinding()).gotItButton.setOnClickListener(new ResultDialogDismissListener(this, 1));
+      ((CashCountLimitBinding)this.getBinding()).closeButton.setOnClickListener(new CashCountLimitDismissListener(this, 0));
+      ((CashCountLimitBinding)this.getBinding()).gotItButton.setOnClickListener(new CashCountLimitDismissListener(this, 1));
       // Runs before the new launch, so a job left from an earlier setUpViews call is handled
       // before setUpJob is overwritten.
       Job job = this.setUpJob;

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for the buttons of CashCountLimitDialog. Every mode dismisses, so the mode does
  * not change the outcome.
  */
-public final class ResultDialogDismissListener implements View.OnClickListener {
+public final class CashCountLimitDismissListener implements View.OnClickListener {
 
     public final int mode;
     public final CashCountLimitDialog dialog;
 
-    public ResultDialogDismissListener(CashCountLimitDialog cashCountLimitDialog, int mode) {
+    public CashCountLimitDismissListener(CashCountLimitDialog cashCountLimitDialog, int mode) {
         this.mode = mode;
         this.dialog = cashCountLimitDialog;
     }
