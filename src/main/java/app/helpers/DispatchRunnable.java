@@ -28,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
         switch (type) {
             case 0: {
                 RateWebView webView = (RateWebView) target;
-                int pageLoadValue = PageLoadClient.pageLoadValue;
+                int rateReadDelayMillis = PageLoadClient.rateReadDelayMillis;
                 Intrinsics.checkNotNullParameter(webView, "this$0");
                 // The script looks up an element by data-source or data-target using
                 // webView.source and webView.target. It returns that element's data-last-price
