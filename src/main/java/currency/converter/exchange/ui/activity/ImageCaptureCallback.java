@@ -1,16 +1,16 @@
 package currency.converter.exchange.ui.activity;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
-import ui.binding.AIVisionBinding;
-
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+
+import ui.binding.AIVisionBinding;
 
 /**
  * Handles the end of an image capture for the vision screen: a saved picture goes to the upload
@@ -50,8 +50,7 @@ public final class ImageCaptureCallback implements ImageCapture.OnImageSavedCall
         AIVisionBinding visionBinding = (AIVisionBinding) visionActivity.binding;
         View loadingView = visionBinding != null ? visionBinding.loadingView : null;
         if (loadingView != null) {
-            // 8 is View.GONE, so the loading view is removed from layout, not just made invisible.
-            loadingView.setVisibility(8);
+            loadingView.setVisibility(View.GONE);
         }
     }
 }
