@@ -31,7 +31,6 @@ import kotlinx.coroutines.Job;
  * CashCountLimitDismissListener, told apart by the index 0 or 1.
  */
 public final class CashCountLimitDialog extends BaseBindingBottomSheet<CashCountLimitBinding> {
-   public static final int stableMarker = 0;
    public Job setUpJob;
 
    @Override

@@ -2,8 +2,6 @@ package currency.converter.exchange.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Click handler for the buttons of CashCountLimitDialog. Every mode dismisses, so the mode does
  * not change the outcome.
@@ -23,15 +21,11 @@ public final class CashCountLimitDismissListener implements View.OnClickListener
         CashCountLimitDialog cashCountLimitDialog = this.dialog;
         switch (this.mode) {
             case 0:
-                int closeMarker = CashCountLimitDialog.stableMarker;
-                Intrinsics.checkNotNullParameter(cashCountLimitDialog, "this$0");
                 // Allowing state loss lets a late click dismiss without an IllegalStateException
                 // after the host's state is saved.
                 cashCountLimitDialog.dismissAllowingStateLoss();
                 return;
             default:
-                int otherMarker = CashCountLimitDialog.stableMarker;
-                Intrinsics.checkNotNullParameter(cashCountLimitDialog, "this$0");
                 cashCountLimitDialog.dismissAllowingStateLoss();
                 return;
         }

@@ -2,8 +2,6 @@ package currency.converter.exchange.ui.dialog;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Both modes dismiss the dialog. The mode only tells the close (0) and got-it (1) buttons apart.
  */
@@ -22,13 +20,11 @@ public final class ImageDialogDismissListener implements View.OnClickListener {
         ImageWarningDialog imageWarningDialog = this.dialog;
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(imageWarningDialog, "this$0");
                 // Allowing state loss avoids an IllegalStateException when the click arrives after
                 // the host's state was saved.
                 imageWarningDialog.dismissAllowingStateLoss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(imageWarningDialog, "this$0");
                 imageWarningDialog.dismissAllowingStateLoss();
                 return;
         }
