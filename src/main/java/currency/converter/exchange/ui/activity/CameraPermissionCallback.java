@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
-import kotlin.jvm.internal.Intrinsics;
+
 import currency.converter.exchange.ui.dialog.CameraPermissionExplainDialog;
 import currency.converter.exchange.ui.fragment.OpenAppSettingsAction;
 
@@ -21,9 +21,7 @@ public final class CameraPermissionCallback implements ActivityResultCallback<Bo
     public final void onActivityResult(Boolean result) {
         // The result must be a non-null Boolean, or unboxing throws.
         boolean granted = result;
-        int ignored = HomeActivity.REQUEST_CODE;
         HomeActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Granted opens AIVisionActivity. Denied while a rationale may still be shown does nothing
         // here.
         if (granted) {

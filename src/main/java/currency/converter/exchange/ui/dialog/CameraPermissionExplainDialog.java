@@ -40,7 +40,7 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
      * a null callback.
      */
     public CameraPermissionExplainDialog() {
-        this((Function0<Unit>) null);
+        this(null);
     }
 
     @Override
