@@ -148,8 +148,4 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
             AppPreferences.preferences.edit { putBoolean(instructionPref.first, false) }
         }
     }
-
-    companion object {
-        const val defaultMode = 0
-    }
 }
