@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import adpools.AdListenerBase;
 
-import permission.PermissionHelper;
+import resumead.ResumeAdManager;
 
 import analytics.AdEventLogger;
 
@@ -51,12 +51,12 @@ public final class AliasedAdCallback extends AdListenerBase {
         switch(this.type) {
             case 0: {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager.notifyAdClicked();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(s, "adUnitId");
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager.notifyAdClicked();
             }
         }
     }

@@ -20,7 +20,7 @@ import splashad.AdState;
 
 import adpools.AdListenerBase;
 
-import permission.PermissionHelper;
+import resumead.ResumeAdManager;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,17 +57,17 @@ public final class SwitchingAdCallback extends AdListenerBase {
         // one.
         switch(this.type) {
             case 0: {
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager.notifyAdClicked();
                 AppPreferences.setLanguageAdClicked(true);
                 return;
             }
             case 1: {
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager.notifyAdClicked();
                 AppPreferences.setLanguageAdClicked(true);
                 return;
             }
             case 2: {
-                PermissionHelper.notifyAdClicked();
+                ResumeAdManager.notifyAdClicked();
                 AppPreferences.setOnboardingAdClicked(true);
                 return;
             }

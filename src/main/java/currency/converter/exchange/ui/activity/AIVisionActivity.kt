@@ -126,7 +126,7 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
                 imageCapture?.takePicture(
                     outputFileOptions,
                     ContextCompat.getMainExecutor(this),
-                    ImageCaptureErrorHandler(this, photoFile)
+                    ImageCaptureCallback(this, photoFile)
                 )
             }
         }
@@ -147,9 +147,5 @@ class AIVisionActivity : BaseActivity<AIVisionBinding>() {
             InstructionDialog().show(supportFragmentManager, "InstructionDialog")
             AppPreferences.preferences.edit { putBoolean(instructionPref.first, false) }
         }
-    }
-
-    companion object {
-        const val defaultMode = 0
     }
 }
