@@ -208,7 +208,7 @@ class CashCountTest {
 
     /** Opens Home and taps its AI-vision tile; returns the camera screen it opens. */
     private fun openCamera(): AIVisionActivity {
-        val camera = homes.openTool({ it.keyButton1 }, AIVisionActivity::class.java)
+        val camera = homes.openTool({ it.aiVisionButton }, AIVisionActivity::class.java)
         idle(1_000) // taps closer than 500 ms to the last are ignored
         return camera
     }

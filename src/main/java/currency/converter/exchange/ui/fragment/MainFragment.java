@@ -136,7 +136,7 @@ public final class MainFragment
     ButtonGridBinding currentBinding = (ButtonGridBinding) this.binding;
     LinearLayout button;
     if (currentBinding != null) {
-      button = currentBinding.keyButton4;
+      button = currentBinding.currencyButton;
       if (button != null) {
         // Positions are currency 0, personal loan 1, mortgage 2, car 3, business 4, fixed 5,
         // recurring 6 and AI vision 7. They don't follow the binding's field order, so keep each
@@ -149,7 +149,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton7;
+      button = currentBinding.personalLoanButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 1));
@@ -158,7 +158,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton6;
+      button = currentBinding.mortgageLoanButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 2));
@@ -167,7 +167,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton3;
+      button = currentBinding.carLoanButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 3));
@@ -176,7 +176,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton2;
+      button = currentBinding.businessLoanButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 4));
@@ -185,7 +185,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton5;
+      button = currentBinding.fixedDepositButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 5));
@@ -194,7 +194,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton8;
+      button = currentBinding.recurringDepositButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 6));
@@ -203,7 +203,7 @@ public final class MainFragment
 
     currentBinding = (ButtonGridBinding) this.binding;
     if (currentBinding != null) {
-      button = currentBinding.keyButton1;
+      button = currentBinding.aiVisionButton;
       if (button != null) {
         button.setOnClickListener(
             new HomeOptionClickListener(this, 7));

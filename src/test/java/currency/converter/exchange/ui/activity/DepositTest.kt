@@ -76,7 +76,7 @@ class DepositTest {
     /** Next shows A = P(1 + r/100n)^(nT), the interest A - P and the dates. */
     @Test
     fun fixedDepositsInYearsAndInMonthsShowTheirCompoundedMaturity() {
-        val form = homes.openTool({ it.keyButton5 }, FixedDepositActivity::class.java).window.decorView
+        val form = homes.openTool({ it.fixedDepositButton }, FixedDepositActivity::class.java).window.decorView
         assertEquals(View.VISIBLE, form.tenure().viewActionUnit.visibility)
         assertEquals(app.getString(R.string.years), form.tenure().actionUnit)
         val ids = listOf(R.id.btnInvestmentAmount, R.id.btnInterestRate, R.id.btnTenure)
@@ -106,7 +106,7 @@ class DepositTest {
     /** With n months and r = rate/100/24, the deposits are p·n, the interest r·(n+1)·p·n and the maturity their sum. */
     @Test
     fun recurringDepositsOverYearsAndOverMonthsShowDepositsInterestAndMaturity() {
-        val form = homes.openTool({ it.keyButton8 }, RecurringDepositActivity::class.java).window.decorView
+        val form = homes.openTool({ it.recurringDepositButton }, RecurringDepositActivity::class.java).window.decorView
         assertEquals(app.getString(R.string.years), form.tenure().actionUnit)
         val ids = listOf(R.id.btnInvesmentAmount, R.id.btnExpected, R.id.btnTenure)
 

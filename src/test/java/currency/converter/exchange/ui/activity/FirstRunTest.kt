@@ -124,7 +124,7 @@ class FirstRunTest {
             assertTrue(thai(id), home.contains(thai(id)))
         }
 
-        val form = homes.openTool({ it.keyButton5 }, FixedDepositActivity::class.java).window.decorView
+        val form = homes.openTool({ it.fixedDepositButton }, FixedDepositActivity::class.java).window.decorView
         assertTrue(texts(form).containsAll(listOf(thai(R.string.fixed_deposit_title), thai(R.string.years))))
         form.requireViewById<InputView>(R.id.btnInvestmentAmount).edtInput.setText("1000")
         form.requireViewById<InputView>(R.id.btnInterestRate).edtInput.setText("6")

@@ -104,13 +104,13 @@ class HomeActivityTest {
         val home = home()
         val grid = homes.tiles(home)
         val expected = listOf(
-            grid.keyButton7 to PersonalLoanActivity::class.java,
-            grid.keyButton6 to MortgageLoanActivity::class.java,
-            grid.keyButton3 to CarLoanActivity::class.java,
-            grid.keyButton2 to BusinessLoanActivity::class.java,
-            grid.keyButton5 to FixedDepositActivity::class.java,
-            grid.keyButton8 to RecurringDepositActivity::class.java,
-            grid.keyButton1 to AIVisionActivity::class.java,
+            grid.personalLoanButton to PersonalLoanActivity::class.java,
+            grid.mortgageLoanButton to MortgageLoanActivity::class.java,
+            grid.carLoanButton to CarLoanActivity::class.java,
+            grid.businessLoanButton to BusinessLoanActivity::class.java,
+            grid.fixedDepositButton to FixedDepositActivity::class.java,
+            grid.recurringDepositButton to RecurringDepositActivity::class.java,
+            grid.aiVisionButton to AIVisionActivity::class.java,
         )
         for ((tile, screen) in expected) {
             tile.performClick()
@@ -118,7 +118,7 @@ class HomeActivityTest {
             assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)
         }
         // The currency tile shows the converter tab.
-        grid.keyButton4.performClick()
+        grid.currencyButton.performClick()
         idle()
         assertEquals(1, home.binding!!.viewPager.currentItem)
     }
@@ -126,7 +126,7 @@ class HomeActivityTest {
     @Test
     fun cameraRefusedForGoodExplainsAndOpensAppSettings() {
         val home = home()
-        homes.tiles(home).keyButton1.performClick()
+        homes.tiles(home).aiVisionButton.performClick()
         idle()
         val request = shadowOf(home).lastRequestedPermission
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0])
@@ -146,7 +146,7 @@ class HomeActivityTest {
         AdUnits.interOthersPool.enabled = true
         AdHelper.loadAd(AdUnits.interOthersPool, app, 120_000L, 3) // as the splash preloads it
         val home = home()
-        homes.tiles(home).keyButton7.performClick()
+        homes.tiles(home).personalLoanButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the pool's 2 s delay
         val ad = shadowOf(app).nextStartedActivity
         assertEquals(AdActivity::class.java.name, ad.component!!.className)
