@@ -115,7 +115,7 @@ public final class CurrencyDatabase_Impl extends CurrencyDatabase {
 
   /**
    * Creates, drops and checks the schema of this version: the one table currency_chart, whose
-   * rate list (JSON text) and creation date (epoch milliseconds) go through WindowController.
+   * rate list (JSON text) and creation date (epoch milliseconds) go through ChartTypeConverters.
    */
   static final class OpenDelegate extends RoomOpenHelper.Delegate {
     private final CurrencyDatabase_Impl database;

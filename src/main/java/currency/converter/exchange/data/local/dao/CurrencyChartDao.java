@@ -7,6 +7,7 @@ import androidx.room.RoomDatabaseKt;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import currency.converter.exchange.data.local.converter.ChartTypeConverters;
 import currency.converter.exchange.data.local.entity.CurrencyChartEntity;
 
 import java.util.List;
@@ -14,8 +15,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import window.WindowController;
 
 /**
  * Holds the database and the adapters built for it. Every adapter is bound to this DAO instance
@@ -25,7 +24,7 @@ public final class CurrencyChartDao implements CurrencyDAO {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<CurrencyChartEntity> insertAdapter;
     public final SharedSQLiteStatement deleteAdapter;
-    public final WindowController typeConverter = new WindowController();
+    public final ChartTypeConverters typeConverter = new ChartTypeConverters();
 
     public CurrencyChartDao(RoomDatabase database) {
         this.database = database;

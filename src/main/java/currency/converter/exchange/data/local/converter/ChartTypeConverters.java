@@ -1,4 +1,4 @@
-package window;
+package currency.converter.exchange.data.local.converter;
 
 import androidx.room.TypeConverter;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Room type converters of the currency_chart table: the rate list is stored as a JSON array
  * (TEXT column) and the creation date as epoch milliseconds (INTEGER column).
  */
-public final class WindowController {
+public final class ChartTypeConverters {
 
     private final Gson gson = new Gson();
 
