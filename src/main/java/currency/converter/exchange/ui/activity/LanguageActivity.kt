@@ -17,7 +17,6 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import h4.AdHelper
-import ie.ViewFinder
 import j4.NativeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -27,6 +26,7 @@ import app.currency.adapter.LanguageAdapter
 import prefs.AppPreferences
 import ui.binding.AdRecyclerBinding
 import ui.binding.NativeAdFullBinding
+import views.ViewFinder
 import data.LanguageItem
 
 class LanguageActivity : BaseActivity<AdRecyclerBinding>() {

@@ -1,12 +1,12 @@
-package ie;
+package views;
 
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
- * ViewBinding's child-view lookup, under the name the app's compiled bindings call it by (R8 moved it here).
- * Hands on to androidx.viewbinding.ViewBindings.
+ * Child-view lookup by id (id first, then the root) for the hand-written binding of the language
+ * screen. Hands on to androidx.viewbinding.ViewBindings.findChildViewById.
  */
 public final class ViewFinder {
 
