@@ -14,7 +14,7 @@ import com.rey.material.widget.TextView;
 
 import currency.converter.exchange.R;
 
-import ui.binding.LabelRowBinding;
+import ui.binding.CameraPermissionExplainDialogBinding;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
@@ -31,7 +31,7 @@ import viewutils.ViewUtils;
  */
 public final class CameraPermissionExplainDialog extends DialogFragment {
 
-    public LabelRowBinding binding;
+    public CameraPermissionExplainDialogBinding binding;
 
     public final Function0<Unit> callback;
 
@@ -57,7 +57,7 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
             if (textView != null) {
                 // The layout root is cast to LinearLayout and becomes the binding root.
                 LinearLayout linearLayout = (LinearLayout) inflate;
-                this.binding = new LabelRowBinding(linearLayout, imageView, textView);
+                this.binding = new CameraPermissionExplainDialogBinding(linearLayout, imageView, textView);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                 return linearLayout;
             }
@@ -86,15 +86,15 @@ public final class CameraPermissionExplainDialog extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        LabelRowBinding labelRowBinding = this.binding;
+        CameraPermissionExplainDialogBinding dialogBinding = this.binding;
         // binding is set in onCreateView, so these checks fail only if that method did not run.
-        if (labelRowBinding != null) {
-            TextView textView = labelRowBinding.label;
+        if (dialogBinding != null) {
+            TextView textView = dialogBinding.label;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.btnSet");
             ViewUtils.setSafeClickListener(textView, new CameraPermissionExplainSettingsListener(this));
-            LabelRowBinding labelRowBinding2 = this.binding;
-            if (labelRowBinding2 != null) {
-                ImageView imageView = labelRowBinding2.icon;
+            CameraPermissionExplainDialogBinding dialogBinding2 = this.binding;
+            if (dialogBinding2 != null) {
+                ImageView imageView = dialogBinding2.icon;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.btnClose");
                 ViewUtils.setSafeClickListener(imageView, new CameraPermissionExplainCancelListener(this));
                 return;

@@ -13,19 +13,19 @@ import views.ViewLookup;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.HomeActivityRef;
 
-import ui.binding.TitleRowBinding;
+import ui.binding.ExitDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered confirm dialog that cannot be cancelled, so only its two buttons close it.
  */
-public final class ExitDialog extends BaseBindingDialog<TitleRowBinding> {
+public final class ExitDialog extends BaseBindingDialog<ExitDialogBinding> {
    public static final int $stable = 0;
    public HomeActivityRef activity;
 
    @Override
-   public final TitleRowBinding createBinding() {
+   public final ExitDialogBinding createBinding() {
       // Inflated with no parent; the root must be a LinearLayout for the binding cast.
       View view = this.getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
       // id of the view being looked up, reported if it is missing
@@ -35,7 +35,7 @@ public final class ExitDialog extends BaseBindingDialog<TitleRowBinding> {
          id = R.id.btn_yes;
          TextView yesButton = (TextView) ViewLookup.findChildViewById(R.id.btn_yes, view);
          if (yesButton != null) {
-            return new TitleRowBinding((LinearLayout) view, noButton, yesButton);
+            return new ExitDialogBinding((LinearLayout) view, noButton, yesButton);
          }
       }
       // Reached only when a lookup failed; id names that view.
@@ -50,8 +50,8 @@ public final class ExitDialog extends BaseBindingDialog<TitleRowBinding> {
 
    @Override
    public final void setupViews() {
-      ((TitleRowBinding)this.getBinding()).value.setOnClickListener(new ExitClickListener(this, 0));
-      ((TitleRowBinding)this.getBinding()).label.setOnClickListener(new ExitClickListener(this, 1));
+      ((ExitDialogBinding)this.getBinding()).value.setOnClickListener(new ExitClickListener(this, 0));
+      ((ExitDialogBinding)this.getBinding()).label.setOnClickListener(new ExitClickListener(this, 1));
    }
 
    @Override

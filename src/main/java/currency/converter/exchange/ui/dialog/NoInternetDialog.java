@@ -13,18 +13,18 @@ import com.applovin.mediation.nativeAds.ViewClickHandler;
 
 import currency.converter.exchange.R;
 
-import ui.binding.IconRowBinding;
+import ui.binding.NoInternetDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered dialog that cannot be cancelled, so the close button is the only way out.
  */
-public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
+public final class NoInternetDialog extends BaseBindingDialog<NoInternetDialogBinding> {
    public static final int $stable = 0;
 
    @Override
-   public final IconRowBinding createBinding() {
+   public final NoInternetDialogBinding createBinding() {
       View view = this.getLayoutInflater().inflate(R.layout.dialog_no_internet, null, false);
       // btnClose is the only required view, so its id is reported directly when missing.
       ImageView closeButton = (ImageView) ViewLookup.findChildViewById(R.id.btnClose, view);
@@ -32,12 +32,12 @@ public final class NoInternetDialog extends BaseBindingDialog<IconRowBinding> {
          String resourceName = view.getResources().getResourceName(R.id.btnClose);
          throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
-      return new IconRowBinding((LinearLayout) view, closeButton);
+      return new NoInternetDialogBinding((LinearLayout) view, closeButton);
    }
 
    @Override
    public final void setupViews() {
-      ((IconRowBinding)this.getBinding()).icon.setOnClickListener(new ViewClickHandler(this, 7));
+      ((NoInternetDialogBinding)this.getBinding()).icon.setOnClickListener(new ViewClickHandler(this, 7));
    }
 
    @Override

@@ -5,16 +5,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Label and value pair in one row; getRoot() returns the enclosing LinearLayout.
+ * Binding of dialog_exit, the exit question with its two buttons; getRoot() returns the enclosing
+ * LinearLayout.
  */
-public final class TitleRowBinding implements androidx.viewbinding.ViewBinding {
+public final class ExitDialogBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
+  /** The No button (btn_no). */
   public final TextView label;
 
+  /** The Yes button (btn_yes). */
   public final TextView value;
 
-  public TitleRowBinding(LinearLayout root, TextView label,
+  public ExitDialogBinding(LinearLayout root, TextView label,
       TextView value) {
     this.root = root;
     this.label = label;

@@ -5,14 +5,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * Row holding a single icon; getRoot() returns the enclosing LinearLayout.
+ * Binding of dialog_no_internet, whose only bound view is the close icon (btnClose); getRoot()
+ * returns the enclosing LinearLayout.
  */
-public final class IconRowBinding implements androidx.viewbinding.ViewBinding {
+public final class NoInternetDialogBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView icon;
 
-  public IconRowBinding(LinearLayout root, ImageView icon) {
+  public NoInternetDialogBinding(LinearLayout root, ImageView icon) {
     this.root = root;
     this.icon = icon;
   }
