@@ -76,7 +76,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val dialog = ExitDialog()
-                dialog.activity = HomeActivityRef(this@HomeActivity)
+                dialog.activity = this@HomeActivity
                 dialog.show(supportFragmentManager, "ExitDialog")
             }
         })

@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.dialog;
 
 import android.view.View;
 
-import currency.converter.exchange.ui.activity.HomeActivityRef;
+import currency.converter.exchange.ui.activity.HomeActivity;
 
 /**
  * Click handler for ExitDialog. Action 0 confirms the exit; any other value only closes the
@@ -26,9 +26,9 @@ public final class ExitClickListener implements View.OnClickListener {
       case 0:
          // The dialog is dismissed first. With a null activity only the dialog closes.
          dialog.dismiss();
-         HomeActivityRef activity = dialog.activity;
+         HomeActivity activity = dialog.activity;
          if (activity != null) {
-            activity.activity.finish();
+            activity.finish();
          }
          return;
       default:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import views.ViewLookup;
 
 import currency.converter.exchange.R;
-import currency.converter.exchange.ui.activity.HomeActivityRef;
+import currency.converter.exchange.ui.activity.HomeActivity;
 
 import ui.binding.ExitDialogBinding;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExitDialog extends BaseBindingDialog<ExitDialogBinding> {
    public static final int $stable = 0;
-   public HomeActivityRef activity;
+   public HomeActivity activity;
 
    @Override
    public final ExitDialogBinding createBinding() {
