@@ -214,10 +214,10 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                 
                 if (AppPreferences.isDelayedAdEnabled()) {
                     
-                    // Runs initNativeAds2 300 ms later on the main thread. If the top pool has
+                    // Runs showBottomNativeAd 300 ms later on the main thread. If the top pool has
                     // already set nativeAd, that same ad is shown in the bottom container instead
                     // of loading a second one.
-                    Handler(Looper.getMainLooper()).postDelayed({ initNativeAds2() }, 300)
+                    Handler(Looper.getMainLooper()).postDelayed({ showBottomNativeAd() }, 300)
                 }
                 
                 // With no selection the apply button shows a disabled icon. This only sets the
@@ -275,7 +275,8 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
         }
     }
 
-    fun initNativeAds2(): Job {
+    /** Watches the second language pool and shows its ad (or the one already held) in the bottom slot. */
+    fun showBottomNativeAd(): Job {
         return lifecycleScope.launch {
             AdUnits.nativeLanguage2Pool.statusFlow.collectLatest { status ->
                 if (status == AdStatus.Ready && nativeAd == null) {

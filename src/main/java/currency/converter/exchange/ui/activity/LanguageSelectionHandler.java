@@ -44,7 +44,7 @@ public final class LanguageSelectionHandler {
                     adJob.cancel(null);
                 }
 
-                activity.adJob = activity.initNativeAds2();
+                activity.adJob = activity.showBottomNativeAd();
             }
 
             // The click event is logged only once per screen
