@@ -12,12 +12,6 @@ import androidx.core.view.WindowInsetsCompat;
  */
 public final class InsetsListener implements OnApplyWindowInsetsListener {
 
-    public final int kind;
-
-    public InsetsListener(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

@@ -128,7 +128,7 @@ public final class WelcomeActivity extends BaseActivity<WelcomeBinding> {
         super.setupEdgeToEdge();
         WelcomeBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
-        InsetsListener insetsListener = new InsetsListener(25);
+        InsetsListener insetsListener = new InsetsListener();
         ViewCompat.setOnApplyWindowInsetsListener(((WelcomeBinding) viewBinding).root, insetsListener);
     }
 
