@@ -32,7 +32,7 @@ class ChartFragment : ViewBindingFragment<FragmentChartBinding>() {
     // Both currencies' series, as observeChartData stores them (the live rates appended).
     var chartData: MutableList<ChartData> = ArrayList()
 
-    // 1 = week, 2 = month, 3 = three months (the period buttons, through NavClickListener).
+    // 1 = week, 2 = month, 3 = three months (the period buttons, through ChartClickListener).
     private var option = 1
     private var observeJob: Job? = null
     private lateinit var marker: BubbleMarkerView
@@ -45,11 +45,11 @@ class ChartFragment : ViewBindingFragment<FragmentChartBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        chartBinding.btnWeek.setOnClickListener(NavClickListener(this, 0))
-        chartBinding.btnMonth.setOnClickListener(NavClickListener(this, 1))
-        chartBinding.btnThreeMonths.setOnClickListener(NavClickListener(this, 2))
-        chartBinding.btnFrom.setOnClickListener(NavClickListener(this, 3))
-        chartBinding.btnTo.setOnClickListener(NavClickListener(this, 4))
+        chartBinding.btnWeek.setOnClickListener(ChartClickListener(this, 0))
+        chartBinding.btnMonth.setOnClickListener(ChartClickListener(this, 1))
+        chartBinding.btnThreeMonths.setOnClickListener(ChartClickListener(this, 2))
+        chartBinding.btnFrom.setOnClickListener(ChartClickListener(this, 3))
+        chartBinding.btnTo.setOnClickListener(ChartClickListener(this, 4))
         marker = BubbleMarkerView(requireContext())
         chartBinding.lineChart.setMarker(marker)
         chartBinding.lineChart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener class serves several views; the index fixed at construction picks the action.
  */
-public final class NavClickListener implements View.OnClickListener {
+public final class ChartClickListener implements View.OnClickListener {
     public final int index;
     public final ChartFragment fragment;
 
-    public NavClickListener(ChartFragment chartFragment, int index) {
+    public ChartClickListener(ChartFragment chartFragment, int index) {
         this.index = index;
         this.fragment = chartFragment;
     }
