@@ -20,7 +20,7 @@ import prefs.AppPreferences
 class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
 
     companion object {
-        const val DEFAULT_AD_SLOT: Int = 0
+        const val START_ACTION: Int = 0
 
         /**
          * Shows type 1 and hides type 3 when its flag is on; otherwise the whole ad group is
@@ -135,7 +135,7 @@ class OnboardActivity : BaseActivity<ActivityOnBoardBinding>() {
         )
 
         // Find the "Start" button and set click listener
-        binding!!.btnStartOb.setOnClickListener(OnboardButtonClickListener(this, OnboardActivity.DEFAULT_AD_SLOT));
+        binding!!.btnStartOb.setOnClickListener(OnboardButtonClickListener(this, OnboardActivity.START_ACTION));
         binding!!.btnNextOb.setOnClickListener(OnboardButtonClickListener(this, 1));
         val dotsIndicator: DotsIndicator = binding!!.dotsIndicator
         dotsIndicator.setViewPager2(viewPager)

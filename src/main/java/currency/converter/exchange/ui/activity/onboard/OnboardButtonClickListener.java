@@ -13,7 +13,7 @@ import currency.converter.exchange.ui.activity.CurrencyUnitActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles both onboarding buttons. Action 0 is Skip and every other value acts as Next.
+ * Handles both onboarding buttons. Action 0 is Start and every other value acts as Next.
  */
 public final class OnboardButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -30,8 +30,7 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
         OnboardActivity activity = this.activity;
         switch (action) {
             case 0: {
-                // Skip: open the currency selection and clear the onboarding task
-                int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
+                // Start: open the currency selection and clear the onboarding task
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, CurrencyUnitActivity.class);
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, so Back from the currency screen does
@@ -44,7 +43,6 @@ public final class OnboardButtonClickListener implements View.OnClickListener {
             }
             default: {
                 // Next: advance to the following onboarding page
-                int defaultAdSlot = OnboardActivity.DEFAULT_AD_SLOT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
