@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Eight key buttons of one type. Their position in the constructor is the only thing tying each
- * view to its tool's field, and a mix-up would still compile.
+ * The eight tool buttons of the home grid (fragment_main), all of one type. Their position in the
+ * constructor is the only thing tying each view to its tool's field, and a mix-up would still
+ * compile.
  */
 public final class ButtonGridBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
