@@ -25,7 +25,7 @@ class HomeOptionClickListener(@JvmField val fragment: MainFragment, @JvmField va
                     "Home_Currency",
                     AppPreferences.isAdsEnabled() && AppPreferences.isInterstitialEnabled(),
                     AdUnits.interOthersPool,
-                    OpenHomeTabAction(fragment)
+                    OpenConverterTabAction(fragment)
                 )
             }
             1 -> {

@@ -2,10 +2,11 @@ package currency.converter.exchange.ui.fragment
 
 import currency.converter.exchange.ui.activity.HomeActivity
 
-internal class OpenHomeTabAction(
+internal class OpenConverterTabAction(
     private val fragment: MainFragment,
 ) : () -> Unit {
     /**
+     * Shows the converter tab (tab 1 of the home screen).
      * Assumes the host activity is a HomeActivity; otherwise the cast throws.
      */
     override fun invoke() {
