@@ -199,7 +199,7 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                             if (status != AdStatus.Shown) {
                                 nativeAd?.attachTo(binding!!.nativeAdTop.contentLayout)
                                 binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
-                                    LayoutListener(this@LanguageActivity, 4)
+                                    LayoutListener()
                                 )
 
                             }
@@ -285,7 +285,7 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                 if (status != AdStatus.Shown) {
                     nativeAd?.attachTo(binding!!.nativeAdBottom.contentLayout)
                     binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
-                        LayoutListener(this@LanguageActivity, 4)
+                        LayoutListener()
                     )
 
                 }

@@ -214,7 +214,7 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
                             binding!!.adContent.contentLayout.visibility = View.VISIBLE
                             nativeAd?.attachTo(binding!!.adContent.contentLayout)
                             binding?.scrollView?.viewTreeObserver
-                                ?.addOnGlobalLayoutListener(LayoutListener(this@CarLoanPlanActivity, 6))
+                                ?.addOnGlobalLayoutListener(LayoutListener())
                         }
                     }
                 }

@@ -156,7 +156,7 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
                             nativeAd?.attachTo(binding!!.adNativeMediumContainer.contentLayout)
                             // Each emission that is not Shown registers another layout listener.
                             binding?.scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(
-                                LayoutListener(this@PersonalResultActivity, 7)
+                                LayoutListener()
                             )
                         }
                     }
@@ -174,7 +174,7 @@ class PersonalResultActivity : BaseActivity<ActivityPersonalResultBinding>() {
                             binding!!.adNativeSmallSpecialContainer.shimmerView.isVisible = true
                             nativeAd?.attachTo(binding!!.adNativeSmallSpecialContainer.contentLayout)
                             binding?.scrollView?.viewTreeObserver?.addOnGlobalLayoutListener(
-                                LayoutListener(this@PersonalResultActivity, 7)
+                                LayoutListener()
                             )
                         }
                     }
