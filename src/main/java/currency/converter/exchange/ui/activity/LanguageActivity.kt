@@ -17,7 +17,6 @@ import com.fenvano.ads.base.AdStatus
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
 import adpools.AdHelper
-import ie.ViewFinder
 import adpools.NativeAd
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -27,6 +26,7 @@ import app.currency.adapter.LanguageAdapter
 import prefs.AppPreferences
 import ui.binding.AdRecyclerBinding
 import ui.binding.NativeAdFullBinding
+import views.ViewFinder
 import data.LanguageItem
 
 class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
@@ -199,7 +199,7 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                             if (status != AdStatus.Shown) {
                                 nativeAd?.attachTo(binding!!.nativeAdTop.contentLayout)
                                 binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
-                                    LayoutListener(this@LanguageActivity, 4)
+                                    LayoutListener()
                                 )
 
                             }
@@ -214,10 +214,10 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                 
                 if (AppPreferences.isDelayedAdEnabled()) {
                     
-                    // Runs initNativeAds2 300 ms later on the main thread. If the top pool has
+                    // Runs showBottomNativeAd 300 ms later on the main thread. If the top pool has
                     // already set nativeAd, that same ad is shown in the bottom container instead
                     // of loading a second one.
-                    Handler(Looper.getMainLooper()).postDelayed({ initNativeAds2() }, 300)
+                    Handler(Looper.getMainLooper()).postDelayed({ showBottomNativeAd() }, 300)
                 }
                 
                 // With no selection the apply button shows a disabled icon. This only sets the
@@ -275,7 +275,8 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
         }
     }
 
-    fun initNativeAds2(): Job {
+    /** Watches the second language pool and shows its ad (or the one already held) in the bottom slot. */
+    fun showBottomNativeAd(): Job {
         return lifecycleScope.launch {
             AdUnits.nativeLanguage2Pool.statusFlow.collectLatest { status ->
                 if (status == AdStatus.Ready && nativeAd == null) {
@@ -284,7 +285,7 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
                 if (status != AdStatus.Shown) {
                     nativeAd?.attachTo(binding!!.nativeAdBottom.contentLayout)
                     binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
-                        LayoutListener(this@LanguageActivity, 4)
+                        LayoutListener()
                     )
 
                 }
