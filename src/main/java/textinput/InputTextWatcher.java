@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.currency.adapter.CurrencySelectAdapter;
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.ui.activity.FeedbackActivity;
@@ -417,7 +417,7 @@ public final class InputTextWatcher implements TextWatcher {
                     if (inputView.formatEnabled) {
                         String digits = inputView.getText().replace(",", "");
                         // Empty digits, or a typed fraction, skip formatting, but the text is still
-                        // copied to resultView below.
+                        // copied to inputListener below.
                         if (digits.length() > 0 && !digits.contains(".")) {
                             boolean isNumber = false;
                             try {
@@ -440,29 +440,29 @@ public final class InputTextWatcher implements TextWatcher {
                                 inputView.setText(CurrencyFormatter.format(new BigDecimal(digits), inputView.formatSettings.get(), false, false));
                             }
                         }
-                        // resultView is optional; when present it receives the text after any
+                        // inputListener is optional; when present it receives the text after any
                         // formatting.
-                        ResultView resultView = inputView.resultView;
-                        if (resultView != null) {
+                        InputListener inputListener = inputView.inputListener;
+                        if (inputListener != null) {
                             EditText editText = inputView.edtInput;
                             if (editText == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                                 throw null;
                             }
-                            resultView.setText(editText.getText().toString());
+                            inputListener.setText(editText.getText().toString());
                             return;
                         }
                         return;
                     }
-                    // With formatting disabled, the raw text is copied to resultView.
-                    ResultView resultView = inputView.resultView;
-                    if (resultView != null) {
+                    // With formatting disabled, the raw text is copied to inputListener.
+                    InputListener inputListener = inputView.inputListener;
+                    if (inputListener != null) {
                         EditText editText = inputView.edtInput;
                         if (editText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                             throw null;
                         }
-                        resultView.setText(editText.getText().toString());
+                        inputListener.setText(editText.getText().toString());
                         return;
                     }
                     return;

@@ -23,7 +23,7 @@ import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 
 /**
  * Click listener shared by several views; {@code kind} selects the action run on {@code target}.
@@ -110,13 +110,13 @@ public final class ViewClickHandler implements View.OnClickListener
                 break;
             default:
                 final InputView inputView = (InputView) target;
-                // prepareUnitSelection always runs; the result view is attached to viewActionUnit
+                // prepareUnitSelection always runs; the listener is attached to viewActionUnit
                 // only when it is present.
                 inputView.prepareUnitSelection();
-                final ResultView resultView = inputView.resultView;
-                if (resultView != null) {
+                final InputListener inputListener = inputView.inputListener;
+                if (inputListener != null) {
                     final LinearLayout viewActionUnit = inputView.viewActionUnit;
-                    resultView.attachTo(viewActionUnit);
+                    inputListener.attachTo(viewActionUnit);
                 }
                 break;
         }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Number input of every calculator: a box with an optional flag, the number, an optional plain
  * unit and an optional unit box the user taps to pick a currency or months/years, and an error
- * line under it. The screen's ResultView hears the text, the end of input (clear), focus
+ * line under it. The screen's InputListener hears the text, the end of input (clear), focus
  * (refresh) and taps on the unit box (attachTo). In a layout, app:actionUnit gives the unit box its
  * first text and android:inputType the number's type ("number": whole amounts only).
  */
@@ -47,7 +47,7 @@ public class InputView extends LinearLayout {
     public int cursorPosition;
     /** Currency code the grouping is done for. */
     public final AtomicReference<String> formatSettings = new AtomicReference<>("");
-    public ResultView resultView;
+    public InputListener inputListener;
 
     private CurrencyItem currency;
     private String actionUnit = "";
@@ -153,12 +153,12 @@ public class InputView extends LinearLayout {
         edtInput.setEnabled(!disable);
     }
 
-    public void setInputViewListener(ResultView listener) {
-        resultView = listener;
+    public void setInputViewListener(InputListener listener) {
+        inputListener = listener;
     }
 
-    public ResultView getInputViewListener() {
-        return resultView;
+    public InputListener getInputViewListener() {
+        return inputListener;
     }
 
     public void showError() {
@@ -184,8 +184,8 @@ public class InputView extends LinearLayout {
     /** Input is over: back to the resting box, then the listener checks the value. */
     public void resetState() {
         bgInput.setBackgroundResource(R.drawable.background_input);
-        if (resultView != null) {
-            resultView.clear();
+        if (inputListener != null) {
+            inputListener.clear();
         }
     }
 

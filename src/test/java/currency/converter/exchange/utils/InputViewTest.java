@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class InputViewTest {
     @Test
     public void endOfInputAsksTheListenerToCheckTheValue() {
         int[] checks = {0};
-        input.setInputViewListener(new ResultView() {
+        input.setInputViewListener(new InputListener() {
             @Override public void setText(String text) {}
             @Override public void clear() { checks[0]++; }
             @Override public void refresh() {}

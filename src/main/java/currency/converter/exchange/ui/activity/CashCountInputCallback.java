@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.helpers.CurrencySelectListener;
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import currency.converter.exchange.model.CurrencyItem;
 import ui.binding.ActivityCashCountResultBinding;
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +19,7 @@ import java.io.InputStream;
  * Listener for one currency input on the cash count result screen. The same class serves both
  * inputs, and mode picks which one.
  */
-public final class CashCountInputCallback implements CurrencySelectListener, ResultView {
+public final class CashCountInputCallback implements CurrencySelectListener, InputListener {
     /** 0 drives the "from" input, any other value the "to" input. */
     public final int mode;
     public final CashCountResultActivity activity;

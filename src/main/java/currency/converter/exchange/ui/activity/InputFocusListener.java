@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import currency.converter.exchange.R;
 import currency.converter.exchange.utils.InputView;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
                     // Gaining focus hides an earlier error message and then notifies the listener,
                     // if one is set.
                     tvError.setVisibility(8);
-                    ResultView listener = inputView.resultView;
+                    InputListener listener = inputView.inputListener;
                     if (listener != null) {
                         listener.refresh();
                     }

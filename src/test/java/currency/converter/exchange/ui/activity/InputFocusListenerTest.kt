@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
-import app.helpers.ResultView
+import app.helpers.InputListener
 import currency.converter.exchange.R
 import currency.converter.exchange.utils.InputView
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class InputFocusListenerTest {
     fun focusHidesTheErrorAndBlurEndsTheInput() {
         val input = InputView(ApplicationProvider.getApplicationContext())
         val heard = mutableListOf<String>()
-        input.setInputViewListener(object : ResultView {
+        input.setInputViewListener(object : InputListener {
             override fun setText(text: String) {}
             override fun clear() { heard += "clear" }
             override fun refresh() { heard += "refresh" }

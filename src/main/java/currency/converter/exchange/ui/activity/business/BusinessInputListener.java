@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.activity.business;
 
 import android.widget.LinearLayout;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import popup.Popups;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +12,11 @@ import ui.binding.FormBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ResultView adapter for the business loan form. The type selects which field it checks: 0 the
+ * InputListener adapter for the business loan form. The type selects which field it checks: 0 the
  * target input on refresh, 1 the rate input on clear, and any other value the amount input on
  * clear.
  */
-public final class BusinessInputListener implements ResultView {
+public final class BusinessInputListener implements InputListener {
     public final BusinessLoanActivity activity;
     public final int type;
 

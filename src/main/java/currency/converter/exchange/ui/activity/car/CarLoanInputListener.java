@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import popup.Popups;
 
 /**
@@ -15,7 +15,7 @@ import popup.Popups;
  * other value the term. The bounds repeat those in CarLoanClickListener, and the two must change
  * together.
  */
-public final class CarLoanInputListener implements ResultView {
+public final class CarLoanInputListener implements InputListener {
 
     public final CarLoanActivity activity;
     public final int type;

@@ -9,7 +9,7 @@ import ui.binding.MortgageLoanFields;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 import currency.converter.exchange.utils.CurrencyFormatter;
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import popup.Popups;
 
 /**
@@ -17,7 +17,7 @@ import popup.Popups;
  * to 2 keep the house price, down payment amount and down payment percent consistent. In clear,
  * each kind from 0 to 7, plus the default, validates one field.
  */
-public final class MortgageLoanTextWatcher implements ResultView {
+public final class MortgageLoanTextWatcher implements InputListener {
     public final int kind;
     public final MortgageLoanActivity activity;
 

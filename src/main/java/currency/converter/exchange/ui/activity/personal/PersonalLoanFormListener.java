@@ -10,7 +10,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 
 import popup.Popups;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Per-field hook for the loan form. Mode 0 is the interest rate, 1 the amount, and any other value
  * the term.
  */
-public final class PersonalLoanFormListener implements ResultView {
+public final class PersonalLoanFormListener implements InputListener {
     public final int mode;
     public final PersonalLoanActivity activity;
 
@@ -29,7 +29,7 @@ public final class PersonalLoanFormListener implements ResultView {
         this.activity = personalLoanActivity;
     }
 
-    @Override // app.helpers.ResultView
+    @Override // app.helpers.InputListener
     public final void attachTo(LinearLayout linearLayout) {
         int mode = this.mode;
         PersonalLoanActivity activity = this.activity;
@@ -46,7 +46,7 @@ public final class PersonalLoanFormListener implements ResultView {
         }
     }
 
-    @Override // app.helpers.ResultView
+    @Override // app.helpers.InputListener
     public final void clear() {
         int mode = this.mode;
         PersonalLoanActivity activity = this.activity;
@@ -135,11 +135,11 @@ public final class PersonalLoanFormListener implements ResultView {
         }
     }
 
-    @Override // app.helpers.ResultView
+    @Override // app.helpers.InputListener
     public final void refresh() {
     }
 
-    @Override // app.helpers.ResultView
+    @Override // app.helpers.InputListener
     public final void setText(String str) {
         int mode = this.mode;
         switch (mode) {

@@ -7,7 +7,7 @@ import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectLi
 
 import ui.binding.InputRowBinding;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import popup.Popups;
 import app.helpers.SelectionListener;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * interest rate and any other value the tenure. In onSelected, 0 sets the tenure unit and any
  * other value sets the compounding count.
  */
-public final class FixedDepositInputCallback implements ResultView, SelectionListener {
+public final class FixedDepositInputCallback implements InputListener, SelectionListener {
     // Selects which input of the screen this shared callback serves.
     public final int kind;
     public final FixedDepositActivity activity;

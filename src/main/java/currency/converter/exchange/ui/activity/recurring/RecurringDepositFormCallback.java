@@ -6,7 +6,7 @@ import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
 import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import popup.Popups;
 
 import popup.Popups;
@@ -16,11 +16,11 @@ import ui.binding.RecurringDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * ResultView callbacks for the recurring deposit form. attachTo picks a layout helper by mode.
+ * InputListener callbacks for the recurring deposit form. attachTo picks a layout helper by mode.
  * clear re-checks one field by mode: 0 the expected rate, 1 the amount, any other value the
  * tenure.
  */
-public final class RecurringDepositFormCallback implements ResultView {
+public final class RecurringDepositFormCallback implements InputListener {
 
     public final int mode;
     public final RecurringDepositActivity activity;

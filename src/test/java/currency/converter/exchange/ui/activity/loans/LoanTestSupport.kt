@@ -93,7 +93,7 @@ object LoanTestSupport {
      * wiring is InputView's shared click handler, ViewClickHandler's default branch).
      */
     fun tapUnit(input: InputView) {
-        input.resultView.attachTo(input.viewActionUnit)
+        input.inputListener.attachTo(input.viewActionUnit)
         idle()
     }
 
