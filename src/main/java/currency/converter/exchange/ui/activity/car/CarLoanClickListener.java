@@ -201,7 +201,7 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 int year = instance.get(1);
                 int month = instance.get(2);
                 int day = instance.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(carLoanActivity, new CarLoanDateSetListener(carLoanActivity, 0), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(carLoanActivity, new StartDateSetListener(carLoanActivity, 0), year, month, day);
                 // Passing the current time as the minimum blocks days before today from being
                 // picked.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());

@@ -11,7 +11,7 @@ import ui.binding.InputFormBinding;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
-import currency.converter.exchange.ui.activity.car.CarLoanDateSetListener;
+import currency.converter.exchange.ui.activity.car.StartDateSetListener;
 import currency.converter.exchange.utils.InputView;
 
 import java.text.DateFormat;
@@ -221,7 +221,7 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 int year = instance.get(1);
                 int month = instance.get(2);
                 int day = instance.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new CarLoanDateSetListener(activity, 1), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new StartDateSetListener(activity, 1), year, month, day);
                 // The minimum date is the current moment, so days before today cannot be picked.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
                 datePickerDialog.show();

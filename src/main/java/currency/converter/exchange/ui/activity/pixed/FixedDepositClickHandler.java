@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
-import currency.converter.exchange.ui.activity.car.CarLoanDateSetListener;
+import currency.converter.exchange.ui.activity.car.StartDateSetListener;
 import currency.converter.exchange.utils.InputView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -157,7 +157,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 int year = calendar.get(1);
                 int month = calendar.get(2);
                 int day = calendar.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new CarLoanDateSetListener(activity, 2), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(activity, new StartDateSetListener(activity, 2), year, month, day);
                 // Dates before now cannot be picked.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
                 datePickerDialog.show();

@@ -6,7 +6,7 @@ import currency.converter.exchange.data.CurrencyCatalog;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
-import currency.converter.exchange.ui.activity.car.CarLoanDateSetListener;
+import currency.converter.exchange.ui.activity.car.StartDateSetListener;
 import currency.converter.exchange.utils.InputView;
 
 import i4.AdRequest2;
@@ -101,7 +101,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 int year = instance.get(1);
                 int month = instance.get(2);
                 int day = instance.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(recurringDepositActivity, new CarLoanDateSetListener(recurringDepositActivity, 3), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(recurringDepositActivity, new StartDateSetListener(recurringDepositActivity, 3), year, month, day);
                 // The minimum date is now, so days before today cannot be picked.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
                 datePickerDialog.show();

@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Writes a picked date back to the screen that opened the picker; type must match the activity
  * passed in, or the cast throws ClassCastException.
  */
-public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetListener {
+public final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     public final BaseActivity activity;
     public final int type;
@@ -30,7 +30,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
      * Type 0 is CarLoanActivity, 1 PersonalLoanActivity, 2 FixedDepositActivity, and any other
      * value RecurringDepositActivity.
      */
-    public CarLoanDateSetListener(BaseActivity baseActivity, int i) {
+    public StartDateSetListener(BaseActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
     }
