@@ -37,7 +37,7 @@ public final class PersonalResultClickListener implements View.OnClickListener {
             case 1: {
                 int initial = PersonalResultActivity.initialValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.showInterstitialThen("PersonalResult_Back", AppPreferences.isAdsEnabled() && AppPreferences.isBackInterEnabled(), AdUnits.interOthersPool, new HomeNavigationCallback(activity));
+                activity.showInterstitialThen("PersonalResult_Back", AppPreferences.isAdsEnabled() && AppPreferences.isBackInterEnabled(), AdUnits.interOthersPool, new PersonalResultHomeCallback(activity));
                 return;
             }
             default: {

@@ -37,7 +37,7 @@ public final class RecurringDepositResultClickListener implements View.OnClickLi
                 // Uses the shared interOthersPool as it stands, including any message, progress
                 // flag and delay last written to it by the form screen. The continuation runs
                 // afterwards.
-                recurringDepositResultActivity.showInterstitialThen("RecurringDepositResult_Back", AppPreferences.isPremium() && AppPreferences.isRatingEnabled(), AdUnits.interOthersPool, new HomeNavigationCallback(recurringDepositResultActivity));
+                recurringDepositResultActivity.showInterstitialThen("RecurringDepositResult_Back", AppPreferences.isPremium() && AppPreferences.isRatingEnabled(), AdUnits.interOthersPool, new RecurringDepositResultHomeCallback(recurringDepositResultActivity));
                 return;
         }
     }

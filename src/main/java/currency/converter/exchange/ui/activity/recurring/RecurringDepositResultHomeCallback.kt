@@ -6,7 +6,7 @@ import currency.converter.exchange.ui.activity.HomeActivity
 
 import prefs.AppPreferences
 
-internal class HomeNavigationCallback(private val activity: RecurringDepositResultActivity) : () -> Unit {
+internal class RecurringDepositResultHomeCallback(private val activity: RecurringDepositResultActivity) : () -> Unit {
 
     override fun invoke() {
         val intent = Intent(activity, HomeActivity::class.java)

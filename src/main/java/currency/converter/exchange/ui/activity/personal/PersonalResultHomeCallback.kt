@@ -4,7 +4,7 @@ import android.content.Intent
 import currency.converter.exchange.ui.activity.HomeActivity
 import prefs.AppPreferences
 
-class HomeNavigationCallback(private val activity: PersonalResultActivity) : () -> Unit {
+class PersonalResultHomeCallback(private val activity: PersonalResultActivity) : () -> Unit {
     override fun invoke() {
         val intent = Intent(activity, HomeActivity::class.java)
         // CLEAR_TOP reuses an existing HomeActivity and finishes the screens above it.
