@@ -133,9 +133,9 @@ public final class BusinessInputListener implements InputListener {
         switch (this.type) {
             case 0:
                 BusinessLoanActivity businessLoanActivity = this.activity;
-                // Only type 0 attaches anything. Its BusinessCurrencySelectListener of type 0
+                // Only type 0 attaches anything. Its CalculatorCurrencySelectListener of type 0
                 // casts the activity back to BusinessLoanActivity.
-                Popups.showCurrencyPopup(businessLoanActivity, layout, new BusinessCurrencySelectListener(businessLoanActivity, 0));
+                Popups.showCurrencyPopup(businessLoanActivity, layout, new CalculatorCurrencySelectListener(businessLoanActivity, 0));
                 return;
             default:
                 return;

@@ -6,7 +6,7 @@ import ui.binding.InputFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 import app.helpers.InputListener;
 import popup.Popups;
 
@@ -32,7 +32,7 @@ public final class CarLoanInputListener implements InputListener {
             case 0:
                 break;
             case 1:
-                Popups.showCurrencyPopup(this.activity, linearLayout, new BusinessCurrencySelectListener(this.activity, 1));
+                Popups.showCurrencyPopup(this.activity, linearLayout, new CalculatorCurrencySelectListener(this.activity, 1));
                 break;
             default:
                 Popups.showPeriodPopup(this.activity, linearLayout, new ActivitySelectionCallbacks(this.activity, 0));

@@ -17,7 +17,7 @@ import ui.binding.MortgageLoanFields;
 
 /**
  * The mortgage form's buttons: action 0 goes back, 1 checks every field and opens the plan, 2 resets
- * the form. The checks are the ones MortgageLoanTextWatcher makes when a field is left: an empty
+ * the form. The checks are the ones MortgageLoanInputListener makes when a field is left: an empty
  * field, an amount of zero or over 999,999,999,999, a percent or rate outside 0.01 to 99, a term of
  * zero or over 30 years.
  */

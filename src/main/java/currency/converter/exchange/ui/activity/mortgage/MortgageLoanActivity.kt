@@ -61,17 +61,17 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         binding!!.inputInsurance.setUnit(currency.unit)
         binding!!.inputHoaFee.setUnit(currency.unit)
 
-        // The index passed with this activity identifies the changed field for the watcher (6 is
+        // The index passed with this activity identifies the changed field for the listener (6 is
         // the insurance, 7 the PMI).
-        binding!!.inputHomePrice.setInputViewListener(MortgageLoanTextWatcher(this, 0))
-        binding!!.inputDownPayment.setInputViewListener(MortgageLoanTextWatcher(this, 1))
-        binding!!.inputDownPaymentPercent.setInputViewListener(MortgageLoanTextWatcher(this, 2))
-        binding!!.inputLoanTenure.setInputViewListener(MortgageLoanTextWatcher(this, 3))
-        binding!!.btnInterestRate.setInputViewListener(MortgageLoanTextWatcher(this, 4))
-        binding!!.inputPropertyTax.setInputViewListener(MortgageLoanTextWatcher(this, 5))
-        binding!!.inputPMI.setInputViewListener(MortgageLoanTextWatcher(this, 7))
-        binding!!.inputInsurance.setInputViewListener(MortgageLoanTextWatcher(this, 6))
-        binding!!.inputHoaFee.setInputViewListener(MortgageLoanTextWatcher(this, 8))
+        binding!!.inputHomePrice.setInputViewListener(MortgageLoanInputListener(this, 0))
+        binding!!.inputDownPayment.setInputViewListener(MortgageLoanInputListener(this, 1))
+        binding!!.inputDownPaymentPercent.setInputViewListener(MortgageLoanInputListener(this, 2))
+        binding!!.inputLoanTenure.setInputViewListener(MortgageLoanInputListener(this, 3))
+        binding!!.btnInterestRate.setInputViewListener(MortgageLoanInputListener(this, 4))
+        binding!!.inputPropertyTax.setInputViewListener(MortgageLoanInputListener(this, 5))
+        binding!!.inputPMI.setInputViewListener(MortgageLoanInputListener(this, 7))
+        binding!!.inputInsurance.setInputViewListener(MortgageLoanInputListener(this, 6))
+        binding!!.inputHoaFee.setInputViewListener(MortgageLoanInputListener(this, 8))
 
         // Buttons are told apart by index: back 0, next 1, reset 2.
         binding!!.btnBack.setOnClickListener(CarLoanClickListener(this, 0))

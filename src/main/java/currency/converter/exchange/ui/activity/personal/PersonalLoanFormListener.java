@@ -8,7 +8,7 @@ import ui.binding.InputFormBinding;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 
 import app.helpers.InputListener;
 
@@ -38,7 +38,7 @@ public final class PersonalLoanFormListener implements InputListener {
                 // Mode 0 attaches nothing.
                 break;
             case 1:
-                Popups.showCurrencyPopup(activity, linearLayout, new BusinessCurrencySelectListener(activity, 3));
+                Popups.showCurrencyPopup(activity, linearLayout, new CalculatorCurrencySelectListener(activity, 3));
                 break;
             default:
                 Popups.showPeriodPopup(activity, linearLayout, new ActivitySelectionCallbacks(activity, 1));

@@ -3,7 +3,7 @@ package currency.converter.exchange.ui.activity.pixed;
 import android.widget.LinearLayout;
 
 import currency.converter.exchange.R;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 
 import ui.binding.InputRowBinding;
 
@@ -38,7 +38,7 @@ public final class FixedDepositInputCallback implements InputListener, Selection
         FixedDepositActivity fixedDepositActivity = this.activity;
         switch (kind) {
             case 0:
-                Popups.showCurrencyPopup(fixedDepositActivity, layout, new BusinessCurrencySelectListener(fixedDepositActivity, 4));
+                Popups.showCurrencyPopup(fixedDepositActivity, layout, new CalculatorCurrencySelectListener(fixedDepositActivity, 4));
                 return;
             case 1:
                 // Kind 1 attaches nothing.

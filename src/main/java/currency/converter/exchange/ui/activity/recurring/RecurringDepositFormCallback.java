@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 
 import app.helpers.InputListener;
 import popup.Popups;
@@ -38,7 +38,7 @@ public final class RecurringDepositFormCallback implements InputListener {
             case 0:
                 return;
             case 1:
-                Popups.showCurrencyPopup(recurringDepositActivity, linearLayout, new BusinessCurrencySelectListener(recurringDepositActivity, 5));
+                Popups.showCurrencyPopup(recurringDepositActivity, linearLayout, new CalculatorCurrencySelectListener(recurringDepositActivity, 5));
                 return;
             default:
                 Popups.showPeriodPopup(recurringDepositActivity, linearLayout, new ActivitySelectionCallbacks(recurringDepositActivity, 2));

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import ui.binding.MortgageLoanFields;
 import kotlin.jvm.internal.Intrinsics;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 import currency.converter.exchange.utils.CurrencyFormatter;
 import app.helpers.InputListener;
 import popup.Popups;
@@ -17,11 +17,11 @@ import popup.Popups;
  * to 2 keep the house price, down payment amount and down payment percent consistent. In clear,
  * each kind from 0 to 7, plus the default, validates one field.
  */
-public final class MortgageLoanTextWatcher implements InputListener {
+public final class MortgageLoanInputListener implements InputListener {
     public final int kind;
     public final MortgageLoanActivity activity;
 
-    public MortgageLoanTextWatcher(MortgageLoanActivity activity, int kind) {
+    public MortgageLoanInputListener(MortgageLoanActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -477,7 +477,7 @@ public final class MortgageLoanTextWatcher implements InputListener {
                 {
                     MortgageLoanActivity activity = this.activity;
                     Popups.showCurrencyPopup(activity, layout,
-                            new BusinessCurrencySelectListener(activity, 2));
+                            new CalculatorCurrencySelectListener(activity, 2));
                     break;
                 }
             default:

@@ -29,11 +29,11 @@ import ui.binding.RecurringDepositBinding;
  * other value recurring deposit. A type that does not match the actual activity throws
  * ClassCastException on the first selection.
  */
-public final class BusinessCurrencySelectListener implements CurrencySelectListener {
+public final class CalculatorCurrencySelectListener implements CurrencySelectListener {
     public final BaseActivity activity;
     public final int type;
 
-    public BusinessCurrencySelectListener(BaseActivity baseActivity, int i) {
+    public CalculatorCurrencySelectListener(BaseActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
     }
