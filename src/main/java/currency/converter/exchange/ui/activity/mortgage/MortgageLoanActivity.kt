@@ -74,9 +74,9 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         binding!!.inputHoaFee.setInputViewListener(MortgageLoanInputListener(this, 8))
 
         // Buttons are told apart by index: back 0, next 1, reset 2.
-        binding!!.btnBack.setOnClickListener(CarLoanClickListener(this, 0))
-        binding!!.btnNext.setOnClickListener(CarLoanClickListener(this, 1))
-        binding!!.btnReset.setOnClickListener(CarLoanClickListener(this, 2))
+        binding!!.btnBack.setOnClickListener(MortgageLoanClickListener(this, 0))
+        binding!!.btnNext.setOnClickListener(MortgageLoanClickListener(this, 1))
+        binding!!.btnReset.setOnClickListener(MortgageLoanClickListener(this, 2))
     }
 
     override fun onStart() {

@@ -21,11 +21,11 @@ import ui.binding.MortgageLoanFields;
  * field, an amount of zero or over 999,999,999,999, a percent or rate outside 0.01 to 99, a term of
  * zero or over 30 years.
  */
-public final class CarLoanClickListener implements View.OnClickListener {
+public final class MortgageLoanClickListener implements View.OnClickListener {
     public final MortgageLoanActivity activity;
     public final int action;
 
-    public CarLoanClickListener(MortgageLoanActivity activity, int action) {
+    public MortgageLoanClickListener(MortgageLoanActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
