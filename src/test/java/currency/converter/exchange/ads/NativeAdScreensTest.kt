@@ -100,10 +100,10 @@ class NativeAdScreensTest {
         assertAd("target currency", target.binding!!.adNativeMediumContainer.rootLayout)
 
         val form = open(CarLoanActivity::class.java, null).binding!!
-        LoanTestSupport.type(form.amountInput, "25000")
-        LoanTestSupport.type(form.targetInput, "6")
-        LoanTestSupport.type(form.rateInput, "48")
-        LoanTestSupport.click(form.title)
+        LoanTestSupport.type(form.loanAmountInput, "25000")
+        LoanTestSupport.type(form.interestRateInput, "6")
+        LoanTestSupport.type(form.loanTermInput, "48")
+        LoanTestSupport.click(form.btnNext)
         assertAd("car loan plan", LoanTestSupport.follow(CarLoanPlanActivity::class.java).binding!!.adContent.contentLayout)
 
         val notes = CashCountResponse(true, listOf(CashInfoResponse("USD", listOf(CashCountDenomination("20", 20.0, 3)))))

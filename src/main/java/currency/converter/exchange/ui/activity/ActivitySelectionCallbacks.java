@@ -8,7 +8,7 @@ import currency.converter.exchange.ui.activity.recurring.RecurringDepositActivit
 
 import app.currency.adapter.CurrencySelectAdapter;
 import app.currency.adapter.OnCurrencySelectListener;
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 import ui.binding.RecurringDepositBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
@@ -84,21 +84,21 @@ public final class ActivitySelectionCallbacks implements OnCurrencySelectListene
             case 0:
                 CarLoanActivity carLoanActivity = (CarLoanActivity) this.activity;
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding carLoanBinding = (InputFormBinding) carLoanActivity.binding;
-                // The loan screens skip the label when the binding or rate input is null but still
+                LoanFormBinding carLoanBinding = (LoanFormBinding) carLoanActivity.binding;
+                // The loan screens skip the label when the binding or term input is null but still
                 // store termUnit. The deposit branch asserts its binding instead and fails on
                 // null.
-                if (!(carLoanBinding == null || carLoanBinding.rateInput == null)) {
-                    carLoanBinding.rateInput.setActionUnit(str);
+                if (!(carLoanBinding == null || carLoanBinding.loanTermInput == null)) {
+                    carLoanBinding.loanTermInput.setActionUnit(str);
                 }
                 carLoanActivity.termUnit = str;
                 break;
             case 1:
                 PersonalLoanActivity personalLoanActivity = (PersonalLoanActivity) this.activity;
                 int i2 = PersonalLoanActivity.DEFAULT_INDEX;
-                InputFormBinding personalLoanBinding = (InputFormBinding) personalLoanActivity.binding;
-                if (!(personalLoanBinding == null || personalLoanBinding.rateInput == null)) {
-                    personalLoanBinding.rateInput.setActionUnit(str);
+                LoanFormBinding personalLoanBinding = (LoanFormBinding) personalLoanActivity.binding;
+                if (!(personalLoanBinding == null || personalLoanBinding.loanTermInput == null)) {
+                    personalLoanBinding.loanTermInput.setActionUnit(str);
                 }
                 personalLoanActivity.termUnit = str;
                 break;

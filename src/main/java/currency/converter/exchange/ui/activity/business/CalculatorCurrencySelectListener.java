@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import prefs.AppPreferences;
 
 import ui.binding.FormBinding;
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 import ui.binding.InputRowBinding;
 import ui.binding.MortgageLoanFields;
 import ui.binding.RecurringDepositBinding;
@@ -74,13 +74,13 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The car branch tolerates a null binding. The currency is still stored and saved,
                 // and only the input updates are skipped.
-                InputFormBinding inputFormBinding = (InputFormBinding) carLoanActivity.binding;
-                InputView inputView2 = inputFormBinding != null ? inputFormBinding.amountInput : null;
+                LoanFormBinding inputFormBinding = (LoanFormBinding) carLoanActivity.binding;
+                InputView inputView2 = inputFormBinding != null ? inputFormBinding.loanAmountInput : null;
                 if (inputView2 != null) {
                     inputView2.setActionUnit(selected.getUnit());
                 }
-                InputFormBinding inputFormBinding2 = (InputFormBinding) carLoanActivity.binding;
-                InputView inputView3 = inputFormBinding2 != null ? inputFormBinding2.amountInput : null;
+                LoanFormBinding inputFormBinding2 = (LoanFormBinding) carLoanActivity.binding;
+                InputView inputView3 = inputFormBinding2 != null ? inputFormBinding2.loanAmountInput : null;
                 if (inputView3 != null) {
                     inputView3.setCurrency(carLoanActivity.currency);
                     return;
@@ -156,13 +156,13 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // As in the car branch, a null binding here skips the input updates without
                 // failing.
-                InputFormBinding personalLoanBinding = (InputFormBinding) personalLoanActivity.binding;
-                InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.amountInput : null;
+                LoanFormBinding personalLoanBinding = (LoanFormBinding) personalLoanActivity.binding;
+                InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.loanAmountInput : null;
                 if (inputView10 != null) {
                     inputView10.setActionUnit(selected.getUnit());
                 }
-                InputFormBinding personalLoanBinding2 = (InputFormBinding) personalLoanActivity.binding;
-                InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.amountInput : null;
+                LoanFormBinding personalLoanBinding2 = (LoanFormBinding) personalLoanActivity.binding;
+                InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.loanAmountInput : null;
                 if (inputView11 != null) {
                     inputView11.setCurrency(personalLoanActivity.currency);
                     return;

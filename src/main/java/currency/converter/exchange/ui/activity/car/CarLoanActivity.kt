@@ -11,7 +11,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import ui.binding.InputFormBinding
+import ui.binding.LoanFormBinding
 import androidx.viewbinding.ViewBindings
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -19,14 +19,14 @@ import java.util.Date
 import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
 
-class CarLoanActivity : BaseActivity<InputFormBinding>() {
+class CarLoanActivity : BaseActivity<LoanFormBinding>() {
 
     @JvmField var termUnit = ""
     @JvmField var startDate = ""
     @JvmField var currency: CurrencyItem = CurrencyItem()
 
     // Inflates the layout and binds its required views, failing on the first missing one.
-    override fun createBinding(): InputFormBinding {
+    override fun createBinding(): LoanFormBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_car_loan, null, false)
         // Tracks the view being looked up, so the exception names the first one missing.
         var id = R.id.btn_back
@@ -42,14 +42,14 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
                     val btnTime = ViewBindings.findChildViewById(view, R.id.btn_time) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = ViewBindings.findChildViewById(view, R.id.input_amount) as InputView?
-                        if (inputAmount != null) {
+                        val loanAmountInput = ViewBindings.findChildViewById(view, R.id.input_amount) as InputView?
+                        if (loanAmountInput != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = ViewBindings.findChildViewById(view, R.id.input_expected_interest_rate) as InputView?
-                            if (inputRate != null) {
+                            val interestRateInput = ViewBindings.findChildViewById(view, R.id.input_expected_interest_rate) as InputView?
+                            if (interestRateInput != null) {
                                 id = R.id.input_term
-                                val inputTerm = ViewBindings.findChildViewById(view, R.id.input_term) as InputView?
-                                if (inputTerm != null) {
+                                val loanTermInput = ViewBindings.findChildViewById(view, R.id.input_term) as InputView?
+                                if (loanTermInput != null) {
                                     id = R.id.tv_time
                                     val tvTime = ViewBindings.findChildViewById(view, R.id.tv_time) as android.widget.TextView?
                                     if (tvTime != null) {
@@ -57,15 +57,15 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
                                         // The title must be present, but it is not passed to the
                                         // binding.
                                         if ((ViewBindings.findChildViewById(view, R.id.tv_title) as android.widget.TextView?) != null) {
-                                            return InputFormBinding(
+                                            return LoanFormBinding(
                                                 view as android.widget.LinearLayout,
                                                 btnBack,
                                                 btnNext,
                                                 btnReset,
                                                 btnTime,
-                                                inputAmount,
-                                                inputRate,
-                                                inputTerm,
+                                                loanAmountInput,
+                                                interestRateInput,
+                                                loanTermInput,
                                                 tvTime
                                             )
                                         }
@@ -89,11 +89,11 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
         // The term is always in months; this text is sent as "termTime".
         termUnit = resources.getString(R.string.months)
 
-        (binding as InputFormBinding).apply {
+        (binding as LoanFormBinding).apply {
 
             // Display only: today's date in the locale's medium format. The value sent on is
             // startDate.
-            hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+            tvTime.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
 
             // Fixed day/month/four-digit-year pattern, so the value sent as "timeStart" always has
             // the same layout whatever the locale.
@@ -101,33 +101,33 @@ class CarLoanActivity : BaseActivity<InputFormBinding>() {
 
             currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCurrencyCode())
             val unit = currency.unit
-            amountInput.setActionUnit(unit)
-            rateInput.setActionUnit(termUnit)
+            loanAmountInput.setActionUnit(unit)
+            loanTermInput.setActionUnit(termUnit)
 
             // A null or empty saved amount leaves the field as it is.
             val amount = AppPreferences.getSavedAmount()
             amount?.let {
                 if (amount.isNotEmpty())
-                    amountInput.setText(amount)
+                    loanAmountInput.setText(amount)
             }
 
-            (binding as InputFormBinding?)?.let { bd ->
+            (binding as LoanFormBinding?)?.let { bd ->
 
-                bd.amountInput?.let { ai ->
+                bd.loanAmountInput?.let { ai ->
                     ai.setCurrency(currency)
                 }
             }
 
-            icon.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 0))
+            btnBack.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 0))
             // Reset puts the whole form back: currency, term unit, fields and the start date.
-            subtitle.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 1))
+            btnReset.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 1))
             // Next checks the fields, then OpenPlanCallback opens the plan.
-            title.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 2))
-            rateInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 2))
-            amountInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 1))
-            targetInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 0))
+            btnNext.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 2))
+            loanTermInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 2))
+            loanAmountInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 1))
+            interestRateInput.setInputViewListener(CarLoanInputListener(this@CarLoanActivity, 0))
             // The start date is picked in a date dialog.
-            container.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 3))
+            btnTime.setOnClickListener(CarLoanClickListener(this@CarLoanActivity, 3))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 import i4.AdRequest2;
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
@@ -57,27 +57,27 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 carLoanActivity.termUnit = carLoanActivity.getResources().getString(R.string.months);
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).targetInput.setText("");
+                ((LoanFormBinding) viewBinding).interestRateInput.setText("");
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).amountInput.setText("");
+                ((LoanFormBinding) viewBinding).loanAmountInput.setText("");
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).rateInput.setText("");
+                ((LoanFormBinding) viewBinding).loanTermInput.setText("");
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).amountInput.setActionUnit(carLoanActivity.currency.getCode());
+                ((LoanFormBinding) viewBinding).loanAmountInput.setActionUnit(carLoanActivity.currency.getCode());
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).rateInput.setActionUnit(carLoanActivity.termUnit);
+                ((LoanFormBinding) viewBinding).loanTermInput.setActionUnit(carLoanActivity.termUnit);
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                InputFormBinding inputFormBinding = (InputFormBinding) viewBinding;
+                LoanFormBinding inputFormBinding = (LoanFormBinding) viewBinding;
                 // Style 2 is DateFormat.MEDIUM, so the visible date follows the device locale,
                 // while startDate always uses the fixed dd/MM/yyyy pattern.
                 DateFormat dateInstance = DateFormat.getDateInstance(2);
                 Date date = new Date();
-                inputFormBinding.hint.setText(dateInstance.format(date));
+                inputFormBinding.tvTime.setText(dateInstance.format(date));
                 // SimpleDateFormat pads day and month to two digits, so day 5 of month 3 is
                 // written as 05/03 and then the year.
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
@@ -91,29 +91,29 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).amountInput.clearError();
+                ((LoanFormBinding) viewBinding).loanAmountInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).rateInput.clearError();
+                ((LoanFormBinding) viewBinding).loanTermInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).targetInput.clearError();
+                ((LoanFormBinding) viewBinding).interestRateInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                InputView amountView = ((InputFormBinding) viewBinding).amountInput;
-                Intrinsics.checkNotNullExpressionValue(amountView, "binding!!.inputAmount");
+                InputView amountView = ((LoanFormBinding) viewBinding).loanAmountInput;
+                Intrinsics.checkNotNullExpressionValue(amountView, "binding!!.loanAmountInput");
                 // All three fields are validated before the results are combined, so every invalid
                 // field is checked even when an earlier one fails.
                 boolean amountValid = InputView.validate(amountView);
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                InputView termView = ((InputFormBinding) viewBinding).rateInput;
-                Intrinsics.checkNotNullExpressionValue(termView, "binding!!.inputTerm");
+                InputView termView = ((LoanFormBinding) viewBinding).loanTermInput;
+                Intrinsics.checkNotNullExpressionValue(termView, "binding!!.loanTermInput");
                 boolean termValid = InputView.validate(termView);
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                InputView interestView = ((InputFormBinding) viewBinding).targetInput;
-                Intrinsics.checkNotNullExpressionValue(interestView, "binding!!.inputExpectedInterestRate");
+                InputView interestView = ((LoanFormBinding) viewBinding).interestRateInput;
+                Intrinsics.checkNotNullExpressionValue(interestView, "binding!!.interestRateInput");
                 boolean interestValid = InputView.validate(interestView);
                 if (amountValid && termValid && interestValid) {
                     // Range checks: every field out of range is flagged, and any failure stops here
@@ -123,22 +123,22 @@ public final class CarLoanClickListener implements View.OnClickListener {
                     // The amount must parse as a number, or parseDouble and parseFloat throw
                     // NumberFormatException. Zero is rejected, and so is anything above
                     // 999,999,999,999 (9.99999999999E11).
-                    if (Double.parseDouble(((InputFormBinding) viewBinding).amountInput.getText()) > 9.99999999999E11d
-                            || Float.parseFloat(((InputFormBinding) viewBinding).amountInput.getText()) == 0.0f) {
+                    if (Double.parseDouble(((LoanFormBinding) viewBinding).loanAmountInput.getText()) > 9.99999999999E11d
+                            || Float.parseFloat(((LoanFormBinding) viewBinding).loanAmountInput.getText()) == 0.0f) {
                         viewBinding = carLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding);
-                        ((InputFormBinding) viewBinding).amountInput.showError();
+                        ((LoanFormBinding) viewBinding).loanAmountInput.showError();
                         valid = false;
                     }
                     viewBinding = carLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     // The interest rate must lie between 0.01 and 99, both ends included; 0.009
                     // and 99.5 are flagged.
-                    if (Float.parseFloat(((InputFormBinding) viewBinding).targetInput.getText()) > 99.0f
-                            || Float.parseFloat(((InputFormBinding) viewBinding).targetInput.getText()) < 0.01f) {
+                    if (Float.parseFloat(((LoanFormBinding) viewBinding).interestRateInput.getText()) > 99.0f
+                            || Float.parseFloat(((LoanFormBinding) viewBinding).interestRateInput.getText()) < 0.01f) {
                         viewBinding = carLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding);
-                        ((InputFormBinding) viewBinding).targetInput.showError();
+                        ((LoanFormBinding) viewBinding).interestRateInput.showError();
                         valid = false;
                     }
                     // This compares against the localized months string, so termUnit must come
@@ -149,20 +149,20 @@ public final class CarLoanClickListener implements View.OnClickListener {
                     if (inMonths) {
                         // In months the term may be up to 360; any nonzero value up to that
                         // passes, so 0.5 is accepted.
-                        if (Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) > 360.0f
-                                || Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) == 0.0f) {
+                        if (Float.parseFloat(((LoanFormBinding) viewBinding).loanTermInput.getText()) > 360.0f
+                                || Float.parseFloat(((LoanFormBinding) viewBinding).loanTermInput.getText()) == 0.0f) {
                             viewBinding = carLoanActivity.binding;
                             Intrinsics.checkNotNull(viewBinding);
-                            ((InputFormBinding) viewBinding).rateInput.showError();
+                            ((LoanFormBinding) viewBinding).loanTermInput.showError();
                             valid = false;
                         }
                     } else {
                         // In years the limit is 30, the same span as 360 months (360 / 12 = 30).
-                        if (Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) > 30.0f
-                                || Float.parseFloat(((InputFormBinding) viewBinding).rateInput.getText()) == 0.0f) {
+                        if (Float.parseFloat(((LoanFormBinding) viewBinding).loanTermInput.getText()) > 30.0f
+                                || Float.parseFloat(((LoanFormBinding) viewBinding).loanTermInput.getText()) == 0.0f) {
                             viewBinding = carLoanActivity.binding;
                             Intrinsics.checkNotNull(viewBinding);
-                            ((InputFormBinding) viewBinding).rateInput.showError();
+                            ((LoanFormBinding) viewBinding).loanTermInput.showError();
                             valid = false;
                         }
                     }
@@ -187,13 +187,13 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(carLoanActivity, "this$0");
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).amountInput.clearError();
+                ((LoanFormBinding) viewBinding).loanAmountInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).rateInput.clearError();
+                ((LoanFormBinding) viewBinding).loanTermInput.clearError();
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).targetInput.clearError();
+                ((LoanFormBinding) viewBinding).interestRateInput.clearError();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, as DatePickerDialog expects, so it is passed through without adding
                 // 1.

@@ -2,7 +2,7 @@ package currency.converter.exchange.ui.activity.car;
 
 import android.widget.LinearLayout;
 
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
@@ -49,88 +49,88 @@ public final class CarLoanInputListener implements InputListener {
         switch (this.type) {
             case 0: {
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
+                LoanFormBinding inputFormBinding = (LoanFormBinding) this.activity.binding;
                 Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.targetInput.hasValue()) {
+                if (inputFormBinding.interestRateInput.hasValue()) {
                     boolean outOfRange;
-                    inputFormBinding = (InputFormBinding) this.activity.binding;
+                    inputFormBinding = (LoanFormBinding) this.activity.binding;
                     Intrinsics.checkNotNull(inputFormBinding);
                     // The interest rate may be from 0.01 to 99, both included; the text must parse
                     // as a number or parseFloat throws.
-                    if (Float.parseFloat(inputFormBinding.targetInput.getText()) > 99.0f) {
+                    if (Float.parseFloat(inputFormBinding.interestRateInput.getText()) > 99.0f) {
                         outOfRange = true;
                     } else {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
-                        outOfRange = Float.parseFloat(inputFormBinding.targetInput.getText()) < 0.01f;
+                        outOfRange = Float.parseFloat(inputFormBinding.interestRateInput.getText()) < 0.01f;
                     }
                     if (outOfRange) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.targetInput.showError();
+                        inputFormBinding.interestRateInput.showError();
                     }
                 }
                 return;
             }
             case 1: {
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
+                LoanFormBinding inputFormBinding = (LoanFormBinding) this.activity.binding;
                 Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.amountInput.hasValue()) {
+                if (inputFormBinding.loanAmountInput.hasValue()) {
                     boolean outOfRange;
-                    inputFormBinding = (InputFormBinding) this.activity.binding;
+                    inputFormBinding = (LoanFormBinding) this.activity.binding;
                     Intrinsics.checkNotNull(inputFormBinding);
                     // Above 999,999,999,999 or exactly zero is flagged; the upper check parses as
                     // a double, the zero check as a float.
-                    if (Double.parseDouble(inputFormBinding.amountInput.getText()) > 9.99999999999E11d) {
+                    if (Double.parseDouble(inputFormBinding.loanAmountInput.getText()) > 9.99999999999E11d) {
                         outOfRange = true;
                     } else {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
-                        outOfRange = Float.parseFloat(inputFormBinding.amountInput.getText()) == 0.0f;
+                        outOfRange = Float.parseFloat(inputFormBinding.loanAmountInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.amountInput.showError();
+                        inputFormBinding.loanAmountInput.showError();
                     }
                 }
                 return;
             }
             default: {
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
+                LoanFormBinding inputFormBinding = (LoanFormBinding) this.activity.binding;
                 Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.rateInput.hasValue()) {
+                if (inputFormBinding.loanTermInput.hasValue()) {
                     // The allowed term depends on whether it is given in months or in years
                     boolean outOfRange;
                     if (Intrinsics.areEqual(this.activity.termUnit, this.activity.getResources().getString(R.string.months))) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
                         // In months the term may be up to 360; in years it may be up to 30. Zero
                         // is always flagged.
-                        if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 360.0f) {
+                        if (Float.parseFloat(inputFormBinding.loanTermInput.getText()) > 360.0f) {
                             outOfRange = true;
                         } else {
-                            inputFormBinding = (InputFormBinding) this.activity.binding;
+                            inputFormBinding = (LoanFormBinding) this.activity.binding;
                             Intrinsics.checkNotNull(inputFormBinding);
-                            outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
+                            outOfRange = Float.parseFloat(inputFormBinding.loanTermInput.getText()) == 0.0f;
                         }
                     } else {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
-                        if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 30.0f) {
+                        if (Float.parseFloat(inputFormBinding.loanTermInput.getText()) > 30.0f) {
                             outOfRange = true;
                         } else {
-                            inputFormBinding = (InputFormBinding) this.activity.binding;
+                            inputFormBinding = (LoanFormBinding) this.activity.binding;
                             Intrinsics.checkNotNull(inputFormBinding);
-                            outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
+                            outOfRange = Float.parseFloat(inputFormBinding.loanTermInput.getText()) == 0.0f;
                         }
                     }
                     if (outOfRange) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
+                        inputFormBinding = (LoanFormBinding) this.activity.binding;
                         Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.rateInput.showError();
+                        inputFormBinding.loanTermInput.showError();
                     }
                 }
                 return;

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import androidx.viewbinding.ViewBinding;
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 import ui.binding.InputRowBinding;
 import ui.binding.RecurringDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,7 +54,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).hint.setText(formatted);
+                ((LoanFormBinding) viewBinding).tvTime.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 carLoanActivity.startDate = startDate;
@@ -71,7 +71,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = personalLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).hint.setText(formatted);
+                ((LoanFormBinding) viewBinding).tvTime.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 personalLoanActivity.startDate = startDate;

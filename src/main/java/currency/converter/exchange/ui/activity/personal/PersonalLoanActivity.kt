@@ -15,19 +15,19 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
-import ui.binding.InputFormBinding
+import ui.binding.LoanFormBinding
 
 /**
  * Loan input form. Its fields are set in onCreate and read by PersonalLoanSaveCallback when the
  * result screen is opened.
  */
-class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
+class PersonalLoanActivity : BaseActivity<LoanFormBinding>() {
     @JvmField var currency = CurrencyItem()
     @JvmField var termUnit = ""
     @JvmField var startDate = ""
 
     // Binds the layout's views, failing with the ID of the first one that is missing.
-    override fun createBinding(): InputFormBinding {
+    override fun createBinding(): LoanFormBinding {
         val view = layoutInflater.inflate(R.layout.activity_personal_loan, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
@@ -44,14 +44,14 @@ class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
                     val btnTime = ViewBindings.findChildViewById(view, id) as LinearLayout?
                     if (btnTime != null) {
                         id = R.id.input_amount
-                        val inputAmount = ViewBindings.findChildViewById(view, id) as InputView?
-                        if (inputAmount != null) {
+                        val loanAmountInput = ViewBindings.findChildViewById(view, id) as InputView?
+                        if (loanAmountInput != null) {
                             id = R.id.input_expected_interest_rate
-                            val inputRate = ViewBindings.findChildViewById(view, id) as InputView?
-                            if (inputRate != null) {
+                            val interestRateInput = ViewBindings.findChildViewById(view, id) as InputView?
+                            if (interestRateInput != null) {
                                 id = R.id.input_term
-                                val inputTerm = ViewBindings.findChildViewById(view, id) as InputView?
-                                if (inputTerm != null) {
+                                val loanTermInput = ViewBindings.findChildViewById(view, id) as InputView?
+                                if (loanTermInput != null) {
                                     id = R.id.tv_time
                                     val tvTime =
                                         ViewBindings.findChildViewById(view, id) as android.widget.TextView?
@@ -60,9 +60,9 @@ class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
                                         // tv_title must exist in the layout but is not passed to
                                         // the binding.
                                         if ((ViewBindings.findChildViewById(view, id) as android.widget.TextView?) != null) {
-                                            return InputFormBinding(
+                                            return LoanFormBinding(
                                                 view as android.widget.LinearLayout, btnBack, btnNext, btnReset,
-                                                btnTime, inputAmount, inputRate, inputTerm, tvTime
+                                                btnTime, loanAmountInput, interestRateInput, loanTermInput, tvTime
                                             )
                                         }
                                     }
@@ -85,29 +85,29 @@ class PersonalLoanActivity : BaseActivity<InputFormBinding>() {
         // A null or empty saved amount leaves the input as the layout defines it.
         if (amountStr != null) {
             if (amountStr.isNotEmpty()) {
-                (binding!! as InputFormBinding).amountInput.setText(amountStr)
+                (binding!! as LoanFormBinding).loanAmountInput.setText(amountStr)
             }
         }
         // Sent as "termTime", so the term is counted in months.
         termUnit = resources.getString(R.string.months)
-        (binding!! as InputFormBinding).rateInput.setActionUnit(termUnit)
-        (binding!! as InputFormBinding).hint.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
+        (binding!! as LoanFormBinding).loanTermInput.setActionUnit(termUnit)
+        (binding!! as LoanFormBinding).tvTime.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
         // This fixed day/month/year text is what is sent on, not the locale-formatted date shown
         // in tvTime.
         startDate =
             SimpleDateFormat("dd/MM/yyyy").format(Date())
         // Must be resolved before the amount input's unit and currency are set below.
         currency = CurrencyCatalog.currencyOrDefault(AppPreferences.selectedCode)
-        (binding!! as InputFormBinding).amountInput.setActionUnit(currency.unit)
-        (binding as InputFormBinding?)?.amountInput?.currency = currency
+        (binding!! as LoanFormBinding).loanAmountInput.setActionUnit(currency.unit)
+        (binding as LoanFormBinding?)?.loanAmountInput?.currency = currency
 
-        (binding!! as InputFormBinding).icon.setOnClickListener(PersonalLoanClickListener(this, 0))
-        (binding!! as InputFormBinding).subtitle.setOnClickListener(PersonalLoanClickListener(this, 1))
-        (binding!! as InputFormBinding).title.setOnClickListener(PersonalLoanClickListener(this, 2))
-        (binding!! as InputFormBinding).targetInput.setInputViewListener(PersonalLoanFormListener(this, 0))
-        (binding!! as InputFormBinding).amountInput.setInputViewListener(PersonalLoanFormListener(this, 1))
-        (binding!! as InputFormBinding).rateInput.setInputViewListener(PersonalLoanFormListener(this, 2))
-        (binding!! as InputFormBinding).container.setOnClickListener(PersonalLoanClickListener(this, 3))
+        (binding!! as LoanFormBinding).btnBack.setOnClickListener(PersonalLoanClickListener(this, 0))
+        (binding!! as LoanFormBinding).btnReset.setOnClickListener(PersonalLoanClickListener(this, 1))
+        (binding!! as LoanFormBinding).btnNext.setOnClickListener(PersonalLoanClickListener(this, 2))
+        (binding!! as LoanFormBinding).interestRateInput.setInputViewListener(PersonalLoanFormListener(this, 0))
+        (binding!! as LoanFormBinding).loanAmountInput.setInputViewListener(PersonalLoanFormListener(this, 1))
+        (binding!! as LoanFormBinding).loanTermInput.setInputViewListener(PersonalLoanFormListener(this, 2))
+        (binding!! as LoanFormBinding).btnTime.setOnClickListener(PersonalLoanClickListener(this, 3))
     }
 
     override fun onStart() {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import i4.AdRequest2;
 
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
@@ -61,29 +61,29 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 activity.termUnit = string;
                 ViewBinding viewBinding = activity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).targetInput.setText("");
+                ((LoanFormBinding) viewBinding).interestRateInput.setText("");
                 ViewBinding viewBinding2 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((InputFormBinding) viewBinding2).amountInput.setText("");
+                ((LoanFormBinding) viewBinding2).loanAmountInput.setText("");
                 ViewBinding viewBinding3 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding3);
-                ((InputFormBinding) viewBinding3).rateInput.setText("");
+                ((LoanFormBinding) viewBinding3).loanTermInput.setText("");
                 ViewBinding viewBinding4 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                InputFormBinding personalLoanBinding = (InputFormBinding) viewBinding4;
+                LoanFormBinding personalLoanBinding = (LoanFormBinding) viewBinding4;
                 String unit = activity.currency.getUnit();
-                personalLoanBinding.amountInput.setActionUnit(unit);
+                personalLoanBinding.loanAmountInput.setActionUnit(unit);
                 ViewBinding viewBinding5 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                ((InputFormBinding) viewBinding5).rateInput.setActionUnit(activity.termUnit);
+                ((LoanFormBinding) viewBinding5).loanTermInput.setActionUnit(activity.termUnit);
                 ViewBinding viewBinding6 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                InputFormBinding personalLoanBinding2 = (InputFormBinding) viewBinding6;
+                LoanFormBinding personalLoanBinding2 = (LoanFormBinding) viewBinding6;
                 // Style 2 is DateFormat.MEDIUM. The label shows the locale's medium date, while
                 // startDate is stored as dd/MM/yyyy, so the two strings need not match and readers
                 // of startDate must parse dd/MM/yyyy.
                 String format = DateFormat.getDateInstance(2).format(new Date());
-                personalLoanBinding2.hint.setText(format);
+                personalLoanBinding2.tvTime.setText(format);
                 String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
                 Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
                 activity.startDate = format2;
@@ -97,27 +97,27 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 // marked.
                 ViewBinding viewBinding7 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding7);
-                ((InputFormBinding) viewBinding7).amountInput.hideError();
+                ((LoanFormBinding) viewBinding7).loanAmountInput.hideError();
                 ViewBinding viewBinding8 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding8);
-                ((InputFormBinding) viewBinding8).rateInput.hideError();
+                ((LoanFormBinding) viewBinding8).loanTermInput.hideError();
                 ViewBinding viewBinding9 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding9);
-                ((InputFormBinding) viewBinding9).targetInput.hideError();
+                ((LoanFormBinding) viewBinding9).interestRateInput.hideError();
                 ViewBinding viewBinding10 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding10);
-                InputView inputView = ((InputFormBinding) viewBinding10).amountInput;
-                Intrinsics.checkNotNullExpressionValue(inputView, "binding!!.amountInput");
+                InputView inputView = ((LoanFormBinding) viewBinding10).loanAmountInput;
+                Intrinsics.checkNotNullExpressionValue(inputView, "binding!!.loanAmountInput");
                 boolean amountFilled = InputView.checkNotEmpty(inputView);
                 ViewBinding viewBinding11 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding11);
-                InputView inputView2 = ((InputFormBinding) viewBinding11).rateInput;
-                Intrinsics.checkNotNullExpressionValue(inputView2, "binding!!.rateInput");
+                InputView inputView2 = ((LoanFormBinding) viewBinding11).loanTermInput;
+                Intrinsics.checkNotNullExpressionValue(inputView2, "binding!!.loanTermInput");
                 boolean termFilled = InputView.checkNotEmpty(inputView2);
                 ViewBinding viewBinding12 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding12);
-                InputView inputView3 = ((InputFormBinding) viewBinding12).targetInput;
-                Intrinsics.checkNotNullExpressionValue(inputView3, "binding!!.targetInput");
+                InputView inputView3 = ((LoanFormBinding) viewBinding12).interestRateInput;
+                Intrinsics.checkNotNullExpressionValue(inputView3, "binding!!.interestRateInput");
                 boolean rateFilled = InputView.checkNotEmpty(inputView3);
                 // Range checks run only when checkNotEmpty passes for all three fields. Otherwise
                 // the click does nothing more.
@@ -130,15 +130,15 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     boolean amountInRange = false;
                     // The amount must be non-zero and at most 999999999990. The upper bound is
                     // tested as a double and the zero test as a float.
-                    if (!(Double.parseDouble(((InputFormBinding) viewBinding13).amountInput.getText()) > 999999999990.0d)) {
+                    if (!(Double.parseDouble(((LoanFormBinding) viewBinding13).loanAmountInput.getText()) > 999999999990.0d)) {
                         ViewBinding viewBinding14 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding14);
-                        amountInRange = Float.parseFloat(((InputFormBinding) viewBinding14).amountInput.getText()) != 0.0f;
+                        amountInRange = Float.parseFloat(((LoanFormBinding) viewBinding14).loanAmountInput.getText()) != 0.0f;
                     }
                     if (!amountInRange) {
                         ViewBinding viewBinding15 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding15);
-                        ((InputFormBinding) viewBinding15).amountInput.showError();
+                        ((LoanFormBinding) viewBinding15).loanAmountInput.showError();
                         valid = false;
                     }
                     ViewBinding viewBinding16 = activity.binding;
@@ -146,15 +146,15 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     boolean rateInRange = false;
                     // The rate is accepted from 0.01 up to 99 inclusive; for example, 0.005 and
                     // 99.5 are both flagged.
-                    if (!(Float.parseFloat(((InputFormBinding) viewBinding16).targetInput.getText()) > 99.0f)) {
+                    if (!(Float.parseFloat(((LoanFormBinding) viewBinding16).interestRateInput.getText()) > 99.0f)) {
                         ViewBinding viewBinding17 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding17);
-                        rateInRange = !(Float.parseFloat(((InputFormBinding) viewBinding17).targetInput.getText()) < 0.01f);
+                        rateInRange = !(Float.parseFloat(((LoanFormBinding) viewBinding17).interestRateInput.getText()) < 0.01f);
                     }
                     if (!rateInRange) {
                         ViewBinding viewBinding18 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding18);
-                        ((InputFormBinding) viewBinding18).targetInput.showError();
+                        ((LoanFormBinding) viewBinding18).interestRateInput.showError();
                         valid = false;
                     }
                     boolean termInRange = false;
@@ -164,24 +164,24 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(activity.termUnit, activity.getResources().getString(R.string.months))) {
                         ViewBinding viewBinding19 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding19);
-                        if (!(Float.parseFloat(((InputFormBinding) viewBinding19).rateInput.getText()) > 360.0f)) {
+                        if (!(Float.parseFloat(((LoanFormBinding) viewBinding19).loanTermInput.getText()) > 360.0f)) {
                             ViewBinding viewBinding20 = activity.binding;
                             Intrinsics.checkNotNull(viewBinding20);
-                            termInRange = Float.parseFloat(((InputFormBinding) viewBinding20).rateInput.getText()) != 0.0f;
+                            termInRange = Float.parseFloat(((LoanFormBinding) viewBinding20).loanTermInput.getText()) != 0.0f;
                         }
                     } else {
                         ViewBinding viewBinding21 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding21);
-                        if (!(Float.parseFloat(((InputFormBinding) viewBinding21).rateInput.getText()) > 30.0f)) {
+                        if (!(Float.parseFloat(((LoanFormBinding) viewBinding21).loanTermInput.getText()) > 30.0f)) {
                             ViewBinding viewBinding22 = activity.binding;
                             Intrinsics.checkNotNull(viewBinding22);
-                            termInRange = Float.parseFloat(((InputFormBinding) viewBinding22).rateInput.getText()) != 0.0f;
+                            termInRange = Float.parseFloat(((LoanFormBinding) viewBinding22).loanTermInput.getText()) != 0.0f;
                         }
                     }
                     if (!termInRange) {
                         ViewBinding viewBinding23 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding23);
-                        ((InputFormBinding) viewBinding23).rateInput.showError();
+                        ((LoanFormBinding) viewBinding23).loanTermInput.showError();
                         valid = false;
                     }
                     // The ad call gets a flag that is true only when ads and the Next interstitial
@@ -208,13 +208,13 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding viewBinding24 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding24);
-                ((InputFormBinding) viewBinding24).amountInput.hideError();
+                ((LoanFormBinding) viewBinding24).loanAmountInput.hideError();
                 ViewBinding viewBinding25 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding25);
-                ((InputFormBinding) viewBinding25).rateInput.hideError();
+                ((LoanFormBinding) viewBinding25).loanTermInput.hideError();
                 ViewBinding viewBinding26 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding26);
-                ((InputFormBinding) viewBinding26).targetInput.hideError();
+                ((LoanFormBinding) viewBinding26).interestRateInput.hideError();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, which is what DatePickerDialog expects.
                 Calendar instance = Calendar.getInstance();

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
@@ -56,21 +56,21 @@ public final class PersonalLoanFormListener implements InputListener {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding = activity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                if (((InputFormBinding) viewBinding).targetInput.hasText()) {
+                if (((LoanFormBinding) viewBinding).interestRateInput.hasText()) {
                     ViewBinding viewBinding2 = activity.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     // The accepted range is 0.01 to 99. The early return skips showError for
                     // values inside it.
-                    if (!(Float.parseFloat(((InputFormBinding) viewBinding2).targetInput.getText()) > 99.0f)) {
+                    if (!(Float.parseFloat(((LoanFormBinding) viewBinding2).interestRateInput.getText()) > 99.0f)) {
                         ViewBinding viewBinding3 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding3);
-                        if (!(Float.parseFloat(((InputFormBinding) viewBinding3).targetInput.getText()) < 0.01f)) {
+                        if (!(Float.parseFloat(((LoanFormBinding) viewBinding3).interestRateInput.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     ViewBinding viewBinding4 = activity.binding;
                     Intrinsics.checkNotNull(viewBinding4);
-                    ((InputFormBinding) viewBinding4).targetInput.showError();
+                    ((LoanFormBinding) viewBinding4).interestRateInput.showError();
                 }
                 return;
             }
@@ -78,20 +78,20 @@ public final class PersonalLoanFormListener implements InputListener {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding5 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                if (((InputFormBinding) viewBinding5).amountInput.hasText()) {
+                if (((LoanFormBinding) viewBinding5).loanAmountInput.hasText()) {
                     ViewBinding viewBinding6 = activity.binding;
                     Intrinsics.checkNotNull(viewBinding6);
                     // An amount over 999999999990 or equal to zero falls through to showError.
-                    if (!(Double.parseDouble(((InputFormBinding) viewBinding6).amountInput.getText()) > 999999999990.0d)) {
+                    if (!(Double.parseDouble(((LoanFormBinding) viewBinding6).loanAmountInput.getText()) > 999999999990.0d)) {
                         ViewBinding viewBinding7 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding7);
-                        if (Float.parseFloat(((InputFormBinding) viewBinding7).amountInput.getText()) != 0.0f) {
+                        if (Float.parseFloat(((LoanFormBinding) viewBinding7).loanAmountInput.getText()) != 0.0f) {
                             return;
                         }
                     }
                     ViewBinding viewBinding8 = activity.binding;
                     Intrinsics.checkNotNull(viewBinding8);
-                    ((InputFormBinding) viewBinding8).amountInput.showError();
+                    ((LoanFormBinding) viewBinding8).loanAmountInput.showError();
                 }
                 return;
             }
@@ -99,35 +99,35 @@ public final class PersonalLoanFormListener implements InputListener {
                 int defaultIndex = PersonalLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding9 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding9);
-                if (((InputFormBinding) viewBinding9).rateInput.hasText()) {
+                if (((LoanFormBinding) viewBinding9).loanTermInput.hasText()) {
                     // The unit rule matches the form: a 360 cap for the months string, 30
                     // otherwise, and zero always fails.
                     if (Intrinsics.areEqual(activity.termUnit, activity.getResources().getString(R.string.months))) {
                         ViewBinding viewBinding10 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding10);
-                        if (!(Float.parseFloat(((InputFormBinding) viewBinding10).rateInput.getText()) > 360.0f)) {
+                        if (!(Float.parseFloat(((LoanFormBinding) viewBinding10).loanTermInput.getText()) > 360.0f)) {
                             ViewBinding viewBinding11 = activity.binding;
                             Intrinsics.checkNotNull(viewBinding11);
-                            if (Float.parseFloat(((InputFormBinding) viewBinding11).rateInput.getText()) != 0.0f) {
+                            if (Float.parseFloat(((LoanFormBinding) viewBinding11).loanTermInput.getText()) != 0.0f) {
                                 return;
                             }
                         }
                         ViewBinding viewBinding12 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding12);
-                        ((InputFormBinding) viewBinding12).rateInput.showError();
+                        ((LoanFormBinding) viewBinding12).loanTermInput.showError();
                     } else {
                         ViewBinding viewBinding13 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding13);
-                        if (!(Float.parseFloat(((InputFormBinding) viewBinding13).rateInput.getText()) > 30.0f)) {
+                        if (!(Float.parseFloat(((LoanFormBinding) viewBinding13).loanTermInput.getText()) > 30.0f)) {
                             ViewBinding viewBinding14 = activity.binding;
                             Intrinsics.checkNotNull(viewBinding14);
-                            if (Float.parseFloat(((InputFormBinding) viewBinding14).rateInput.getText()) != 0.0f) {
+                            if (Float.parseFloat(((LoanFormBinding) viewBinding14).loanTermInput.getText()) != 0.0f) {
                                 return;
                             }
                         }
                         ViewBinding viewBinding15 = activity.binding;
                         Intrinsics.checkNotNull(viewBinding15);
-                        ((InputFormBinding) viewBinding15).rateInput.showError();
+                        ((LoanFormBinding) viewBinding15).loanTermInput.showError();
                     }
                 }
                 return;

@@ -31,8 +31,8 @@ class CarLoanTest {
             val term = if (years == 0) 48 else years * 12
             val form = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get()
             val binding = form.binding!!
-            LoanTestSupport.fillLoan(binding.amountInput, binding.targetInput, binding.rateInput, amount, rate, term, years)
-            click(binding.title)
+            LoanTestSupport.fillLoan(binding.loanAmountInput, binding.interestRateInput, binding.loanTermInput, amount, rate, term, years)
+            click(binding.btnNext)
 
             val plan = follow(CarLoanPlanActivity::class.java).binding!!
             val monthly = payment(amount, rate / 12 / 100, term)

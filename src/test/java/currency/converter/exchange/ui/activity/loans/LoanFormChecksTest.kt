@@ -44,41 +44,41 @@ class LoanFormChecksTest {
     @Test
     fun personalEmptyFieldsThenAmountRateAndTermOutOfRange() {
         val b = Robolectric.buildActivity(PersonalLoanActivity::class.java).setup().get().binding!!
-        click(b.title)
-        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTermInput)
 
         // The personal cap is 999 999 999 990; the rate runs from 0.01 to 99; 360 months at most.
-        type(b.amountInput, "999999999991")
-        type(b.targetInput, "0.005")
-        type(b.rateInput, "361")
-        click(b.title)
-        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+        type(b.loanAmountInput, "999999999991")
+        type(b.interestRateInput, "0.005")
+        type(b.loanTermInput, "361")
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTermInput)
 
-        type(b.amountInput, "1000")
-        type(b.targetInput, "99")
-        type(b.rateInput, "0")
-        click(b.title)
-        assertRefused(b.rateInput, good = listOf(b.amountInput, b.targetInput))
+        type(b.loanAmountInput, "1000")
+        type(b.interestRateInput, "99")
+        type(b.loanTermInput, "0")
+        click(b.btnNext)
+        assertRefused(b.loanTermInput, good = listOf(b.loanAmountInput, b.interestRateInput))
     }
 
     @Test
     fun carZeroAmountHighRateAndTooManyYears() {
         val b = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get().binding!!
-        type(b.amountInput, "0")
-        type(b.targetInput, "99.5")
-        LoanTestSupport.pickYears(b.rateInput)
-        type(b.rateInput, "31")
-        click(b.title)
-        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+        type(b.loanAmountInput, "0")
+        type(b.interestRateInput, "99.5")
+        LoanTestSupport.pickYears(b.loanTermInput)
+        type(b.loanTermInput, "31")
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTermInput)
     }
 
     /** A rate or percent begun with its decimal point is no number yet: no error, no crash. */
     @Test
     fun aLoneDecimalPointIsNoNumberYet() {
         val car = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get().binding!!
-        type(car.targetInput, ".")
-        type(car.amountInput, "25000") // the rate box loses focus and checks its range
-        assertFalse(errorShown(car.targetInput))
+        type(car.interestRateInput, ".")
+        type(car.loanAmountInput, "25000") // the rate box loses focus and checks its range
+        assertFalse(errorShown(car.interestRateInput))
 
         val mortgage = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
         type(mortgage.inputHomePrice, "300000")

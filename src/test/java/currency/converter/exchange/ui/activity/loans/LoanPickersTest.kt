@@ -39,7 +39,7 @@ class LoanPickersTest {
     fun theCurrencyPickedUnderTheAmountIsTheLoansCurrency() {
         val form = Robolectric.buildActivity(PersonalLoanActivity::class.java).setup().get()
         val b = form.binding!!
-        LoanTestSupport.tapUnit(b.amountInput)
+        LoanTestSupport.tapUnit(b.loanAmountInput)
         val popup = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
         val list = popup.contentView.findViewById<RecyclerView>(R.id.rvCurrency)
         list.measure(0, 0)
@@ -50,12 +50,12 @@ class LoanPickersTest {
         }
         click(list.findViewHolderForAdapterPosition(euro)!!.itemView.findViewById<android.view.View>(R.id.btn_select)!!)
 
-        assertEquals("\u20ac", b.amountInput.actionUnit)
+        assertEquals("\u20ac", b.loanAmountInput.actionUnit)
         assertEquals("EUR", AppPreferences.selectedCode)
-        type(b.amountInput, "1000")
-        type(b.targetInput, "10")
-        type(b.rateInput, "12")
-        click(b.title)
+        type(b.loanAmountInput, "1000")
+        type(b.interestRateInput, "10")
+        type(b.loanTermInput, "12")
+        click(b.btnNext)
         assertEquals("EUR", follow(PersonalResultActivity::class.java).currency.code)
     }
 
@@ -64,16 +64,16 @@ class LoanPickersTest {
         val form = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get()
         val b = form.binding!!
         val start = Calendar.getInstance().apply { add(Calendar.YEAR, 1); set(Calendar.MONTH, Calendar.MARCH); set(Calendar.DAY_OF_MONTH, 10) }
-        click(b.container)
+        click(b.btnTime)
         val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH))
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-        assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(start.time), text(b.hint))
+        assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(start.time), text(b.tvTime))
 
-        type(b.amountInput, "10000")
-        type(b.targetInput, "5")
-        type(b.rateInput, "18")
-        click(b.title)
+        type(b.loanAmountInput, "10000")
+        type(b.interestRateInput, "5")
+        type(b.loanTermInput, "18")
+        click(b.btnNext)
         val payoff = (start.clone() as Calendar).apply { add(Calendar.MONTH, 18) }
         assertEquals(DateFormat.getDateInstance(DateFormat.MEDIUM).format(payoff.time),
             text(follow(CarLoanPlanActivity::class.java).binding!!.detailText))

@@ -35,9 +35,9 @@ class PersonalLoanTest {
             val term = if (years == 0) 24 else years * 12
             val form = Robolectric.buildActivity(PersonalLoanActivity::class.java).setup().get()
             val binding = form.binding!!
-            LoanTestSupport.fillLoan(binding.amountInput, binding.targetInput, binding.rateInput, amount, rate, term, years)
-            if (years != 0) assertEquals(form.getString(R.string.years), binding.rateInput.actionUnit)
-            click(binding.title)
+            LoanTestSupport.fillLoan(binding.loanAmountInput, binding.interestRateInput, binding.loanTermInput, amount, rate, term, years)
+            if (years != 0) assertEquals(form.getString(R.string.years), binding.loanTermInput.actionUnit)
+            click(binding.btnNext)
 
             val result = follow(PersonalResultActivity::class.java)
             val monthly = payment(amount, rate / 12 / 100, term)
