@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import ui.binding.FormBinding;
+import ui.binding.BusinessLoanBinding;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.business.BusinessLoanActivity;
@@ -43,11 +43,11 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 String label = context.getResources().getString(R.string.monthly);
                 Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.monthly)");
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
-                // The activity's binding must be a FormBinding or the cast throws
+                // The activity's binding must be a BusinessLoanBinding or the cast throws
                 // ClassCastException. A null binding fails checkNotNull.
-                FormBinding binding = (FormBinding) listener.activity.binding;
+                BusinessLoanBinding binding = (BusinessLoanBinding) listener.activity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.hint.setText(label);
+                binding.tvPaymentFrequency.setText(label);
                 window.dismiss();
                 return;
             }
@@ -58,9 +58,9 @@ public final class FrequencyClickListener implements View.OnClickListener {
                 String label = context.getResources().getString(R.string.yearly);
                 Intrinsics.checkNotNullExpressionValue(label, "context.resources.getString(R.string.yearly)");
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
-                FormBinding binding = (FormBinding) listener.activity.binding;
+                BusinessLoanBinding binding = (BusinessLoanBinding) listener.activity.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.hint.setText(label);
+                binding.tvPaymentFrequency.setText(label);
                 window.dismiss();
                 return;
             }

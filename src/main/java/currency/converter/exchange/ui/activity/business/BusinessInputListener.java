@@ -7,13 +7,13 @@ import popup.Popups;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.binding.FormBinding;
+import ui.binding.BusinessLoanBinding;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * InputListener adapter for the business loan form. The type selects which field it checks: 0 the
- * target input on refresh, 1 the rate input on clear, and any other value the amount input on
+ * loan amount on refresh, 1 the tenure on clear, and any other value the interest rate on
  * clear.
  */
 public final class BusinessInputListener implements InputListener {
@@ -51,25 +51,25 @@ public final class BusinessInputListener implements InputListener {
             case 0:
                 return;
             case 1:
-                // The bounds match the submit path: rate is flagged when above 30 or exactly 0.
+                // The bounds match the submit path: tenure is flagged when above 30 or exactly 0.
                 // Parsing happens only after hasValue() returns true.
                 int i2 = BusinessLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // Marks the field when the entered value is out of range
-                if (((FormBinding) viewBinding).rateInput.hasValue()) {
+                if (((BusinessLoanBinding) viewBinding).loanTenureInput.hasValue()) {
                     ViewBinding viewBinding3 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding3).rateInput.getText()) > 30.0f;
+                    boolean outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding3).loanTenureInput.getText()) > 30.0f;
                     if (!outOfRange) {
                         ViewBinding viewBinding4 = businessLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding4);
-                        outOfRange = Float.parseFloat(((FormBinding) viewBinding4).rateInput.getText()) == 0.0f;
+                        outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding4).loanTenureInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
                         ViewBinding viewBinding5 = businessLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding5);
-                        ((FormBinding) viewBinding5).rateInput.showError();
+                        ((BusinessLoanBinding) viewBinding5).loanTenureInput.showError();
                     }
                 }
                 return;
@@ -77,20 +77,20 @@ public final class BusinessInputListener implements InputListener {
                 int i3 = BusinessLoanActivity.DEFAULT_INDEX;
                 ViewBinding viewBinding2 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                // The amount bounds of 0.01 to 99 match the submit path, so change both together.
-                if (((FormBinding) viewBinding2).amountInput.hasValue()) {
+                // The rate bounds of 0.01 to 99 match the submit path, so change both together.
+                if (((BusinessLoanBinding) viewBinding2).interestRateInput.hasValue()) {
                     ViewBinding viewBinding3 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding3).amountInput.getText()) > 99.0f;
+                    boolean outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding3).interestRateInput.getText()) > 99.0f;
                     if (!outOfRange) {
                         ViewBinding viewBinding4 = businessLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding4);
-                        outOfRange = Float.parseFloat(((FormBinding) viewBinding4).amountInput.getText()) < 0.01f;
+                        outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding4).interestRateInput.getText()) < 0.01f;
                     }
                     if (outOfRange) {
                         ViewBinding viewBinding5 = businessLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding5);
-                        ((FormBinding) viewBinding5).amountInput.showError();
+                        ((BusinessLoanBinding) viewBinding5).interestRateInput.showError();
                     }
                 }
                 return;
@@ -105,21 +105,21 @@ public final class BusinessInputListener implements InputListener {
                 BusinessLoanActivity businessLoanActivity = this.activity;
                 ViewBinding viewBinding = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                // The target bounds mirror the submit path: above 999,999,999,999 (compared as a
+                // The amount bounds mirror the submit path: above 999,999,999,999 (compared as a
                 // double) or exactly 0.
-                if (((FormBinding) viewBinding).targetInput.hasValue()) {
+                if (((BusinessLoanBinding) viewBinding).loanAmountInput.hasValue()) {
                     ViewBinding viewBinding2 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding2);
-                    boolean outOfRange = Double.parseDouble(((FormBinding) viewBinding2).targetInput.getText()) > 9.99999999999E11;
+                    boolean outOfRange = Double.parseDouble(((BusinessLoanBinding) viewBinding2).loanAmountInput.getText()) > 9.99999999999E11;
                     if (!outOfRange) {
                         ViewBinding viewBinding3 = businessLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding3);
-                        outOfRange = Float.parseFloat(((FormBinding) viewBinding3).targetInput.getText()) == 0.0f;
+                        outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding3).loanAmountInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
                         ViewBinding viewBinding4 = businessLoanActivity.binding;
                         Intrinsics.checkNotNull(viewBinding4);
-                        ((FormBinding) viewBinding4).targetInput.showError();
+                        ((BusinessLoanBinding) viewBinding4).loanAmountInput.showError();
                     }
                 }
                 return;

@@ -9,7 +9,7 @@ import currency.converter.exchange.ads.AdUnits
 import currency.converter.exchange.model.CurrencyItem
 import currency.converter.exchange.ui.activity.BaseActivity
 import currency.converter.exchange.utils.InputView
-import ui.binding.FormBinding
+import ui.binding.BusinessLoanBinding
 import prefs.AppPreferences
 import androidx.viewbinding.ViewBindings
 import currency.converter.exchange.data.CurrencyCatalog
@@ -17,12 +17,12 @@ import currency.converter.exchange.data.CurrencyCatalog
 /**
  * Reads the loan inputs and hands them to BusinessLoanPlanActivity as intent extras.
  */
-class BusinessLoanActivity : BaseActivity<FormBinding>() {
+class BusinessLoanActivity : BaseActivity<BusinessLoanBinding>() {
     @JvmField var termTime: String = ""
     @JvmField var currency: CurrencyItem = CurrencyItem()
 
     // Binds the layout's views; a missing required view fails with its resource name.
-    override fun createBinding(): FormBinding {
+    override fun createBinding(): BusinessLoanBinding {
         val view = layoutInflater.inflate(R.layout.activity_business_loan, null, false)
         // id always holds the last view looked up, so the exception below names the first view
         // that is missing.
@@ -60,7 +60,7 @@ class BusinessLoanActivity : BaseActivity<FormBinding>() {
                                             if ((ViewBindings.findChildViewById(view, R.id.tv_title) as android.widget.TextView?) != null) {
                                                 id = R.id.tv_title2
                                                 if ((ViewBindings.findChildViewById(view, R.id.tv_title2) as android.widget.TextView?) != null) {
-                                                    return FormBinding(
+                                                    return BusinessLoanBinding(
                                                         view as LinearLayout, bgPaymentFrequency, btnBack,
                                                         btnExpected, btnLoanAmount, btnLoanTenure, btnNext,
                                                         btnReset, imgDrop, tvPaymentFrequency
@@ -89,24 +89,24 @@ class BusinessLoanActivity : BaseActivity<FormBinding>() {
         currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getLoanCurrencyCode())
 
         // The amount field shows the stored loan currency's unit as its action label.
-        binding!!.targetInput.actionUnit = currency.unit
+        binding!!.loanAmountInput.actionUnit = currency.unit
         AppPreferences.getLoanAmount()?.let {
-            if (it.isNotEmpty()) binding!!.targetInput.setText(AppPreferences.getLoanAmount().toString())
+            if (it.isNotEmpty()) binding!!.loanAmountInput.setText(AppPreferences.getLoanAmount().toString())
         }
 
-        binding?.targetInput?.currency = currency
-        binding?.flag?.setOnClickListener(BusinessLoanClickListener(this, 0))
-        binding!!.targetInput.inputViewListener = BusinessInputListener(this, 0)
-        binding!!.rateInput.inputViewListener = BusinessInputListener(this, 1)
+        binding?.loanAmountInput?.currency = currency
+        binding?.btnBack?.setOnClickListener(BusinessLoanClickListener(this, 0))
+        binding!!.loanAmountInput.inputViewListener = BusinessInputListener(this, 0)
+        binding!!.loanTenureInput.inputViewListener = BusinessInputListener(this, 1)
 
-        binding!!.amountInput.inputViewListener = BusinessInputListener(this, 2)
+        binding!!.interestRateInput.inputViewListener = BusinessInputListener(this, 2)
 
-        binding!!.name.setOnClickListener(BusinessLoanClickListener(this, 1))
+        binding!!.btnReset.setOnClickListener(BusinessLoanClickListener(this, 1))
 
         // The payment frequency is picked from its pop-up (monthly or yearly).
-        binding!!.container.setOnClickListener(BusinessLoanClickListener(this, 2))
+        binding!!.bgPaymentFrequency.setOnClickListener(BusinessLoanClickListener(this, 2))
         // Next checks the form, then OpenBusinessPlanCallback opens the plan.
-        binding?.code?.setOnClickListener(BusinessLoanClickListener(this, 3))
+        binding?.btnNext?.setOnClickListener(BusinessLoanClickListener(this, 3))
 
     }
 

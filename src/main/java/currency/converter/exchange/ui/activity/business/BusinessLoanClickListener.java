@@ -27,7 +27,7 @@ import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
-import ui.binding.FormBinding;
+import ui.binding.BusinessLoanBinding;
 
 /**
  * One click handler for the business loan screen. The type picks the action: 0 goes through the
@@ -65,41 +65,41 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 businessLoanActivity.currency = CurrencyCatalog.currencyOrDefault(str);
                 String string = businessLoanActivity.getResources().getString(R.string.years);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.years)");
-                // termTime must be assigned before the rate field's unit is set below, because
+                // termTime must be assigned before the tenure field's unit is set below, because
                 // that call reads it.
                 businessLoanActivity.termTime = string;
-                // The currency was assigned above, before targetInput reads its unit and currency
+                // The currency was assigned above, before loanAmountInput reads its unit and currency
                 // here. Reordering would show the previous currency.
                 ViewBinding viewBinding = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((FormBinding) viewBinding).targetInput.setText("");
+                ((BusinessLoanBinding) viewBinding).loanAmountInput.setText("");
                 ViewBinding viewBinding2 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((FormBinding) viewBinding2).targetInput.setActionUnit(businessLoanActivity.currency.getUnit());
+                ((BusinessLoanBinding) viewBinding2).loanAmountInput.setActionUnit(businessLoanActivity.currency.getUnit());
                 ViewBinding viewBinding3 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding3);
-                ((FormBinding) viewBinding3).targetInput.setCurrency(businessLoanActivity.currency);
+                ((BusinessLoanBinding) viewBinding3).loanAmountInput.setCurrency(businessLoanActivity.currency);
                 ViewBinding viewBinding4 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((FormBinding) viewBinding4).amountInput.setText("");
+                ((BusinessLoanBinding) viewBinding4).interestRateInput.setText("");
                 ViewBinding viewBinding5 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                ((FormBinding) viewBinding5).rateInput.setText("");
+                ((BusinessLoanBinding) viewBinding5).loanTenureInput.setText("");
                 ViewBinding viewBinding6 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                ((FormBinding) viewBinding6).rateInput.setUnit(businessLoanActivity.termTime);
+                ((BusinessLoanBinding) viewBinding6).loanTenureInput.setUnit(businessLoanActivity.termTime);
                 ViewBinding viewBinding7 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding7);
-                // The hint goes back to the monthly label while the term unit goes back to years.
+                // The payment frequency goes back to monthly while the term unit goes back to years.
                 String string2 = businessLoanActivity.getResources().getString(R.string.monthly);
-                ((FormBinding) viewBinding7).hint.setText(string2);
+                ((BusinessLoanBinding) viewBinding7).tvPaymentFrequency.setText(string2);
                 return;
             case 2:
                 int i5 = BusinessLoanActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(businessLoanActivity, "this$0");
                 ViewBinding viewBinding8 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding8);
-                ImageView imageView = ((FormBinding) viewBinding8).icon;
+                ImageView imageView = ((BusinessLoanBinding) viewBinding8).imgDrop;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding!!.imgDrop");
                 BusinessLoanHolder holder = new BusinessLoanHolder(businessLoanActivity);
                 final PopupWindow popupWindow = new PopupWindow(businessLoanActivity);
@@ -140,26 +140,26 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(businessLoanActivity, "this$0");
                 ViewBinding viewBinding9 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding9);
-                ((FormBinding) viewBinding9).targetInput.clearError();
+                ((BusinessLoanBinding) viewBinding9).loanAmountInput.clearError();
                 ViewBinding viewBinding10 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding10);
-                ((FormBinding) viewBinding10).amountInput.clearError();
+                ((BusinessLoanBinding) viewBinding10).interestRateInput.clearError();
                 ViewBinding viewBinding11 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding11);
-                ((FormBinding) viewBinding11).rateInput.clearError();
+                ((BusinessLoanBinding) viewBinding11).loanTenureInput.clearError();
                 ViewBinding viewBinding12 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding12);
-                InputView inputView = ((FormBinding) viewBinding12).targetInput;
+                InputView inputView = ((BusinessLoanBinding) viewBinding12).loanAmountInput;
                 Intrinsics.checkNotNullExpressionValue(inputView, "binding!!.btnLoanAmount");
                 boolean validateInput = InputView.validate(inputView);
                 ViewBinding viewBinding13 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding13);
-                InputView inputView2 = ((FormBinding) viewBinding13).rateInput;
+                InputView inputView2 = ((BusinessLoanBinding) viewBinding13).loanTenureInput;
                 Intrinsics.checkNotNullExpressionValue(inputView2, "binding!!.btnLoanTenure");
                 boolean validateInput2 = InputView.validate(inputView2);
                 ViewBinding viewBinding14 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding14);
-                InputView inputView3 = ((FormBinding) viewBinding14).amountInput;
+                InputView inputView3 = ((BusinessLoanBinding) viewBinding14).interestRateInput;
                 Intrinsics.checkNotNullExpressionValue(inputView3, "binding!!.btnExpected");
                 boolean validateInput3 = InputView.validate(inputView3);
                 // All three validate() calls have already run at this point, so each field is
@@ -172,7 +172,7 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(viewBinding15);
                 // The upper bound is 999,999,999,999. It is compared as a double because a float
                 // keeps only about seven significant digits and would round values near the limit.
-                if (Double.parseDouble(((FormBinding) viewBinding15).targetInput.getText()) > 9.99999999999E11) {
+                if (Double.parseDouble(((BusinessLoanBinding) viewBinding15).loanAmountInput.getText()) > 9.99999999999E11) {
                     // i2 starts at 1 and drops to 0 on any failure. It is read only after all
                     // three fields are checked, so every bad field shows its error in the same
                     // click.
@@ -181,44 +181,44 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                     ViewBinding viewBinding16 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding16);
                     // Exactly zero is rejected here, but values below zero are not tested.
-                    if (Float.parseFloat(((FormBinding) viewBinding16).targetInput.getText()) == 0.0f) {
+                    if (Float.parseFloat(((BusinessLoanBinding) viewBinding16).loanAmountInput.getText()) == 0.0f) {
                         i2 = 0;
                     }
                 }
                 if (i2 == 0) {
                     ViewBinding viewBinding17 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding17);
-                    ((FormBinding) viewBinding17).targetInput.showError();
+                    ((BusinessLoanBinding) viewBinding17).loanAmountInput.showError();
                 }
                 ViewBinding viewBinding18 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding18);
                 // The allowed range is 0.01 to 99 inclusive. BusinessInputListener checks the same
                 // bounds while the user edits, so change both together.
-                boolean outOfRange = Float.parseFloat(((FormBinding) viewBinding18).amountInput.getText()) > 99.0f;
+                boolean outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding18).interestRateInput.getText()) > 99.0f;
                 if (!outOfRange) {
                     ViewBinding viewBinding22 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding22);
-                    outOfRange = Float.parseFloat(((FormBinding) viewBinding22).amountInput.getText()) < 0.01f;
+                    outOfRange = Float.parseFloat(((BusinessLoanBinding) viewBinding22).interestRateInput.getText()) < 0.01f;
                 }
                 if (outOfRange) {
                     ViewBinding viewBinding19 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding19);
-                    ((FormBinding) viewBinding19).amountInput.showError();
+                    ((BusinessLoanBinding) viewBinding19).interestRateInput.showError();
                     i2 = 0;
                 }
                 ViewBinding viewBinding20 = businessLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding20);
                 // Exactly 0 and anything over 30 are rejected. Values below 0 are not caught here.
-                boolean outOfRange2 = Float.parseFloat(((FormBinding) viewBinding20).rateInput.getText()) > 30.0f;
+                boolean outOfRange2 = Float.parseFloat(((BusinessLoanBinding) viewBinding20).loanTenureInput.getText()) > 30.0f;
                 if (!outOfRange2) {
                     ViewBinding viewBinding23 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding23);
-                    outOfRange2 = Float.parseFloat(((FormBinding) viewBinding23).rateInput.getText()) == 0.0f;
+                    outOfRange2 = Float.parseFloat(((BusinessLoanBinding) viewBinding23).loanTenureInput.getText()) == 0.0f;
                 }
                 if (outOfRange2) {
                     ViewBinding viewBinding21 = businessLoanActivity.binding;
                     Intrinsics.checkNotNull(viewBinding21);
-                    ((FormBinding) viewBinding21).rateInput.showError();
+                    ((BusinessLoanBinding) viewBinding21).loanTenureInput.showError();
                     i2 = 0;
                 }
                 if (i2 == 0) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
-import ui.binding.FormBinding;
+import ui.binding.BusinessLoanBinding;
 import ui.binding.LoanFormBinding;
 import ui.binding.InputRowBinding;
 import ui.binding.MortgageLoanFields;
@@ -46,17 +46,17 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
             case 0:
                 BusinessLoanActivity businessLoanActivity = (BusinessLoanActivity) this.activity;
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
-                FormBinding formBinding = (FormBinding) businessLoanActivity.binding;
+                BusinessLoanBinding formBinding = (BusinessLoanBinding) businessLoanActivity.binding;
                 Intrinsics.checkNotNull(formBinding);
-                formBinding.targetInput.setActionUnit(selected.getUnit());
+                formBinding.loanAmountInput.setActionUnit(selected.getUnit());
                 // The currency is written after the unit is set and before setCurrency below,
                 // which reads this field.
                 businessLoanActivity.currency = selected;
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
-                FormBinding formBinding2 = (FormBinding) businessLoanActivity.binding;
+                BusinessLoanBinding formBinding2 = (BusinessLoanBinding) businessLoanActivity.binding;
                 Intrinsics.checkNotNull(formBinding2);
-                InputView inputView = formBinding2.targetInput;
+                InputView inputView = formBinding2.loanAmountInput;
                 // Only the binding is asserted non-null. If the input itself is null it is
                 // skipped.
                 if (inputView != null) {

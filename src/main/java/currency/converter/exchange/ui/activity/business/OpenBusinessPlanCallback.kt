@@ -11,18 +11,18 @@ import prefs.AppPreferences
 internal class OpenBusinessPlanCallback(private val activity: BusinessLoanActivity) : () -> Unit {
     override fun invoke() {
         val binding = activity.binding!!
-        val text = binding.targetInput.text
+        val text = binding.loanAmountInput.text
         // The raw amount text is saved before parsing, so it is restored on the next visit
         // even if it is not a valid number.
         AppPreferences.preferences.edit { putString(AppPreferences.LOAN_AMOUNT.first, text) }
 
         val intent = Intent(activity, BusinessLoanPlanActivity::class.java)
-        intent.putExtra("amount", binding.targetInput.text.toDouble())
-        intent.putExtra("expected", binding.amountInput.text.toFloat())
-        intent.putExtra("loanTenure", binding.rateInput.text.toInt())
+        intent.putExtra("amount", binding.loanAmountInput.text.toDouble())
+        intent.putExtra("expected", binding.interestRateInput.text.toFloat())
+        intent.putExtra("loanTenure", binding.loanTenureInput.text.toInt())
         // The displayed localized text is sent as is. BusinessLoanPlanActivity compares it
         // with R.string.monthly, so both screens must use the same string resource.
-        intent.putExtra("paymentFrequency", binding.hint.text)
+        intent.putExtra("paymentFrequency", binding.tvPaymentFrequency.text)
         intent.putExtra("termTime", activity.termTime)
         intent.putExtra("currency", activity.currency)
         activity.startActivity(intent)

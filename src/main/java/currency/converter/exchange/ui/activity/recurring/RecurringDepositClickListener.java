@@ -132,9 +132,9 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 boolean expectedValid = InputView.validate(expectedInput);
                 ViewBinding viewBinding15 = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding15);
-                InputView amountInput = ((RecurringDepositBinding) viewBinding15).amountField;
-                Intrinsics.checkNotNullExpressionValue(amountInput, "binding!!.btnInvesmentAmount");
-                boolean amountValid = InputView.validate(amountInput);
+                InputView investmentInput = ((RecurringDepositBinding) viewBinding15).amountField;
+                Intrinsics.checkNotNullExpressionValue(investmentInput, "binding!!.btnInvesmentAmount");
+                boolean amountValid = InputView.validate(investmentInput);
                 // The range checks below parse the field text as numbers, and they run only once
                 // all three fields have passed validation.
                 if (tenureValid && expectedValid && amountValid) {

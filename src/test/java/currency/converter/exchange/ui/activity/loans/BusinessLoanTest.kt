@@ -35,14 +35,14 @@ class BusinessLoanTest {
         for (yearly in listOf(false, true)) {
             val form = Robolectric.buildActivity(BusinessLoanActivity::class.java).setup().get()
             val binding = form.binding!!
-            type(binding.targetInput, "100000")
-            type(binding.amountInput, "9")
-            type(binding.rateInput, "5")
-            click(binding.container)
+            type(binding.loanAmountInput, "100000")
+            type(binding.interestRateInput, "9")
+            type(binding.loanTenureInput, "5")
+            click(binding.bgPaymentFrequency)
             val popup = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
             click(popup.contentView.findViewById<View>(if (yearly) R.id.btn_years else R.id.btn_months)!!)
-            assertEquals(form.getString(if (yearly) R.string.yearly else R.string.monthly), text(binding.hint))
-            click(binding.code)
+            assertEquals(form.getString(if (yearly) R.string.yearly else R.string.monthly), text(binding.tvPaymentFrequency))
+            click(binding.btnNext)
 
             val plan = follow(BusinessLoanPlanActivity::class.java).binding!!
             val each = if (yearly) payment(100000.0, 0.09, 5) else payment(100000.0, 0.09 / 12, 60)

@@ -91,13 +91,13 @@ class LoanFormChecksTest {
     @Test
     fun businessAmountOverTheCapRateOver99AndTenureOver30Years() {
         val b = Robolectric.buildActivity(BusinessLoanActivity::class.java).setup().get().binding!!
-        click(b.code)
-        assertRefused(b.targetInput, b.amountInput, b.rateInput)
-        type(b.targetInput, "1000000000000")
-        type(b.amountInput, "100")
-        type(b.rateInput, "31")
-        click(b.code)
-        assertRefused(b.targetInput, b.amountInput, b.rateInput)
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTenureInput)
+        type(b.loanAmountInput, "1000000000000")
+        type(b.interestRateInput, "100")
+        type(b.loanTenureInput, "31")
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTenureInput)
     }
 
     @Test

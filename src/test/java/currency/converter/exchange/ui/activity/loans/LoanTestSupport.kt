@@ -70,14 +70,14 @@ object LoanTestSupport {
      * Fills a loan form: the amount, the yearly rate, then the term, typed in months, or in years
      * (when years > 0) picked first in the term's unit pop-up.
      */
-    fun fillLoan(amountInput: InputView, rateInput: InputView, termInput: InputView, amount: Double, rate: Double, months: Int, years: Int) {
-        type(amountInput, amount.toLong().toString())
-        type(rateInput, rate.toString())
+    fun fillLoan(loanAmountInput: InputView, interestRateInput: InputView, loanTermInput: InputView, amount: Double, rate: Double, months: Int, years: Int) {
+        type(loanAmountInput, amount.toLong().toString())
+        type(interestRateInput, rate.toString())
         if (years == 0) {
-            type(termInput, months.toString())
+            type(loanTermInput, months.toString())
         } else {
-            pickYears(termInput)
-            type(termInput, years.toString())
+            pickYears(loanTermInput)
+            type(loanTermInput, years.toString())
         }
     }
 
