@@ -19,7 +19,7 @@ import prefs.AppPreferences;
 
 import ui.binding.BusinessLoanBinding;
 import ui.binding.LoanFormBinding;
-import ui.binding.InputRowBinding;
+import ui.binding.FixedDepositBinding;
 import ui.binding.MortgageLoanFields;
 import ui.binding.RecurringDepositBinding;
 
@@ -175,12 +175,12 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
                 SharedPreferences sharedPreferences5 = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The fixed deposit branch writes to btnInvestmentAmount, and its binding must be non-null.
-                InputRowBinding inputRowBinding = (InputRowBinding) fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(inputRowBinding);
-                inputRowBinding.btnInvestmentAmount.setActionUnit(selected.getUnit());
-                InputRowBinding inputRowBinding2 = (InputRowBinding) fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(inputRowBinding2);
-                InputView inputView12 = inputRowBinding2.btnInvestmentAmount;
+                FixedDepositBinding fixedDepositBinding = (FixedDepositBinding) fixedDepositActivity.binding;
+                Intrinsics.checkNotNull(fixedDepositBinding);
+                fixedDepositBinding.btnInvestmentAmount.setActionUnit(selected.getUnit());
+                FixedDepositBinding fixedDepositBinding2 = (FixedDepositBinding) fixedDepositActivity.binding;
+                Intrinsics.checkNotNull(fixedDepositBinding2);
+                InputView inputView12 = fixedDepositBinding2.btnInvestmentAmount;
                 if (inputView12 != null) {
                     inputView12.setCurrency(fixedDepositActivity.currency);
                     return;

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import androidx.viewbinding.ViewBinding;
 import ui.binding.LoanFormBinding;
-import ui.binding.InputRowBinding;
+import ui.binding.FixedDepositBinding;
 import ui.binding.RecurringDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.BaseActivity;
@@ -78,7 +78,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 return;
             }
             case 2: {
-                // Fixed deposit shows the date in tertiaryText, not in a date input field.
+                // Fixed deposit shows the date in tvTime, not in a date input field.
                 FixedDepositActivity fixedDepositActivity = (FixedDepositActivity) this.activity;
                 int i = FixedDepositActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fixedDepositActivity, "this$0");
@@ -89,7 +89,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
                 ViewBinding viewBinding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputRowBinding) viewBinding).tertiaryText.setText(formatted);
+                ((FixedDepositBinding) viewBinding).tvTime.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 fixedDepositActivity.startDate = startDate;

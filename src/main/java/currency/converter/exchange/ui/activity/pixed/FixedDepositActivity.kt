@@ -16,64 +16,62 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
-import ui.binding.InputRowBinding
+import ui.binding.FixedDepositBinding
 
 /**
  * Fixed deposit input form. Its fields are set in onCreate and read by FixedDepositSaveCallback.
  */
-class FixedDepositActivity : BaseActivity<InputRowBinding>() {
+class FixedDepositActivity : BaseActivity<FixedDepositBinding>() {
     @JvmField var currency = CurrencyItem()
     @JvmField var tenureUnit = ""
     @JvmField var startDate = ""
 
     // Binds the layout's views, failing with the ID of the first one that is missing.
-    override fun createBinding(): InputRowBinding {
+    override fun createBinding(): FixedDepositBinding {
         val view = layoutInflater.inflate(R.layout.activity_fixed_deposit, null, false)
         // id always holds the view being looked up, so the exception below names the first missing
         // one.
         var id = R.id.btn_back
-        val icon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
-        if (icon != null) {
+        val btnBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
+        if (btnBack != null) {
             id = R.id.btnInterestRate
-            // The local names do not match the IDs: fromInput is btnInterestRate, toInput is
-            // btnInvestmentAmount, and amountInput is btnTenure.
-            val fromInput = ViewBindings.findChildViewById<View>(view, id) as InputView?
-            if (fromInput != null) {
+            val btnInterestRate = ViewBindings.findChildViewById<View>(view, id) as InputView?
+            if (btnInterestRate != null) {
                 id = R.id.btnInvestmentAmount
-                val toInput = ViewBindings.findChildViewById<View>(view, id) as InputView?
-                if (toInput != null) {
+                val btnInvestmentAmount = ViewBindings.findChildViewById<View>(view, id) as InputView?
+                if (btnInvestmentAmount != null) {
                     id = R.id.btn_next
-                    val label = ViewBindings.findChildViewById<View>(view, id) as TextView?
-                    if (label != null) {
+                    val btnNext = ViewBindings.findChildViewById<View>(view, id) as TextView?
+                    if (btnNext != null) {
                         id = R.id.btnReset
-                        val valueText = ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
-                        if (valueText != null) {
+                        val btnReset = ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
+                        if (btnReset != null) {
                             id = R.id.btnTenure
-                            val amountInput = ViewBindings.findChildViewById<View>(view, id) as InputView?
-                            if (amountInput != null) {
+                            val btnTenure = ViewBindings.findChildViewById<View>(view, id) as InputView?
+                            if (btnTenure != null) {
                                 id = R.id.btn_time
-                                val swapButton = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
-                                if (swapButton != null) {
+                                val btnTime = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
+                                if (btnTime != null) {
                                     id = R.id.numberOfTimes
-                                    val row =
+                                    val numberOfTimes =
                                         ViewBindings.findChildViewById<View>(view, id) as android.widget.LinearLayout?
-                                    if (row != null) {
+                                    if (numberOfTimes != null) {
                                         id = R.id.tvNumberOfTimes
-                                        val secondaryText =
+                                        val tvNumberOfTimes =
                                             ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
-                                        if (secondaryText != null) {
+                                        if (tvNumberOfTimes != null) {
                                             id = R.id.tv_time
-                                            val tertiaryText =
+                                            val tvTime =
                                                 ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?
-                                            if (tertiaryText != null) {
+                                            if (tvTime != null) {
                                                 id = R.id.tv_title
                                                 // tv_title must exist in the layout but is not
                                                 // passed to the binding.
                                                 if ((ViewBindings.findChildViewById<View>(view, id) as android.widget.TextView?) != null) {
-                                                    return InputRowBinding(
-                                                        view as android.widget.LinearLayout, icon, fromInput,
-                                                        toInput, label, valueText, amountInput, swapButton, row,
-                                                        secondaryText, tertiaryText
+                                                    return FixedDepositBinding(
+                                                        view as android.widget.LinearLayout, btnBack, btnInterestRate,
+                                                        btnInvestmentAmount, btnNext, btnReset, btnTenure, btnTime,
+                                                        numberOfTimes, tvNumberOfTimes, tvTime
                                                     )
                                                 }
                                             }
@@ -97,11 +95,11 @@ class FixedDepositActivity : BaseActivity<InputRowBinding>() {
         tenureUnit = resources.getString(R.string.years)
         // Must be resolved before btnInvestmentAmount's unit and currency are set below.
         currency = CurrencyCatalog.currencyOrDefault(AppPreferences.selectedCode)
-        (binding!! as InputRowBinding).icon.setOnClickListener(FixedDepositClickHandler(this, 0))
-        (binding!! as InputRowBinding).tertiaryText.text =
+        (binding!! as FixedDepositBinding).btnBack.setOnClickListener(FixedDepositClickHandler(this, 0))
+        (binding!! as FixedDepositBinding).tvTime.text =
             DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date())
         // This fixed day/month/year text is what is sent on, not the locale-formatted date shown
-        // in tertiaryText.
+        // in tvTime.
         startDate =
             SimpleDateFormat("dd/MM/yyyy").format(Date())
 
@@ -110,20 +108,20 @@ class FixedDepositActivity : BaseActivity<InputRowBinding>() {
         // A null or empty saved value leaves the investment input as the layout defines it.
         if (investStr != null) {
             if (investStr.isNotEmpty()) {
-                (binding!! as InputRowBinding).btnInvestmentAmount.text = investStr
+                (binding!! as FixedDepositBinding).btnInvestmentAmount.text = investStr
             }
         }
 
-        (binding!! as InputRowBinding).btnInvestmentAmount.setActionUnit(currency.unit)
-        (binding as InputRowBinding?)?.btnInvestmentAmount?.currency = currency
+        (binding!! as FixedDepositBinding).btnInvestmentAmount.setActionUnit(currency.unit)
+        (binding as FixedDepositBinding?)?.btnInvestmentAmount?.currency = currency
 
-        (binding!! as InputRowBinding).btnInvestmentAmount.setInputViewListener(FixedDepositInputCallback(this, 0))
-        (binding!! as InputRowBinding).btnInterestRate.setInputViewListener(FixedDepositInputCallback(this, 1))
-        (binding!! as InputRowBinding).valueText.setOnClickListener(FixedDepositClickHandler(this, 1))
-        (binding!! as InputRowBinding).btnTenure.setInputViewListener(FixedDepositInputCallback(this, 2))
-        (binding!! as InputRowBinding).row.setOnClickListener(FixedDepositClickHandler(this, 2))
-        (binding!! as InputRowBinding).swapButton.setOnClickListener(FixedDepositClickHandler(this, 3))
-        (binding!! as InputRowBinding).label.setOnClickListener(FixedDepositClickHandler(this, 4))
+        (binding!! as FixedDepositBinding).btnInvestmentAmount.setInputViewListener(FixedDepositInputCallback(this, 0))
+        (binding!! as FixedDepositBinding).btnInterestRate.setInputViewListener(FixedDepositInputCallback(this, 1))
+        (binding!! as FixedDepositBinding).btnReset.setOnClickListener(FixedDepositClickHandler(this, 1))
+        (binding!! as FixedDepositBinding).btnTenure.setInputViewListener(FixedDepositInputCallback(this, 2))
+        (binding!! as FixedDepositBinding).numberOfTimes.setOnClickListener(FixedDepositClickHandler(this, 2))
+        (binding!! as FixedDepositBinding).btnTime.setOnClickListener(FixedDepositClickHandler(this, 3))
+        (binding!! as FixedDepositBinding).btnNext.setOnClickListener(FixedDepositClickHandler(this, 4))
     }
 
     override fun onStart() {

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import currency.converter.exchange.data.CurrencyCatalog;
 
-import ui.binding.InputRowBinding;
+import ui.binding.FixedDepositBinding;
 
 import app.helpers.DismissClickListener;
 import app.helpers.DurationClickListener;
@@ -72,32 +72,32 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 activity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getBaseCurrencyCode());
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInvestmentAmount.setActionUnit(activity.currency.getCode());
+                ((FixedDepositBinding) binding).btnInvestmentAmount.setActionUnit(activity.currency.getCode());
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                InputView inputView = ((InputRowBinding) binding).btnInvestmentAmount;
+                InputView inputView = ((FixedDepositBinding) binding).btnInvestmentAmount;
                 if (inputView != null) {
                     inputView.setCurrency(activity.currency);
                 }
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).tvNumberOfTimes.setText("1");
+                ((FixedDepositBinding) binding).tvNumberOfTimes.setText("1");
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnTenure.setText("");
+                ((FixedDepositBinding) binding).btnTenure.setText("");
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInterestRate.setText("");
+                ((FixedDepositBinding) binding).btnInterestRate.setText("");
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInvestmentAmount.setText("");
+                ((FixedDepositBinding) binding).btnInvestmentAmount.setText("");
                 // Style 2 is DateFormat.MEDIUM, so the label follows the device locale. startDate
                 // below keeps a fixed pattern, so both must be set together.
                 String displayDate = DateFormat.getDateInstance(2).format(new Date());
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).tertiaryText.setText(displayDate);
-                // Stored as zero-padded day/month/year, whatever the locale shown in tertiaryText.
+                ((FixedDepositBinding) binding).tvTime.setText(displayDate);
+                // Stored as zero-padded day/month/year, whatever the locale shown in tvTime.
                 String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
                 Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");
                 activity.startDate = format;
@@ -108,7 +108,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView tvNumberOfTimes = ((InputRowBinding) binding).tvNumberOfTimes;
+                TextView tvNumberOfTimes = ((FixedDepositBinding) binding).tvNumberOfTimes;
                 Intrinsics.checkNotNullExpressionValue(tvNumberOfTimes, "binding!!.tvNumberOfTimes");
                 // A kind 1 callback's onSelected writes the chosen value into tvNumberOfTimes.
                 FixedDepositInputCallback durationSelector = new FixedDepositInputCallback(activity, 1);
@@ -144,13 +144,13 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInvestmentAmount.clearError();
+                ((FixedDepositBinding) binding).btnInvestmentAmount.clearError();
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInterestRate.clearError();
+                ((FixedDepositBinding) binding).btnInterestRate.clearError();
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnTenure.clearError();
+                ((FixedDepositBinding) binding).btnTenure.clearError();
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH. The
                 // picker opens on today.
@@ -170,37 +170,37 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 // checks run only when all three fields pass isValid.
                 ViewBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnTenure.clearError();
+                ((FixedDepositBinding) binding).btnTenure.clearError();
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInterestRate.clearError();
+                ((FixedDepositBinding) binding).btnInterestRate.clearError();
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnInvestmentAmount.clearError();
+                ((FixedDepositBinding) binding).btnInvestmentAmount.clearError();
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                InputView btnTenure = ((InputRowBinding) binding).btnTenure;
+                InputView btnTenure = ((FixedDepositBinding) binding).btnTenure;
                 Intrinsics.checkNotNullExpressionValue(btnTenure, "binding!!.btnTenure");
                 boolean tenureValid = InputView.isValid(btnTenure);
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                InputView btnInterestRate = ((InputRowBinding) binding).btnInterestRate;
+                InputView btnInterestRate = ((FixedDepositBinding) binding).btnInterestRate;
                 Intrinsics.checkNotNullExpressionValue(btnInterestRate, "binding!!.btnInterestRate");
                 boolean rateValid = InputView.isValid(btnInterestRate);
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                InputView btnInvestmentAmount = ((InputRowBinding) binding).btnInvestmentAmount;
+                InputView btnInvestmentAmount = ((FixedDepositBinding) binding).btnInvestmentAmount;
                 Intrinsics.checkNotNullExpressionValue(btnInvestmentAmount, "binding!!.btnInvestmentAmount");
                 boolean amountValid = InputView.isValid(btnInvestmentAmount);
                 if (tenureValid && rateValid && amountValid) {
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
                     // The amount cap is 999,999,999,999, and exactly that value passes.
-                    boolean amountInRange = !(Double.parseDouble(((InputRowBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d);
+                    boolean amountInRange = !(Double.parseDouble(((FixedDepositBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d);
                     if (!amountInRange) {
                         binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((InputRowBinding) binding).btnInvestmentAmount.showError();
+                        ((FixedDepositBinding) binding).btnInvestmentAmount.showError();
                     }
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
@@ -208,27 +208,27 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                     // 0.01. Otherwise inputsValid takes the amount result.
                     rateCheck:
                     {
-                        if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) > 99.0f)) {
+                        if (!(Float.parseFloat(((FixedDepositBinding) binding).btnInterestRate.getText()) > 99.0f)) {
                             binding = activity.binding;
                             Intrinsics.checkNotNull(binding);
-                            if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) < 0.01f)) {
+                            if (!(Float.parseFloat(((FixedDepositBinding) binding).btnInterestRate.getText()) < 0.01f)) {
                                 inputsValid = amountInRange;
                                 break rateCheck;
                             }
                         }
                         binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((InputRowBinding) binding).btnInterestRate.showError();
+                        ((FixedDepositBinding) binding).btnInterestRate.showError();
                     }
                     // tenureUnit is compared with the localized months string. The cap is 360 for
                     // months and 30 for any other unit.
                     if (Intrinsics.areEqual(activity.tenureUnit, activity.getResources().getString(R.string.months))) {
                         binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 360.0f) {
+                        if (Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) > 360.0f) {
                             binding = activity.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((InputRowBinding) binding).btnTenure.showError();
+                            ((FixedDepositBinding) binding).btnTenure.showError();
                             // All three checks always run, so several fields can show errors at
                             // once. Any failure leaves inputsValid false.
                             inputsValid = false;
@@ -236,10 +236,10 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                     } else {
                         binding = activity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 30.0f) {
+                        if (Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) > 30.0f) {
                             binding = activity.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((InputRowBinding) binding).btnTenure.showError();
+                            ((FixedDepositBinding) binding).btnTenure.showError();
                             inputsValid = false;
                         }
                     }

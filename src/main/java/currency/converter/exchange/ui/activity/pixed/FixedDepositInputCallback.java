@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 
-import ui.binding.InputRowBinding;
+import ui.binding.FixedDepositBinding;
 
 import app.helpers.InputListener;
 import popup.Popups;
@@ -62,15 +62,15 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                if (((InputRowBinding) binding).btnInvestmentAmount.isActive()) {
+                if (((FixedDepositBinding) binding).btnInvestmentAmount.isActive()) {
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
                     // The amount must be non-zero and at most 999,999,999,999, the same cap the
                     // Next button applies.
-                    if (!(Double.parseDouble(((InputRowBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d)) {
+                    if (!(Double.parseDouble(((FixedDepositBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d)) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (Float.parseFloat(((InputRowBinding) binding).btnInvestmentAmount.getText()) != 0.0f) {
+                        if (Float.parseFloat(((FixedDepositBinding) binding).btnInvestmentAmount.getText()) != 0.0f) {
                             isZero = false;
                         }
                         if (!isZero) {
@@ -79,7 +79,7 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((InputRowBinding) binding).btnInvestmentAmount.showError();
+                    ((FixedDepositBinding) binding).btnInvestmentAmount.showError();
                     return;
                 }
                 return;
@@ -88,20 +88,20 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                if (((InputRowBinding) binding).btnInterestRate.isActive()) {
+                if (((FixedDepositBinding) binding).btnInterestRate.isActive()) {
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
                     // The rate must lie in [0.01, 99], the same bounds the Next button applies.
-                    if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) > 99.0f)) {
+                    if (!(Float.parseFloat(((FixedDepositBinding) binding).btnInterestRate.getText()) > 99.0f)) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) < 0.01f)) {
+                        if (!(Float.parseFloat(((FixedDepositBinding) binding).btnInterestRate.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((InputRowBinding) binding).btnInterestRate.showError();
+                    ((FixedDepositBinding) binding).btnInterestRate.showError();
                     return;
                 }
                 return;
@@ -110,16 +110,16 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                if (((InputRowBinding) binding).btnTenure.isActive()) {
+                if (((FixedDepositBinding) binding).btnTenure.isActive()) {
                     // The tenure must be non-zero and at most 360 in months or 30 in any other
                     // unit. The unit is matched against the localized months string.
                     if (Intrinsics.areEqual(fixedDepositActivity.tenureUnit, fixedDepositActivity.getResources().getString(R.string.months))) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 360.0f)) {
+                        if (!(Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) > 360.0f)) {
                             binding = fixedDepositActivity.binding;
                             Intrinsics.checkNotNull(binding);
-                            if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
+                            if (Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) != 0.0f) {
                                 isZero = false;
                             }
                             if (!isZero) {
@@ -128,15 +128,15 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                         }
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((InputRowBinding) binding).btnTenure.showError();
+                        ((FixedDepositBinding) binding).btnTenure.showError();
                         return;
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 30.0f)) {
+                    if (!(Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) > 30.0f)) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
+                        if (Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) != 0.0f) {
                             isZero = false;
                         }
                         if (!isZero) {
@@ -145,7 +145,7 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((InputRowBinding) binding).btnTenure.showError();
+                    ((FixedDepositBinding) binding).btnTenure.showError();
                     return;
                 }
                 return;
@@ -162,7 +162,7 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnTenure.setActionUnit(value);
+                ((FixedDepositBinding) binding).btnTenure.setActionUnit(value);
                 // tenureUnit is what the range checks compare against R.string.months, so it must
                 // hold the same string shown as the action unit.
                 fixedDepositActivity.tenureUnit = value;
@@ -172,7 +172,7 @@ public final class FixedDepositInputCallback implements InputListener, Selection
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).tvNumberOfTimes.setText(value);
+                ((FixedDepositBinding) binding).tvNumberOfTimes.setText(value);
                 return;
             }
         }

@@ -2,13 +2,13 @@ package currency.converter.exchange.ui.activity.pixed
 
 import android.content.Intent
 import prefs.AppPreferences
-import ui.binding.InputRowBinding
+import ui.binding.FixedDepositBinding
 
 internal class FixedDepositSaveCallback(private val activity: FixedDepositActivity) :
     () -> Unit {
     override fun invoke() {
         // Throws if the binding is null.
-        val binding = (activity.binding as InputRowBinding?)!!
+        val binding = (activity.binding as FixedDepositBinding?)!!
         // The raw investment text is stored before parsing, so it is kept even if a conversion
         // below throws.
         AppPreferences.savedAmount = binding.btnInvestmentAmount.text
