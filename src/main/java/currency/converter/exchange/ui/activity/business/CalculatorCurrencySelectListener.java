@@ -20,7 +20,7 @@ import prefs.AppPreferences;
 import ui.binding.BusinessLoanBinding;
 import ui.binding.LoanFormBinding;
 import ui.binding.FixedDepositBinding;
-import ui.binding.MortgageLoanFields;
+import ui.binding.MortgageLoanBinding;
 import ui.binding.RecurringDepositBinding;
 
 /**
@@ -95,54 +95,54 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
                 // The binding is asserted for the unit updates and then null-checked again for
                 // setCurrency. A missing binding therefore fails at the first unit call, before
                 // the null checks are reached.
-                MortgageLoanFields mortgageLoanFields = (MortgageLoanFields) mortgageLoanActivity.binding;
+                MortgageLoanBinding mortgageLoanFields = (MortgageLoanBinding) mortgageLoanActivity.binding;
                 Intrinsics.checkNotNull(mortgageLoanFields);
                 // All six fields take their unit from mortgageLoanActivity.currency, which must
                 // already hold the selection. Moving the assignment below these calls would apply
                 // the previous currency's unit.
-                mortgageLoanFields.inputHomePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields2 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                mortgageLoanFields.housePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanFields2 = (MortgageLoanBinding) mortgageLoanActivity.binding;
                 Intrinsics.checkNotNull(mortgageLoanFields2);
-                mortgageLoanFields2.inputPMI.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields3 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                mortgageLoanFields2.pmi.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanFields3 = (MortgageLoanBinding) mortgageLoanActivity.binding;
                 Intrinsics.checkNotNull(mortgageLoanFields3);
-                mortgageLoanFields3.inputHoaFee.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields4 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                mortgageLoanFields3.hoaFees.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanFields4 = (MortgageLoanBinding) mortgageLoanActivity.binding;
                 Intrinsics.checkNotNull(mortgageLoanFields4);
-                mortgageLoanFields4.inputDownPayment.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields5 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                mortgageLoanFields4.downPayment.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanFields5 = (MortgageLoanBinding) mortgageLoanActivity.binding;
                 Intrinsics.checkNotNull(mortgageLoanFields5);
-                mortgageLoanFields5.inputInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields6 = (MortgageLoanFields) mortgageLoanActivity.binding;
+                mortgageLoanFields5.homeInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanFields6 = (MortgageLoanBinding) mortgageLoanActivity.binding;
                 Intrinsics.checkNotNull(mortgageLoanFields6);
-                mortgageLoanFields6.inputPropertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields7 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.inputHomePrice : null;
+                mortgageLoanFields6.propertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanFields7 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.housePrice : null;
                 if (inputView4 != null) {
                     inputView4.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields8 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.inputPMI : null;
+                MortgageLoanBinding mortgageLoanFields8 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.pmi : null;
                 if (inputView5 != null) {
                     inputView5.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields9 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.inputHoaFee : null;
+                MortgageLoanBinding mortgageLoanFields9 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.hoaFees : null;
                 if (inputView6 != null) {
                     inputView6.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields10 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.inputDownPayment : null;
+                MortgageLoanBinding mortgageLoanFields10 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.downPayment : null;
                 if (inputView7 != null) {
                     inputView7.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields11 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.inputInsurance : null;
+                MortgageLoanBinding mortgageLoanFields11 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.homeInsurance : null;
                 if (inputView8 != null) {
                     inputView8.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields12 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.inputPropertyTax : null;
+                MortgageLoanBinding mortgageLoanFields12 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.propertyTax : null;
                 if (inputView9 != null) {
                     inputView9.setCurrency(mortgageLoanActivity.currency);
                     return;

@@ -13,13 +13,13 @@ import h4.AdHelper
 import androidx.viewbinding.ViewBindings
 import currency.converter.exchange.data.CurrencyCatalog
 import prefs.AppPreferences
-import ui.binding.MortgageLoanFields
+import ui.binding.MortgageLoanBinding
 
 /**
  * Mortgage input screen. Each input is tagged with a numeric index so one watcher type can tell
  * the fields apart.
  */
-class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
+class MortgageLoanActivity : BaseActivity<MortgageLoanBinding>() {
 
     /**
      * Replaced in onCreate before any field is given a currency. The fields and the launcher's
@@ -37,41 +37,41 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
         if (AppPreferences.lastHousePrice() != null) {
             val housePrice = AppPreferences.lastHousePrice()
             if (housePrice!!.isNotEmpty()) {
-                binding!!.inputHomePrice.setText(AppPreferences.lastHousePrice().toString())
-                binding!!.inputDownPayment.setDisable(false)
-                binding!!.inputDownPaymentPercent.setDisable(false)
+                binding!!.housePrice.setText(AppPreferences.lastHousePrice().toString())
+                binding!!.downPayment.setDisable(false)
+                binding!!.downPaymentPercent.setDisable(false)
             }
         }
 
         // Only money fields get the currency. Down-payment percent, loan tenure and interest rate
         // are left out.
-        binding?.inputHomePrice?.setCurrency(currency)
-        binding?.inputDownPayment?.setCurrency(currency)
-        binding?.inputPropertyTax?.setCurrency(currency)
-        binding?.inputPMI?.setCurrency(currency)
-        binding?.inputInsurance?.setCurrency(currency)
-        binding?.inputHoaFee?.setCurrency(currency)
+        binding?.housePrice?.setCurrency(currency)
+        binding?.downPayment?.setCurrency(currency)
+        binding?.propertyTax?.setCurrency(currency)
+        binding?.pmi?.setCurrency(currency)
+        binding?.homeInsurance?.setCurrency(currency)
+        binding?.hoaFees?.setCurrency(currency)
 
         // Home price takes the unit through setActionUnit, while the other money fields use
         // setUnit.
-        binding!!.inputHomePrice.setActionUnit(currency.unit)
-        binding!!.inputDownPayment.setUnit(currency.unit)
-        binding!!.inputPropertyTax.setUnit(currency.unit)
-        binding!!.inputPMI.setUnit(currency.unit)
-        binding!!.inputInsurance.setUnit(currency.unit)
-        binding!!.inputHoaFee.setUnit(currency.unit)
+        binding!!.housePrice.setActionUnit(currency.unit)
+        binding!!.downPayment.setUnit(currency.unit)
+        binding!!.propertyTax.setUnit(currency.unit)
+        binding!!.pmi.setUnit(currency.unit)
+        binding!!.homeInsurance.setUnit(currency.unit)
+        binding!!.hoaFees.setUnit(currency.unit)
 
         // The index passed with this activity identifies the changed field for the listener (6 is
         // the insurance, 7 the PMI).
-        binding!!.inputHomePrice.setInputViewListener(MortgageLoanInputListener(this, 0))
-        binding!!.inputDownPayment.setInputViewListener(MortgageLoanInputListener(this, 1))
-        binding!!.inputDownPaymentPercent.setInputViewListener(MortgageLoanInputListener(this, 2))
-        binding!!.inputLoanTenure.setInputViewListener(MortgageLoanInputListener(this, 3))
-        binding!!.btnInterestRate.setInputViewListener(MortgageLoanInputListener(this, 4))
-        binding!!.inputPropertyTax.setInputViewListener(MortgageLoanInputListener(this, 5))
-        binding!!.inputPMI.setInputViewListener(MortgageLoanInputListener(this, 7))
-        binding!!.inputInsurance.setInputViewListener(MortgageLoanInputListener(this, 6))
-        binding!!.inputHoaFee.setInputViewListener(MortgageLoanInputListener(this, 8))
+        binding!!.housePrice.setInputViewListener(MortgageLoanInputListener(this, 0))
+        binding!!.downPayment.setInputViewListener(MortgageLoanInputListener(this, 1))
+        binding!!.downPaymentPercent.setInputViewListener(MortgageLoanInputListener(this, 2))
+        binding!!.term.setInputViewListener(MortgageLoanInputListener(this, 3))
+        binding!!.interestRate.setInputViewListener(MortgageLoanInputListener(this, 4))
+        binding!!.propertyTax.setInputViewListener(MortgageLoanInputListener(this, 5))
+        binding!!.pmi.setInputViewListener(MortgageLoanInputListener(this, 7))
+        binding!!.homeInsurance.setInputViewListener(MortgageLoanInputListener(this, 6))
+        binding!!.hoaFees.setInputViewListener(MortgageLoanInputListener(this, 8))
 
         // Buttons are told apart by index: back 0, next 1, reset 2.
         binding!!.btnBack.setOnClickListener(MortgageLoanClickListener(this, 0))
@@ -89,7 +89,7 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
     }
 
     // Looks up every required child view in turn; the first one missing is reported by its resource name.
-    override fun createBinding(): MortgageLoanFields {
+    override fun createBinding(): MortgageLoanBinding {
         // Inflated without a parent. The root must be a LinearLayout, or the cast in the return
         // throws ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_mortgage_loan, null, false)
@@ -135,7 +135,7 @@ class MortgageLoanActivity : BaseActivity<MortgageLoanFields>() {
                                                         // The title is only checked for presence and is not
                                                         // passed into the binding.
                                                         if ((ViewBindings.findChildViewById(view, R.id.tv_title) as android.widget.TextView?) != null) {
-                                                            return MortgageLoanFields(
+                                                            return MortgageLoanBinding(
                                                                 view as LinearLayout, btnBack, btnInterestRate, btnNext,
                                                                 btnReset, inputDownPayment, inputDownPaymentPercent,
                                                                 inputHoaFee, inputHomePrice, inputInsurance,

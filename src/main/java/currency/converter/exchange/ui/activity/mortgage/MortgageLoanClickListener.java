@@ -13,7 +13,7 @@ import currency.converter.exchange.data.CurrencyCatalog;
 
 import prefs.AppPreferences;
 
-import ui.binding.MortgageLoanFields;
+import ui.binding.MortgageLoanBinding;
 
 /**
  * The mortgage form's buttons: action 0 goes back, 1 checks every field and opens the plan, 2 resets
@@ -33,15 +33,15 @@ public final class MortgageLoanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MortgageLoanActivity activity = this.activity;
-        MortgageLoanFields fields = activity.binding;
+        MortgageLoanBinding fields = activity.binding;
         switch (action) {
             case 0:
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1: {
-                InputView[] all = {fields.inputHomePrice, fields.inputDownPayment, fields.inputDownPaymentPercent,
-                        fields.inputLoanTenure, fields.btnInterestRate, fields.inputPropertyTax, fields.inputPMI,
-                        fields.inputInsurance, fields.inputHoaFee};
+                InputView[] all = {fields.housePrice, fields.downPayment, fields.downPaymentPercent,
+                        fields.term, fields.interestRate, fields.propertyTax, fields.pmi,
+                        fields.homeInsurance, fields.hoaFees};
                 for (InputView input : all) {
                     input.clearError();
                 }
@@ -54,23 +54,23 @@ public final class MortgageLoanClickListener implements View.OnClickListener {
                     return;
                 }
                 boolean valid = true;
-                InputView[] amounts = {fields.inputHomePrice, fields.inputDownPayment, fields.inputPropertyTax,
-                        fields.inputPMI, fields.inputInsurance, fields.inputHoaFee};
+                InputView[] amounts = {fields.housePrice, fields.downPayment, fields.propertyTax,
+                        fields.pmi, fields.homeInsurance, fields.hoaFees};
                 for (InputView input : amounts) {
                     if (Double.parseDouble(input.getText()) > 9.99999999999E11 || Float.parseFloat(input.getText()) == 0.0f) {
                         input.showError();
                         valid = false;
                     }
                 }
-                InputView[] percents = {fields.inputDownPaymentPercent, fields.btnInterestRate};
+                InputView[] percents = {fields.downPaymentPercent, fields.interestRate};
                 for (InputView input : percents) {
                     if (Float.parseFloat(input.getText()) > 99.0f || Float.parseFloat(input.getText()) < 0.01f) {
                         input.showError();
                         valid = false;
                     }
                 }
-                if (Float.parseFloat(fields.inputLoanTenure.getText()) > 30.0f || Float.parseFloat(fields.inputLoanTenure.getText()) == 0.0f) {
-                    fields.inputLoanTenure.showError();
+                if (Float.parseFloat(fields.term.getText()) > 30.0f || Float.parseFloat(fields.term.getText()) == 0.0f) {
+                    fields.term.showError();
                     valid = false;
                 }
                 if (valid) {
@@ -87,23 +87,23 @@ public final class MortgageLoanClickListener implements View.OnClickListener {
                 // selected currency, the down payment fields off until a price is typed.
                 activity.currency = CurrencyCatalog.currencyOrDefault(AppPreferences.getSelectedCode());
                 CurrencyItem currency = activity.currency;
-                InputView[] all = {fields.inputHomePrice, fields.inputDownPayment, fields.inputDownPaymentPercent,
-                        fields.inputLoanTenure, fields.btnInterestRate, fields.inputPropertyTax, fields.inputPMI,
-                        fields.inputInsurance, fields.inputHoaFee};
+                InputView[] all = {fields.housePrice, fields.downPayment, fields.downPaymentPercent,
+                        fields.term, fields.interestRate, fields.propertyTax, fields.pmi,
+                        fields.homeInsurance, fields.hoaFees};
                 for (InputView input : all) {
                     input.setText("");
                     input.clearError();
                 }
-                InputView[] amounts = {fields.inputDownPayment, fields.inputPropertyTax, fields.inputPMI,
-                        fields.inputInsurance, fields.inputHoaFee};
-                fields.inputHomePrice.setCurrency(currency);
-                fields.inputHomePrice.setActionUnit(currency.getUnit());
+                InputView[] amounts = {fields.downPayment, fields.propertyTax, fields.pmi,
+                        fields.homeInsurance, fields.hoaFees};
+                fields.housePrice.setCurrency(currency);
+                fields.housePrice.setActionUnit(currency.getUnit());
                 for (InputView input : amounts) {
                     input.setCurrency(currency);
                     input.setUnit(currency.getUnit());
                 }
-                fields.inputDownPayment.setDisable(true);
-                fields.inputDownPaymentPercent.setDisable(true);
+                fields.downPayment.setDisable(true);
+                fields.downPaymentPercent.setDisable(true);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import prefs.AppPreferences
  */
 internal class MortgageLoanPlanLauncher(private val activity: MortgageLoanActivity) : () -> Unit {
     override fun invoke() {
-        val housePrice = activity.binding!!.inputHomePrice.getText()
+        val housePrice = activity.binding!!.housePrice.getText()
         // Stored before any text is parsed, so the price is kept even if a conversion below
         // throws.
         AppPreferences.preferences.edit().apply {
@@ -20,16 +20,16 @@ internal class MortgageLoanPlanLauncher(private val activity: MortgageLoanActivi
             putExtra("currency", activity.currency)
             // Each conversion throws NumberFormatException on empty or non-numeric text. "term"
             // must also be a whole number.
-            putExtra("housePrice", activity.binding!!.inputHomePrice.getText().toDouble())
-            putExtra("downPayment", activity.binding!!.inputDownPayment.getText().toDouble())
-            putExtra("downPaymentPercent", activity.binding!!.inputDownPaymentPercent.getText().toFloat())
+            putExtra("housePrice", activity.binding!!.housePrice.getText().toDouble())
+            putExtra("downPayment", activity.binding!!.downPayment.getText().toDouble())
+            putExtra("downPaymentPercent", activity.binding!!.downPaymentPercent.getText().toFloat())
             // The interest-rate field is sent under the key "interestTerm".
-            putExtra("interestTerm", activity.binding!!.btnInterestRate.getText().toFloat())
-            putExtra("propertyTax", activity.binding!!.inputPropertyTax.getText().toDouble())
-            putExtra("houseInsurance", activity.binding!!.inputInsurance.getText().toDouble())
-            putExtra("hoaFee", activity.binding!!.inputHoaFee.getText().toDouble())
-            putExtra("pmi", activity.binding!!.inputPMI.getText().toDouble())
-            putExtra("term", activity.binding!!.inputLoanTenure.getText().toInt())
+            putExtra("interestTerm", activity.binding!!.interestRate.getText().toFloat())
+            putExtra("propertyTax", activity.binding!!.propertyTax.getText().toDouble())
+            putExtra("houseInsurance", activity.binding!!.homeInsurance.getText().toDouble())
+            putExtra("hoaFee", activity.binding!!.hoaFees.getText().toDouble())
+            putExtra("pmi", activity.binding!!.pmi.getText().toDouble())
+            putExtra("term", activity.binding!!.term.getText().toInt())
         })
     }
 }

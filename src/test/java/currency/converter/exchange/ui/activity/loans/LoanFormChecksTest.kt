@@ -81,11 +81,11 @@ class LoanFormChecksTest {
         assertFalse(errorShown(car.interestRateInput))
 
         val mortgage = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
-        type(mortgage.inputHomePrice, "300000")
-        type(mortgage.inputDownPaymentPercent, ".")
-        assertEquals("", mortgage.inputDownPayment.text)
-        type(mortgage.inputDownPaymentPercent, ".5")
-        assertEquals("1500", mortgage.inputDownPayment.text)
+        type(mortgage.housePrice, "300000")
+        type(mortgage.downPaymentPercent, ".")
+        assertEquals("", mortgage.downPayment.text)
+        type(mortgage.downPaymentPercent, ".5")
+        assertEquals("1500", mortgage.downPayment.text)
     }
 
     @Test
@@ -103,14 +103,14 @@ class LoanFormChecksTest {
     @Test
     fun mortgageEmptyFieldsThenPercentTermAndZeroFee() {
         val b = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
-        val all = listOf(b.inputHomePrice, b.inputDownPayment, b.inputDownPaymentPercent, b.inputLoanTenure,
-            b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance, b.inputHoaFee)
+        val all = listOf(b.housePrice, b.downPayment, b.downPaymentPercent, b.term,
+            b.interestRate, b.propertyTax, b.pmi, b.homeInsurance, b.hoaFees)
         click(b.btnNext)
         assertRefused(*all.toTypedArray())
 
         listOf("300000", "30000", "120", "31", "5", "100", "40", "80", "0").forEachIndexed { i, v -> type(all[i], v) }
         click(b.btnNext)
-        assertRefused(b.inputDownPaymentPercent, b.inputLoanTenure, b.inputHoaFee,
-            good = listOf(b.inputHomePrice, b.inputDownPayment, b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance))
+        assertRefused(b.downPaymentPercent, b.term, b.hoaFees,
+            good = listOf(b.housePrice, b.downPayment, b.interestRate, b.propertyTax, b.pmi, b.homeInsurance))
     }
 }

@@ -35,8 +35,8 @@ class MortgageLoanTest {
         for (h in homes) {
             val form = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get()
             val b = form.binding!!
-            val inputs = listOf(b.inputHomePrice, b.inputDownPayment, b.inputDownPaymentPercent, b.inputLoanTenure,
-                b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance, b.inputHoaFee)
+            val inputs = listOf(b.housePrice, b.downPayment, b.downPaymentPercent, b.term,
+                b.interestRate, b.propertyTax, b.pmi, b.homeInsurance, b.hoaFees)
             // Money is typed in whole units (the amount box groups digits and keeps no fraction).
             inputs.forEachIndexed { i, input -> type(input, if (i == 2 || i == 4) h[i].toString() else h[i].toLong().toString()) }
             click(b.btnNext)
@@ -56,10 +56,10 @@ class MortgageLoanTest {
     @Test
     fun aDecimalTermIsTakenInWholeYears() {
         val b = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
-        val inputs = listOf(b.inputHomePrice, b.inputDownPayment, b.inputDownPaymentPercent, b.inputLoanTenure,
-            b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance, b.inputHoaFee)
+        val inputs = listOf(b.housePrice, b.downPayment, b.downPaymentPercent, b.term,
+            b.interestRate, b.propertyTax, b.pmi, b.homeInsurance, b.hoaFees)
         listOf("250000", "50000", "20", "15.5", "6", "200", "50", "100", "30").forEachIndexed { i, v -> type(inputs[i], v) }
-        assertEquals("15", b.inputLoanTenure.text)
+        assertEquals("15", b.term.text)
         click(b.btnNext)
 
         val plan = follow(MortgageLoanPlanActivity::class.java).binding!!
