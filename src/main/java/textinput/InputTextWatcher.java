@@ -19,7 +19,7 @@ import currency.converter.exchange.utils.CurrencyFormatter;
 import currency.converter.exchange.utils.InputView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import ui.binding.EditFormBinding;
+import ui.binding.FeedbackBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
 
@@ -108,15 +108,15 @@ public final class InputTextWatcher implements TextWatcher {
                 // The binding is reread and checked before each use; if it is null, this throws.
                 Intrinsics.checkNotNull(viewBinding);
                 // The button is enabled once there is text or a selected option.
-                if (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() <= 0 && !anySelected) {
+                if (String.valueOf(((FeedbackBinding) viewBinding).input.getText()).length() <= 0 && !anySelected) {
                     ViewBinding disabledBinding = feedbackActivity.binding;
                     Intrinsics.checkNotNull(disabledBinding);
-                    ((EditFormBinding) disabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
+                    ((FeedbackBinding) disabledBinding).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_disable);
                     break;
                 }
                 ViewBinding enabledBinding = feedbackActivity.binding;
                 Intrinsics.checkNotNull(enabledBinding);
-                ((EditFormBinding) enabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
+                ((FeedbackBinding) enabledBinding).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_enable);
                 break;
             }
             case 3: {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ui.binding.EditFormBinding;
+import ui.binding.FeedbackBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -23,7 +23,7 @@ import textinput.InputTextWatcher;
  * Feedback form with five toggle options and a free-text field. The send button looks enabled once
  * any option is picked or text is entered.
  */
-public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
+public final class FeedbackActivity extends BaseActivity<FeedbackBinding> {
 
     public static final int DEFAULT_VALUE = 0;
     /**
@@ -36,7 +36,7 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
     public boolean premiumSelected;
 
     @Override
-    public final EditFormBinding createBinding() {
+    public final FeedbackBinding createBinding() {
         // Views are looked up one by one. id always holds the view being tried, so the exception
         // names the first one that is missing.
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
@@ -71,7 +71,7 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
                                             com.rey.material.widget.TextView realBtn = (com.rey.material.widget.TextView) ViewBindings.findChildViewById(view,
                                                     R.id.realBtn);
                                             if (realBtn != null) {
-                                                return new EditFormBinding((LinearLayout) view, btnBack, btnBugs, btnDistortion,
+                                                return new FeedbackBinding((LinearLayout) view, btnBack, btnBugs, btnDistortion,
                                                         btnFaceDetails, btnFb, btnPoorEffect, btnPremium, btnSend, imgBtnSend,
                                                         realBtn);
                                             }
@@ -106,22 +106,22 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
         if (!this.bugsSelected && !this.distortionSelected && !this.faceDetailsSelected && !this.poorEffectSelected && !this.premiumSelected) {
             anySelected = false;
         }
-        EditFormBinding viewBinding = binding;
+        FeedbackBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
         // String.valueOf turns a null text into "null", which has length 4, so null text still
         // counts as input here.
-        boolean canSend = (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() > 0) || anySelected;
+        boolean canSend = (String.valueOf(((FeedbackBinding) viewBinding).input.getText()).length() > 0) || anySelected;
         // canSend already includes anySelected, so this branch runs exactly when the text is empty
         // and nothing is selected.
         if (!canSend && !anySelected) {
-            EditFormBinding viewBinding2 = binding;
+            FeedbackBinding viewBinding2 = binding;
             Intrinsics.checkNotNull(viewBinding2);
-            ((EditFormBinding) viewBinding2).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
+            ((FeedbackBinding) viewBinding2).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_disable);
             return;
         }
-        EditFormBinding viewBinding3 = binding;
+        FeedbackBinding viewBinding3 = binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ((EditFormBinding) viewBinding3).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
+        ((FeedbackBinding) viewBinding3).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_enable);
     }
 
     @Override
@@ -129,36 +129,36 @@ public final class FeedbackActivity extends BaseActivity<EditFormBinding> {
         super.onCreate(bundle);
         // binding is expected to exist once super.onCreate returns. The click listeners are told
         // apart only by their second argument, 0 to 7.
-        EditFormBinding viewBinding = binding;
+        FeedbackBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((EditFormBinding) viewBinding).icon.setOnClickListener(new FeedbackClickListener(this, 0));
-        EditFormBinding viewBinding2 = binding;
+        ((FeedbackBinding) viewBinding).btnBack.setOnClickListener(new FeedbackClickListener(this, 0));
+        FeedbackBinding viewBinding2 = binding;
         Intrinsics.checkNotNull(viewBinding2);
-        ((EditFormBinding) viewBinding2).input.addTextChangedListener(new InputTextWatcher(this, 2));
-        EditFormBinding viewBinding3 = binding;
+        ((FeedbackBinding) viewBinding2).input.addTextChangedListener(new InputTextWatcher(this, 2));
+        FeedbackBinding viewBinding3 = binding;
         Intrinsics.checkNotNull(viewBinding3);
-        ((EditFormBinding) viewBinding3).input.setOnFocusChangeListener(new InputFocusListener(this, 0));
-        EditFormBinding viewBinding4 = binding;
+        ((FeedbackBinding) viewBinding3).input.setOnFocusChangeListener(new InputFocusListener(this, 0));
+        FeedbackBinding viewBinding4 = binding;
         Intrinsics.checkNotNull(viewBinding4);
-        ((EditFormBinding) viewBinding4).counter.setOnClickListener(new FeedbackClickListener(this, 1));
-        EditFormBinding viewBinding5 = binding;
+        ((FeedbackBinding) viewBinding4).realBtn.setOnClickListener(new FeedbackClickListener(this, 1));
+        FeedbackBinding viewBinding5 = binding;
         Intrinsics.checkNotNull(viewBinding5);
-        ((EditFormBinding) viewBinding5).container.setOnClickListener(new FeedbackClickListener(this, 2));
-        EditFormBinding viewBinding6 = binding;
+        ((FeedbackBinding) viewBinding5).btnSend.setOnClickListener(new FeedbackClickListener(this, 2));
+        FeedbackBinding viewBinding6 = binding;
         Intrinsics.checkNotNull(viewBinding6);
-        ((EditFormBinding) viewBinding6).suffixLabel.setOnClickListener(new FeedbackClickListener(this, 3));
-        EditFormBinding viewBinding7 = binding;
+        ((FeedbackBinding) viewBinding6).btnPoorEffect.setOnClickListener(new FeedbackClickListener(this, 3));
+        FeedbackBinding viewBinding7 = binding;
         Intrinsics.checkNotNull(viewBinding7);
-        ((EditFormBinding) viewBinding7).titleLabel.setOnClickListener(new FeedbackClickListener(this, 4));
-        EditFormBinding viewBinding8 = binding;
+        ((FeedbackBinding) viewBinding7).btnBugs.setOnClickListener(new FeedbackClickListener(this, 4));
+        FeedbackBinding viewBinding8 = binding;
         Intrinsics.checkNotNull(viewBinding8);
-        ((EditFormBinding) viewBinding8).hintLabel.setOnClickListener(new FeedbackClickListener(this, 5));
-        EditFormBinding viewBinding9 = binding;
+        ((FeedbackBinding) viewBinding8).btnFaceDetails.setOnClickListener(new FeedbackClickListener(this, 5));
+        FeedbackBinding viewBinding9 = binding;
         Intrinsics.checkNotNull(viewBinding9);
-        ((EditFormBinding) viewBinding9).errorLabel.setOnClickListener(new FeedbackClickListener(this, 6));
-        EditFormBinding viewBinding10 = binding;
+        ((FeedbackBinding) viewBinding9).btnPremium.setOnClickListener(new FeedbackClickListener(this, 6));
+        FeedbackBinding viewBinding10 = binding;
         Intrinsics.checkNotNull(viewBinding10);
-        ((EditFormBinding) viewBinding10).subtitleLabel.setOnClickListener(new FeedbackClickListener(this, 7));
+        ((FeedbackBinding) viewBinding10).btnDistortion.setOnClickListener(new FeedbackClickListener(this, 7));
     }
 
     @Override

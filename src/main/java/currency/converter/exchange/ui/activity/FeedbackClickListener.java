@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import currency.converter.exchange.R;
 import kotlin.jvm.internal.Intrinsics;
-import ui.binding.EditFormBinding;
+import ui.binding.FeedbackBinding;
 
 /**
  * One click listener for the feedback screen. Mode 0 calls the back-pressed dispatcher, 1 clicks
@@ -37,11 +37,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 1: {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 // Mode 1 forwards the click to the submit button, so its own listener does the
                 // work.
                 Intrinsics.checkNotNull(binding);
-                ((EditFormBinding) binding).container.performClick();
+                ((FeedbackBinding) binding).btnSend.performClick();
                 return;
             }
             case 2: {
@@ -50,14 +50,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 boolean anyOptionSelected = activity.poorEffectSelected || activity.bugsSelected
                         || activity.faceDetailsSelected || activity.premiumSelected || activity.distortionSelected;
 
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 // With empty text and no option chosen, nothing is sent. The submit container only
                 // gets the disabled background.
-                if (!(String.valueOf(((EditFormBinding) binding).input.getText()).length() > 0) && !anyOptionSelected) {
+                if (!(String.valueOf(((FeedbackBinding) binding).input.getText()).length() > 0) && !anyOptionSelected) {
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((EditFormBinding) binding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
+                    ((FeedbackBinding) binding).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_disable);
                 } else {
                     // Each chosen option adds its label and " - ". An unchosen one adds
                     // an empty string, so the body holds only chosen options.
@@ -80,7 +80,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding);
                     // The body lists options in fixed order (poor effect, bugs, face details,
                     // premium, distortion), then the typed text.
-                    String body = poorEffect + bugs + faceDetails + premium + distortion + ((EditFormBinding) binding).input.getText();
+                    String body = poorEffect + bugs + faceDetails + premium + distortion + ((FeedbackBinding) binding).input.getText();
                     Intrinsics.checkNotNullParameter(body, "body");
                     Intent emailIntent = new Intent("android.intent.action.SEND");
                     emailIntent.setType("message/rfc822");
@@ -121,9 +121,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // ^= true flips the flag and yields the new value, so styleOption gets the state
                 // after the toggle.
                 boolean selected = activity.poorEffectSelected ^= true;
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView btnPoorEffect = ((EditFormBinding) binding).suffixLabel;
+                TextView btnPoorEffect = ((FeedbackBinding) binding).btnPoorEffect;
                 Intrinsics.checkNotNullExpressionValue(btnPoorEffect, "binding!!.btnPoorEffect");
                 activity.styleOption(btnPoorEffect, selected);
                 return;
@@ -132,9 +132,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.bugsSelected ^= true;
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView btnBugs = ((EditFormBinding) binding).titleLabel;
+                TextView btnBugs = ((FeedbackBinding) binding).btnBugs;
                 Intrinsics.checkNotNullExpressionValue(btnBugs, "binding!!.btnBugs");
                 activity.styleOption(btnBugs, selected);
                 return;
@@ -143,9 +143,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.faceDetailsSelected ^= true;
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView btnFaceDetails = ((EditFormBinding) binding).hintLabel;
+                TextView btnFaceDetails = ((FeedbackBinding) binding).btnFaceDetails;
                 Intrinsics.checkNotNullExpressionValue(btnFaceDetails, "binding!!.btnFaceDetails");
                 activity.styleOption(btnFaceDetails, selected);
                 return;
@@ -154,9 +154,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.premiumSelected ^= true;
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView btnPremium = ((EditFormBinding) binding).errorLabel;
+                TextView btnPremium = ((FeedbackBinding) binding).btnPremium;
                 Intrinsics.checkNotNullExpressionValue(btnPremium, "binding!!.btnPremium");
                 activity.styleOption(btnPremium, selected);
                 return;
@@ -166,9 +166,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 boolean selected = activity.distortionSelected ^= true;
-                EditFormBinding binding = activity.binding;
+                FeedbackBinding binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
-                TextView btnDistortion = ((EditFormBinding) binding).subtitleLabel;
+                TextView btnDistortion = ((FeedbackBinding) binding).btnDistortion;
                 Intrinsics.checkNotNullExpressionValue(btnDistortion, "binding!!.btnDistortion");
                 activity.styleOption(btnDistortion, selected);
                 return;

@@ -7,7 +7,7 @@ import app.helpers.InputListener;
 import currency.converter.exchange.R;
 import currency.converter.exchange.utils.InputView;
 import kotlin.jvm.internal.Intrinsics;
-import ui.binding.EditFormBinding;
+import ui.binding.FeedbackBinding;
 
 /**
  * Shared focus listener. Mode decides whether target is cast to FeedbackActivity or InputView, and
@@ -31,16 +31,16 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
                 FeedbackActivity activity = (FeedbackActivity) target;
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                EditFormBinding binding;
+                FeedbackBinding binding;
                 // Focus swaps the feedback input between the selected and the normal background.
                 if (hasFocus) {
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
+                    ((FeedbackBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
                 } else {
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
+                    ((FeedbackBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
                 }
                 return;
             }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import prefs.AppPreferences
-import ui.binding.EditFormBinding
+import ui.binding.FeedbackBinding
 
 // J26: sending feedback by e-mail (Gmail first, else the mail chooser); an empty one is not sent.
 @RunWith(RobolectricTestRunner::class)
@@ -32,15 +32,15 @@ class FeedbackActivityTest {
         AppPreferences.preferences = app.getSharedPreferences("CurrencyExchange", Context.MODE_PRIVATE)
     }
 
-    private fun openFeedback(): EditFormBinding =
+    private fun openFeedback(): FeedbackBinding =
         Robolectric.buildActivity(FeedbackActivity::class.java).setup().get().binding!!
 
     @Test
     fun theMailCarriesTheChosenOptionsAndTheText() {
         val form = openFeedback()
-        form.titleLabel.performClick() // Bugs
+        form.btnBugs.performClick() // Bugs
         form.input.setText("Rates are late")
-        form.counter.performClick() // the Send label hands the tap to btn_send
+        form.realBtn.performClick() // the Send label hands the tap to btn_send
         shadowOf(Looper.getMainLooper()).idle()
 
         // No Gmail here: the mail chooser, whose SEND intent carries the mail.
@@ -62,7 +62,7 @@ class FeedbackActivityTest {
             IntentFilter(Intent.ACTION_SEND).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("message/rfc822") })
         val form = openFeedback()
         form.input.setText("Thanks")
-        form.container.performClick()
+        form.btnSend.performClick()
 
         val mail = shadowOf(app).nextStartedActivity
         assertEquals("com.google.android.gm", mail.`package`)
@@ -72,13 +72,13 @@ class FeedbackActivityTest {
     @Test
     fun anEmptyFeedbackIsNotSent() {
         val form = openFeedback()
-        form.container.performClick()
+        form.btnSend.performClick()
         assertNull(shadowOf(app).nextStartedActivity)
-        assertEquals(R.drawable.bg_btn_disable, shadowOf(form.clearButton.background).createdFromResId)
+        assertEquals(R.drawable.bg_btn_disable, shadowOf(form.imgBtnSend.background).createdFromResId)
         // An option alone is enough to send.
-        form.hintLabel.performClick() // Face details
-        assertEquals(R.drawable.bg_btn_enable, shadowOf(form.clearButton.background).createdFromResId)
-        form.container.performClick()
+        form.btnFaceDetails.performClick() // Face details
+        assertEquals(R.drawable.bg_btn_enable, shadowOf(form.imgBtnSend.background).createdFromResId)
+        form.btnSend.performClick()
         assertEquals("Face details - ", shadowOf(app).nextStartedActivity
             .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
