@@ -3,6 +3,7 @@ package currency.converter.exchange.ui.activity.business;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -109,9 +110,8 @@ public final class BusinessLoanClickListener implements View.OnClickListener {
                 popupWindow.setFocusable(true);
                 LayoutInflater from = LayoutInflater.from(businessLoanActivity);
                 View inflate = from.inflate(R.layout.popup_payment_frequency, null);
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the width follows the popup
-                // content.
-                popupWindow.setWidth(-2);
+                // The width follows the popup content.
+                popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 Resources resources = inflate.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Converts 116 dp to pixels, rounding half up. At density 2.0 this is 232.5, cast

@@ -33,10 +33,9 @@ public final class BusinessLoanPlanClickListener implements View.OnClickListener
                 int i3 = BusinessLoanPlanActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(businessLoanPlanActivity, "this$0");
                 Intent intent = new Intent(businessLoanPlanActivity, HomeActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If HomeActivity is already in the
-                // task, the activities above it are finished instead of another home screen being
-                // stacked on top.
-                intent.addFlags(67108864);
+                // If HomeActivity is already in the task, the activities above it are finished
+                // instead of another home screen being stacked on top.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 businessLoanPlanActivity.startActivity(intent);
                 return;
         }

@@ -37,8 +37,7 @@ public final class MortgageLoanPlanClickListener implements View.OnClickListener
                     int defaultValue = MortgageLoanPlanActivity.defaultValue;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intent intent = new Intent(activity, HomeActivity.class);
-                    // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     return;
                 }

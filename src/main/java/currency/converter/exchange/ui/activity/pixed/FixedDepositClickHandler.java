@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -116,8 +117,7 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setFocusable(true);
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.popup_number_of_times_interest, null);
-                // -2 is WRAP_CONTENT.
-                popupWindow.setWidth(-2);
+                popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 Resources resources = inflate.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Converts 170dp to pixels, rounding to nearest. At density 2.0 this is 340.5,
