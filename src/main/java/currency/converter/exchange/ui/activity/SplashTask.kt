@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import callbacks.ResultCallback
+import callbacks.PreloadAdListener
 import com.fenvano.ads.SplashIntersAds
 import currency.converter.exchange.R
 import currency.converter.exchange.ads.AdUnits
@@ -121,7 +121,7 @@ class SplashTask(val activity: SplashActivity, val kind: Int) : Runnable {
 
                 run {
                     val appContext = activity.applicationContext
-                    val callback = ResultCallback(1)
+                    val callback = PreloadAdListener(1)
                     PreloadAds.ad?.load(
                         appContext,
                         callback = callback

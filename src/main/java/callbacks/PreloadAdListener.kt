@@ -3,4 +3,4 @@ package callbacks
 import h4.AdListenerBase
 
 /** Listener of a preload whose outcome nobody waits for (kind 1: the splash preload); the base class logs failures. */
-class ResultCallback(val kind: Int) : AdListenerBase()
+class PreloadAdListener(val kind: Int) : AdListenerBase()
