@@ -73,9 +73,9 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 LoanFormBinding inputFormBinding = (LoanFormBinding) viewBinding;
-                // Style 2 is DateFormat.MEDIUM, so the visible date follows the device locale,
+                // The medium style makes the visible date follow the device locale,
                 // while startDate always uses the fixed dd/MM/yyyy pattern.
-                DateFormat dateInstance = DateFormat.getDateInstance(2);
+                DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM);
                 Date date = new Date();
                 inputFormBinding.tvTime.setText(dateInstance.format(date));
                 // SimpleDateFormat pads day and month to two digits, so day 5 of month 3 is

@@ -51,7 +51,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 calendar.set(5, dayOfMonth);
                 // The shown text uses the locale's medium style, while the stored start date below
                 // keeps the fixed dd/MM/yyyy pattern.
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((LoanFormBinding) viewBinding).tvTime.setText(formatted);
@@ -68,7 +68,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = personalLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((LoanFormBinding) viewBinding).tvTime.setText(formatted);
@@ -86,7 +86,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((FixedDepositBinding) viewBinding).tvTime.setText(formatted);
@@ -104,7 +104,7 @@ public final class StartDateSetListener implements DatePickerDialog.OnDateSetLis
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((RecurringDepositBinding) viewBinding).startDateField.setText(formatted);

@@ -79,10 +79,10 @@ public final class PersonalLoanClickListener implements View.OnClickListener {
                 ViewBinding viewBinding6 = activity.binding;
                 Intrinsics.checkNotNull(viewBinding6);
                 LoanFormBinding personalLoanBinding2 = (LoanFormBinding) viewBinding6;
-                // Style 2 is DateFormat.MEDIUM. The label shows the locale's medium date, while
+                // The label shows the locale's medium date, while
                 // startDate is stored as dd/MM/yyyy, so the two strings need not match and readers
                 // of startDate must parse dd/MM/yyyy.
-                String format = DateFormat.getDateInstance(2).format(new Date());
+                String format = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
                 personalLoanBinding2.tvTime.setText(format);
                 String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
                 Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(\"dd/MM/yyyy\").format(Date())");

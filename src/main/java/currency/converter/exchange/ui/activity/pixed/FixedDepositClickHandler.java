@@ -92,9 +92,9 @@ public final class FixedDepositClickHandler implements View.OnClickListener {
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 ((FixedDepositBinding) binding).btnInvestmentAmount.setText("");
-                // Style 2 is DateFormat.MEDIUM, so the label follows the device locale. startDate
+                // The medium style makes the label follow the device locale. startDate
                 // below keeps a fixed pattern, so both must be set together.
-                String displayDate = DateFormat.getDateInstance(2).format(new Date());
+                String displayDate = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date());
                 binding = activity.binding;
                 Intrinsics.checkNotNull(binding);
                 ((FixedDepositBinding) binding).tvTime.setText(displayDate);

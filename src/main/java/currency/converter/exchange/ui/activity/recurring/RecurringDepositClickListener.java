@@ -80,7 +80,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 }
                 ViewBinding viewBinding6 = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                ((RecurringDepositBinding) viewBinding6).startDateField.setText(DateFormat.getDateInstance(2).format(new Date()));
+                ((RecurringDepositBinding) viewBinding6).startDateField.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()));
                 recurringDepositActivity.timeStart = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
                 return;
             case 2:
