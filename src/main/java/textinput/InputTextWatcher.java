@@ -227,13 +227,12 @@ public final class InputTextWatcher implements TextWatcher {
                     SelectCurrentBinding hideEmptyBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                     View emptyView = hideEmptyBinding != null ? hideEmptyBinding.emptyView : null;
                     if (emptyView != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     SelectCurrentBinding showListBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                     View listContainer = showListBinding != null ? showListBinding.listContainer : null;
                     if (listContainer != null) {
-                        listContainer.setVisibility(0);
+                        listContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -241,12 +240,12 @@ public final class InputTextWatcher implements TextWatcher {
                 SelectCurrentBinding showEmptyBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                 View emptyView = showEmptyBinding != null ? showEmptyBinding.emptyView : null;
                 if (emptyView != null) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 SelectCurrentBinding hideListBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                 View listContainer = hideListBinding != null ? hideListBinding.listContainer : null;
                 if (listContainer != null) {
-                    listContainer.setVisibility(8);
+                    listContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -372,12 +371,12 @@ public final class InputTextWatcher implements TextWatcher {
                     SourceCurrencyBinding hideEmptyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                     View emptyView = hideEmptyBinding != null ? hideEmptyBinding.emptyView : null;
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     SourceCurrencyBinding showListBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                     View listContainer = showListBinding != null ? showListBinding.listContainer : null;
                     if (listContainer != null) {
-                        listContainer.setVisibility(0);
+                        listContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -385,12 +384,12 @@ public final class InputTextWatcher implements TextWatcher {
                 SourceCurrencyBinding showEmptyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                 View emptyView = showEmptyBinding != null ? showEmptyBinding.emptyView : null;
                 if (emptyView != null) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 SourceCurrencyBinding hideListBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                 View listContainer = hideListBinding != null ? hideListBinding.listContainer : null;
                 if (listContainer != null) {
-                    listContainer.setVisibility(8);
+                    listContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -413,7 +412,7 @@ public final class InputTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
-                    tvError.setVisibility(8);
+                    tvError.setVisibility(View.GONE);
                     if (inputView.formatEnabled) {
                         String digits = inputView.getText().replace(",", "");
                         // Empty digits, or a typed fraction, skip formatting, but the text is still
