@@ -46,17 +46,17 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
             case 0:
                 BusinessLoanActivity businessLoanActivity = (BusinessLoanActivity) this.activity;
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
-                BusinessLoanBinding formBinding = (BusinessLoanBinding) businessLoanActivity.binding;
-                Intrinsics.checkNotNull(formBinding);
-                formBinding.loanAmountInput.setActionUnit(selected.getUnit());
+                BusinessLoanBinding businessLoanBinding = (BusinessLoanBinding) businessLoanActivity.binding;
+                Intrinsics.checkNotNull(businessLoanBinding);
+                businessLoanBinding.loanAmountInput.setActionUnit(selected.getUnit());
                 // The currency is written after the unit is set and before setCurrency below,
                 // which reads this field.
                 businessLoanActivity.currency = selected;
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
-                BusinessLoanBinding formBinding2 = (BusinessLoanBinding) businessLoanActivity.binding;
-                Intrinsics.checkNotNull(formBinding2);
-                InputView inputView = formBinding2.loanAmountInput;
+                BusinessLoanBinding businessLoanBinding2 = (BusinessLoanBinding) businessLoanActivity.binding;
+                Intrinsics.checkNotNull(businessLoanBinding2);
+                InputView inputView = businessLoanBinding2.loanAmountInput;
                 // Only the binding is asserted non-null. If the input itself is null it is
                 // skipped.
                 if (inputView != null) {
@@ -74,13 +74,13 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The car branch tolerates a null binding. The currency is still stored and saved,
                 // and only the input updates are skipped.
-                LoanFormBinding inputFormBinding = (LoanFormBinding) carLoanActivity.binding;
-                InputView inputView2 = inputFormBinding != null ? inputFormBinding.loanAmountInput : null;
+                LoanFormBinding loanFormBinding = (LoanFormBinding) carLoanActivity.binding;
+                InputView inputView2 = loanFormBinding != null ? loanFormBinding.loanAmountInput : null;
                 if (inputView2 != null) {
                     inputView2.setActionUnit(selected.getUnit());
                 }
-                LoanFormBinding inputFormBinding2 = (LoanFormBinding) carLoanActivity.binding;
-                InputView inputView3 = inputFormBinding2 != null ? inputFormBinding2.loanAmountInput : null;
+                LoanFormBinding loanFormBinding2 = (LoanFormBinding) carLoanActivity.binding;
+                InputView inputView3 = loanFormBinding2 != null ? loanFormBinding2.loanAmountInput : null;
                 if (inputView3 != null) {
                     inputView3.setCurrency(carLoanActivity.currency);
                     return;
@@ -95,54 +95,54 @@ public final class CalculatorCurrencySelectListener implements CurrencySelectLis
                 // The binding is asserted for the unit updates and then null-checked again for
                 // setCurrency. A missing binding therefore fails at the first unit call, before
                 // the null checks are reached.
-                MortgageLoanBinding mortgageLoanFields = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields);
+                MortgageLoanBinding mortgageLoanBinding = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding);
                 // All six fields take their unit from mortgageLoanActivity.currency, which must
                 // already hold the selection. Moving the assignment below these calls would apply
                 // the previous currency's unit.
-                mortgageLoanFields.housePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanBinding mortgageLoanFields2 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields2);
-                mortgageLoanFields2.pmi.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanBinding mortgageLoanFields3 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields3);
-                mortgageLoanFields3.hoaFees.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanBinding mortgageLoanFields4 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields4);
-                mortgageLoanFields4.downPayment.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanBinding mortgageLoanFields5 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields5);
-                mortgageLoanFields5.homeInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanBinding mortgageLoanFields6 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields6);
-                mortgageLoanFields6.propertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanBinding mortgageLoanFields7 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.housePrice : null;
+                mortgageLoanBinding.housePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding2 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding2);
+                mortgageLoanBinding2.pmi.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding3 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding3);
+                mortgageLoanBinding3.hoaFees.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding4 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding4);
+                mortgageLoanBinding4.downPayment.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding5 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding5);
+                mortgageLoanBinding5.homeInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding6 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding6);
+                mortgageLoanBinding6.propertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding7 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView4 = mortgageLoanBinding7 != null ? mortgageLoanBinding7.housePrice : null;
                 if (inputView4 != null) {
                     inputView4.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanBinding mortgageLoanFields8 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.pmi : null;
+                MortgageLoanBinding mortgageLoanBinding8 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView5 = mortgageLoanBinding8 != null ? mortgageLoanBinding8.pmi : null;
                 if (inputView5 != null) {
                     inputView5.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanBinding mortgageLoanFields9 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.hoaFees : null;
+                MortgageLoanBinding mortgageLoanBinding9 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView6 = mortgageLoanBinding9 != null ? mortgageLoanBinding9.hoaFees : null;
                 if (inputView6 != null) {
                     inputView6.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanBinding mortgageLoanFields10 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.downPayment : null;
+                MortgageLoanBinding mortgageLoanBinding10 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView7 = mortgageLoanBinding10 != null ? mortgageLoanBinding10.downPayment : null;
                 if (inputView7 != null) {
                     inputView7.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanBinding mortgageLoanFields11 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.homeInsurance : null;
+                MortgageLoanBinding mortgageLoanBinding11 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView8 = mortgageLoanBinding11 != null ? mortgageLoanBinding11.homeInsurance : null;
                 if (inputView8 != null) {
                     inputView8.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanBinding mortgageLoanFields12 = (MortgageLoanBinding) mortgageLoanActivity.binding;
-                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.propertyTax : null;
+                MortgageLoanBinding mortgageLoanBinding12 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView9 = mortgageLoanBinding12 != null ? mortgageLoanBinding12.propertyTax : null;
                 if (inputView9 != null) {
                     inputView9.setCurrency(mortgageLoanActivity.currency);
                     return;

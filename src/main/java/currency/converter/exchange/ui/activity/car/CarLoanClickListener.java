@@ -72,12 +72,12 @@ public final class CarLoanClickListener implements View.OnClickListener {
                 ((LoanFormBinding) viewBinding).loanTermInput.setActionUnit(carLoanActivity.termUnit);
                 viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                LoanFormBinding inputFormBinding = (LoanFormBinding) viewBinding;
+                LoanFormBinding loanFormBinding = (LoanFormBinding) viewBinding;
                 // The medium style makes the visible date follow the device locale,
                 // while startDate always uses the fixed dd/MM/yyyy pattern.
                 DateFormat dateInstance = DateFormat.getDateInstance(DateFormat.MEDIUM);
                 Date date = new Date();
-                inputFormBinding.tvTime.setText(dateInstance.format(date));
+                loanFormBinding.tvTime.setText(dateInstance.format(date));
                 // SimpleDateFormat pads day and month to two digits, so day 5 of month 3 is
                 // written as 05/03 and then the year.
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());

@@ -49,88 +49,88 @@ public final class CarLoanInputListener implements InputListener {
         switch (this.type) {
             case 0: {
                 int i = CarLoanActivity.defaultIndex;
-                LoanFormBinding inputFormBinding = (LoanFormBinding) this.activity.binding;
-                Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.interestRateInput.hasValue()) {
+                LoanFormBinding loanFormBinding = (LoanFormBinding) this.activity.binding;
+                Intrinsics.checkNotNull(loanFormBinding);
+                if (loanFormBinding.interestRateInput.hasValue()) {
                     boolean outOfRange;
-                    inputFormBinding = (LoanFormBinding) this.activity.binding;
-                    Intrinsics.checkNotNull(inputFormBinding);
+                    loanFormBinding = (LoanFormBinding) this.activity.binding;
+                    Intrinsics.checkNotNull(loanFormBinding);
                     // The interest rate may be from 0.01 to 99, both included; the text must parse
                     // as a number or parseFloat throws.
-                    if (Float.parseFloat(inputFormBinding.interestRateInput.getText()) > 99.0f) {
+                    if (Float.parseFloat(loanFormBinding.interestRateInput.getText()) > 99.0f) {
                         outOfRange = true;
                     } else {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        outOfRange = Float.parseFloat(inputFormBinding.interestRateInput.getText()) < 0.01f;
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        outOfRange = Float.parseFloat(loanFormBinding.interestRateInput.getText()) < 0.01f;
                     }
                     if (outOfRange) {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.interestRateInput.showError();
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        loanFormBinding.interestRateInput.showError();
                     }
                 }
                 return;
             }
             case 1: {
                 int i = CarLoanActivity.defaultIndex;
-                LoanFormBinding inputFormBinding = (LoanFormBinding) this.activity.binding;
-                Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.loanAmountInput.hasValue()) {
+                LoanFormBinding loanFormBinding = (LoanFormBinding) this.activity.binding;
+                Intrinsics.checkNotNull(loanFormBinding);
+                if (loanFormBinding.loanAmountInput.hasValue()) {
                     boolean outOfRange;
-                    inputFormBinding = (LoanFormBinding) this.activity.binding;
-                    Intrinsics.checkNotNull(inputFormBinding);
+                    loanFormBinding = (LoanFormBinding) this.activity.binding;
+                    Intrinsics.checkNotNull(loanFormBinding);
                     // Above 999,999,999,999 or exactly zero is flagged; the upper check parses as
                     // a double, the zero check as a float.
-                    if (Double.parseDouble(inputFormBinding.loanAmountInput.getText()) > 9.99999999999E11d) {
+                    if (Double.parseDouble(loanFormBinding.loanAmountInput.getText()) > 9.99999999999E11d) {
                         outOfRange = true;
                     } else {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        outOfRange = Float.parseFloat(inputFormBinding.loanAmountInput.getText()) == 0.0f;
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        outOfRange = Float.parseFloat(loanFormBinding.loanAmountInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.loanAmountInput.showError();
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        loanFormBinding.loanAmountInput.showError();
                     }
                 }
                 return;
             }
             default: {
                 int i = CarLoanActivity.defaultIndex;
-                LoanFormBinding inputFormBinding = (LoanFormBinding) this.activity.binding;
-                Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.loanTermInput.hasValue()) {
+                LoanFormBinding loanFormBinding = (LoanFormBinding) this.activity.binding;
+                Intrinsics.checkNotNull(loanFormBinding);
+                if (loanFormBinding.loanTermInput.hasValue()) {
                     // The allowed term depends on whether it is given in months or in years
                     boolean outOfRange;
                     if (Intrinsics.areEqual(this.activity.termUnit, this.activity.getResources().getString(R.string.months))) {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
                         // In months the term may be up to 360; in years it may be up to 30. Zero
                         // is always flagged.
-                        if (Float.parseFloat(inputFormBinding.loanTermInput.getText()) > 360.0f) {
+                        if (Float.parseFloat(loanFormBinding.loanTermInput.getText()) > 360.0f) {
                             outOfRange = true;
                         } else {
-                            inputFormBinding = (LoanFormBinding) this.activity.binding;
-                            Intrinsics.checkNotNull(inputFormBinding);
-                            outOfRange = Float.parseFloat(inputFormBinding.loanTermInput.getText()) == 0.0f;
+                            loanFormBinding = (LoanFormBinding) this.activity.binding;
+                            Intrinsics.checkNotNull(loanFormBinding);
+                            outOfRange = Float.parseFloat(loanFormBinding.loanTermInput.getText()) == 0.0f;
                         }
                     } else {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        if (Float.parseFloat(inputFormBinding.loanTermInput.getText()) > 30.0f) {
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        if (Float.parseFloat(loanFormBinding.loanTermInput.getText()) > 30.0f) {
                             outOfRange = true;
                         } else {
-                            inputFormBinding = (LoanFormBinding) this.activity.binding;
-                            Intrinsics.checkNotNull(inputFormBinding);
-                            outOfRange = Float.parseFloat(inputFormBinding.loanTermInput.getText()) == 0.0f;
+                            loanFormBinding = (LoanFormBinding) this.activity.binding;
+                            Intrinsics.checkNotNull(loanFormBinding);
+                            outOfRange = Float.parseFloat(loanFormBinding.loanTermInput.getText()) == 0.0f;
                         }
                     }
                     if (outOfRange) {
-                        inputFormBinding = (LoanFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.loanTermInput.showError();
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        loanFormBinding.loanTermInput.showError();
                     }
                 }
                 return;

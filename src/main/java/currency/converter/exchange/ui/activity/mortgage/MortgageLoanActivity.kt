@@ -16,7 +16,7 @@ import prefs.AppPreferences
 import ui.binding.MortgageLoanBinding
 
 /**
- * Mortgage input screen. Each input is tagged with a numeric index so one watcher type can tell
+ * Mortgage input screen. Each input is tagged with a numeric index so one listener type can tell
  * the fields apart.
  */
 class MortgageLoanActivity : BaseActivity<MortgageLoanBinding>() {
