@@ -155,7 +155,7 @@ class CarLoanPlanActivity : BaseActivity<ScrollAdListBinding>() {
             }
 
             // A missing or null "currency" extra makes this cast throw.
-            currency = if (Build.VERSION.SDK_INT >= 33) {
+            currency = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("currency", CurrencyItem::class.java) as CurrencyItem
             } else {
                 intent.getSerializableExtra("currency") as CurrencyItem

@@ -125,7 +125,7 @@ class FixedDepositResultActivity : BaseActivity<ScrollAdContentBinding>() {
             // API 33 added a typed getSerializableExtra overload. Older releases only have the
             // untyped one.
             currencyItem =
-                if (android.os.Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
                     "currency", CurrencyItem::class.java
                 ) as CurrencyItem else intent.getSerializableExtra("currency") as CurrencyItem
             binding!!.tvAmount.text = CurrencyFormatter.format(amount,currencyItem.code)

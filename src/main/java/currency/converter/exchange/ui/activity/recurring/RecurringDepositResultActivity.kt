@@ -170,7 +170,7 @@ class RecurringDepositResultActivity :
 
             // The typed overload exists only from API 33. On either path the "currency" extra must
             // be present, because a null fails the non-null cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 currency = intent.getSerializableExtra("currency", CurrencyItem::class.java) as CurrencyItem
             } else {
                 currency = intent.getSerializableExtra("currency") as CurrencyItem
