@@ -11,8 +11,6 @@ import app.helpers.InputListener;
 import popup.Popups;
 import app.helpers.SelectionListener;
 
-import popup.Popups;
-
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;

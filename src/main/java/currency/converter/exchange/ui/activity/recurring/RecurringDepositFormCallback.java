@@ -9,8 +9,6 @@ import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelect
 import app.helpers.InputListener;
 import popup.Popups;
 
-import popup.Popups;
-
 import ui.binding.RecurringDepositBinding;
 
 import kotlin.jvm.internal.Intrinsics;
