@@ -13,8 +13,8 @@ import currency.converter.exchange.ui.activity.business.BusinessLoanHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets the form's hint to the monthly label (type 0) or the yearly label (any other type), then
- * dismisses the popup. No selection callback is made.
+ * Sets the form's payment frequency to the monthly label (type 0) or the yearly label (any other
+ * type), then dismisses the popup. No selection callback is made.
  */
 public final class FrequencyClickListener implements View.OnClickListener {
 
