@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.currency.adapter.CurrencySelectAdapter;
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import currency.converter.exchange.R;
 import currency.converter.exchange.model.CurrencyItem;
 import currency.converter.exchange.ui.activity.FeedbackActivity;
@@ -19,7 +19,7 @@ import currency.converter.exchange.utils.CurrencyFormatter;
 import currency.converter.exchange.utils.InputView;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
-import ui.binding.EditFormBinding;
+import ui.binding.FeedbackBinding;
 import ui.binding.SelectCurrentBinding;
 import ui.binding.SourceCurrencyBinding;
 
@@ -108,15 +108,15 @@ public final class InputTextWatcher implements TextWatcher {
                 // The binding is reread and checked before each use; if it is null, this throws.
                 Intrinsics.checkNotNull(viewBinding);
                 // The button is enabled once there is text or a selected option.
-                if (String.valueOf(((EditFormBinding) viewBinding).input.getText()).length() <= 0 && !anySelected) {
+                if (String.valueOf(((FeedbackBinding) viewBinding).input.getText()).length() <= 0 && !anySelected) {
                     ViewBinding disabledBinding = feedbackActivity.binding;
                     Intrinsics.checkNotNull(disabledBinding);
-                    ((EditFormBinding) disabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_disable);
+                    ((FeedbackBinding) disabledBinding).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_disable);
                     break;
                 }
                 ViewBinding enabledBinding = feedbackActivity.binding;
                 Intrinsics.checkNotNull(enabledBinding);
-                ((EditFormBinding) enabledBinding).clearButton.setBackgroundResource(R.drawable.bg_btn_enable);
+                ((FeedbackBinding) enabledBinding).imgBtnSend.setBackgroundResource(R.drawable.bg_btn_enable);
                 break;
             }
             case 3: {
@@ -227,13 +227,12 @@ public final class InputTextWatcher implements TextWatcher {
                     SelectCurrentBinding hideEmptyBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                     View emptyView = hideEmptyBinding != null ? hideEmptyBinding.emptyView : null;
                     if (emptyView != null) {
-                        // 8 is View.GONE and 0 is View.VISIBLE.
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     SelectCurrentBinding showListBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                     View listContainer = showListBinding != null ? showListBinding.listContainer : null;
                     if (listContainer != null) {
-                        listContainer.setVisibility(0);
+                        listContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -241,12 +240,12 @@ public final class InputTextWatcher implements TextWatcher {
                 SelectCurrentBinding showEmptyBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                 View emptyView = showEmptyBinding != null ? showEmptyBinding.emptyView : null;
                 if (emptyView != null) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 SelectCurrentBinding hideListBinding = (SelectCurrentBinding) selectCurrentActivity.binding;
                 View listContainer = hideListBinding != null ? hideListBinding.listContainer : null;
                 if (listContainer != null) {
-                    listContainer.setVisibility(8);
+                    listContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -372,12 +371,12 @@ public final class InputTextWatcher implements TextWatcher {
                     SourceCurrencyBinding hideEmptyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                     View emptyView = hideEmptyBinding != null ? hideEmptyBinding.emptyView : null;
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                     SourceCurrencyBinding showListBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                     View listContainer = showListBinding != null ? showListBinding.listContainer : null;
                     if (listContainer != null) {
-                        listContainer.setVisibility(0);
+                        listContainer.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
@@ -385,12 +384,12 @@ public final class InputTextWatcher implements TextWatcher {
                 SourceCurrencyBinding showEmptyBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                 View emptyView = showEmptyBinding != null ? showEmptyBinding.emptyView : null;
                 if (emptyView != null) {
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 SourceCurrencyBinding hideListBinding = (SourceCurrencyBinding) sourceCurrencyActivity.binding;
                 View listContainer = hideListBinding != null ? hideListBinding.listContainer : null;
                 if (listContainer != null) {
-                    listContainer.setVisibility(8);
+                    listContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -413,11 +412,11 @@ public final class InputTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("tvError");
                         throw null;
                     }
-                    tvError.setVisibility(8);
+                    tvError.setVisibility(View.GONE);
                     if (inputView.formatEnabled) {
                         String digits = inputView.getText().replace(",", "");
                         // Empty digits, or a typed fraction, skip formatting, but the text is still
-                        // copied to resultView below.
+                        // copied to inputListener below.
                         if (digits.length() > 0 && !digits.contains(".")) {
                             boolean isNumber = false;
                             try {
@@ -440,29 +439,29 @@ public final class InputTextWatcher implements TextWatcher {
                                 inputView.setText(CurrencyFormatter.format(new BigDecimal(digits), inputView.formatSettings.get(), false, false));
                             }
                         }
-                        // resultView is optional; when present it receives the text after any
+                        // inputListener is optional; when present it receives the text after any
                         // formatting.
-                        ResultView resultView = inputView.resultView;
-                        if (resultView != null) {
+                        InputListener inputListener = inputView.inputListener;
+                        if (inputListener != null) {
                             EditText editText = inputView.edtInput;
                             if (editText == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                                 throw null;
                             }
-                            resultView.setText(editText.getText().toString());
+                            inputListener.setText(editText.getText().toString());
                             return;
                         }
                         return;
                     }
-                    // With formatting disabled, the raw text is copied to resultView.
-                    ResultView resultView = inputView.resultView;
-                    if (resultView != null) {
+                    // With formatting disabled, the raw text is copied to inputListener.
+                    InputListener inputListener = inputView.inputListener;
+                    if (inputListener != null) {
                         EditText editText = inputView.edtInput;
                         if (editText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("edtInput");
                             throw null;
                         }
-                        resultView.setText(editText.getText().toString());
+                        inputListener.setText(editText.getText().toString());
                         return;
                     }
                     return;

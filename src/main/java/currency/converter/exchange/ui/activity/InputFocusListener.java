@@ -3,11 +3,11 @@ package currency.converter.exchange.ui.activity;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import currency.converter.exchange.R;
 import currency.converter.exchange.utils.InputView;
 import kotlin.jvm.internal.Intrinsics;
-import ui.binding.EditFormBinding;
+import ui.binding.FeedbackBinding;
 
 /**
  * Shared focus listener. Mode decides whether target is cast to FeedbackActivity or InputView, and
@@ -31,16 +31,16 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
                 FeedbackActivity activity = (FeedbackActivity) target;
                 int ignored = FeedbackActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                EditFormBinding binding;
+                FeedbackBinding binding;
                 // Focus swaps the feedback input between the selected and the normal background.
                 if (hasFocus) {
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
+                    ((FeedbackBinding) binding).input.setBackgroundResource(R.drawable.bg_select_fb);
                 } else {
                     binding = activity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((EditFormBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
+                    ((FeedbackBinding) binding).input.setBackgroundResource(R.drawable.bg_feedback);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
                     // Gaining focus hides an earlier error message and then notifies the listener,
                     // if one is set.
                     tvError.setVisibility(8);
-                    ResultView listener = inputView.resultView;
+                    InputListener listener = inputView.inputListener;
                     if (listener != null) {
                         listener.refresh();
                     }

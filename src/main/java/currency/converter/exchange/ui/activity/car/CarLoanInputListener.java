@@ -2,12 +2,12 @@ package currency.converter.exchange.ui.activity.car;
 
 import android.widget.LinearLayout;
 
-import ui.binding.InputFormBinding;
+import ui.binding.LoanFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
-import app.helpers.ResultView;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
+import app.helpers.InputListener;
 import popup.Popups;
 
 /**
@@ -15,7 +15,7 @@ import popup.Popups;
  * other value the term. The bounds repeat those in CarLoanClickListener, and the two must change
  * together.
  */
-public final class CarLoanInputListener implements ResultView {
+public final class CarLoanInputListener implements InputListener {
 
     public final CarLoanActivity activity;
     public final int type;
@@ -32,7 +32,7 @@ public final class CarLoanInputListener implements ResultView {
             case 0:
                 break;
             case 1:
-                Popups.showCurrencyPopup(this.activity, linearLayout, new BusinessCurrencySelectListener(this.activity, 1));
+                Popups.showCurrencyPopup(this.activity, linearLayout, new CalculatorCurrencySelectListener(this.activity, 1));
                 break;
             default:
                 Popups.showPeriodPopup(this.activity, linearLayout, new ActivitySelectionCallbacks(this.activity, 0));
@@ -49,88 +49,88 @@ public final class CarLoanInputListener implements ResultView {
         switch (this.type) {
             case 0: {
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
-                Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.targetInput.hasValue()) {
+                LoanFormBinding loanFormBinding = (LoanFormBinding) this.activity.binding;
+                Intrinsics.checkNotNull(loanFormBinding);
+                if (loanFormBinding.interestRateInput.hasValue()) {
                     boolean outOfRange;
-                    inputFormBinding = (InputFormBinding) this.activity.binding;
-                    Intrinsics.checkNotNull(inputFormBinding);
+                    loanFormBinding = (LoanFormBinding) this.activity.binding;
+                    Intrinsics.checkNotNull(loanFormBinding);
                     // The interest rate may be from 0.01 to 99, both included; the text must parse
                     // as a number or parseFloat throws.
-                    if (Float.parseFloat(inputFormBinding.targetInput.getText()) > 99.0f) {
+                    if (Float.parseFloat(loanFormBinding.interestRateInput.getText()) > 99.0f) {
                         outOfRange = true;
                     } else {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        outOfRange = Float.parseFloat(inputFormBinding.targetInput.getText()) < 0.01f;
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        outOfRange = Float.parseFloat(loanFormBinding.interestRateInput.getText()) < 0.01f;
                     }
                     if (outOfRange) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.targetInput.showError();
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        loanFormBinding.interestRateInput.showError();
                     }
                 }
                 return;
             }
             case 1: {
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
-                Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.amountInput.hasValue()) {
+                LoanFormBinding loanFormBinding = (LoanFormBinding) this.activity.binding;
+                Intrinsics.checkNotNull(loanFormBinding);
+                if (loanFormBinding.loanAmountInput.hasValue()) {
                     boolean outOfRange;
-                    inputFormBinding = (InputFormBinding) this.activity.binding;
-                    Intrinsics.checkNotNull(inputFormBinding);
+                    loanFormBinding = (LoanFormBinding) this.activity.binding;
+                    Intrinsics.checkNotNull(loanFormBinding);
                     // Above 999,999,999,999 or exactly zero is flagged; the upper check parses as
                     // a double, the zero check as a float.
-                    if (Double.parseDouble(inputFormBinding.amountInput.getText()) > 9.99999999999E11d) {
+                    if (Double.parseDouble(loanFormBinding.loanAmountInput.getText()) > 9.99999999999E11d) {
                         outOfRange = true;
                     } else {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        outOfRange = Float.parseFloat(inputFormBinding.amountInput.getText()) == 0.0f;
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        outOfRange = Float.parseFloat(loanFormBinding.loanAmountInput.getText()) == 0.0f;
                     }
                     if (outOfRange) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.amountInput.showError();
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        loanFormBinding.loanAmountInput.showError();
                     }
                 }
                 return;
             }
             default: {
                 int i = CarLoanActivity.defaultIndex;
-                InputFormBinding inputFormBinding = (InputFormBinding) this.activity.binding;
-                Intrinsics.checkNotNull(inputFormBinding);
-                if (inputFormBinding.rateInput.hasValue()) {
+                LoanFormBinding loanFormBinding = (LoanFormBinding) this.activity.binding;
+                Intrinsics.checkNotNull(loanFormBinding);
+                if (loanFormBinding.loanTermInput.hasValue()) {
                     // The allowed term depends on whether it is given in months or in years
                     boolean outOfRange;
                     if (Intrinsics.areEqual(this.activity.termUnit, this.activity.getResources().getString(R.string.months))) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
                         // In months the term may be up to 360; in years it may be up to 30. Zero
                         // is always flagged.
-                        if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 360.0f) {
+                        if (Float.parseFloat(loanFormBinding.loanTermInput.getText()) > 360.0f) {
                             outOfRange = true;
                         } else {
-                            inputFormBinding = (InputFormBinding) this.activity.binding;
-                            Intrinsics.checkNotNull(inputFormBinding);
-                            outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
+                            loanFormBinding = (LoanFormBinding) this.activity.binding;
+                            Intrinsics.checkNotNull(loanFormBinding);
+                            outOfRange = Float.parseFloat(loanFormBinding.loanTermInput.getText()) == 0.0f;
                         }
                     } else {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        if (Float.parseFloat(inputFormBinding.rateInput.getText()) > 30.0f) {
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        if (Float.parseFloat(loanFormBinding.loanTermInput.getText()) > 30.0f) {
                             outOfRange = true;
                         } else {
-                            inputFormBinding = (InputFormBinding) this.activity.binding;
-                            Intrinsics.checkNotNull(inputFormBinding);
-                            outOfRange = Float.parseFloat(inputFormBinding.rateInput.getText()) == 0.0f;
+                            loanFormBinding = (LoanFormBinding) this.activity.binding;
+                            Intrinsics.checkNotNull(loanFormBinding);
+                            outOfRange = Float.parseFloat(loanFormBinding.loanTermInput.getText()) == 0.0f;
                         }
                     }
                     if (outOfRange) {
-                        inputFormBinding = (InputFormBinding) this.activity.binding;
-                        Intrinsics.checkNotNull(inputFormBinding);
-                        inputFormBinding.rateInput.showError();
+                        loanFormBinding = (LoanFormBinding) this.activity.binding;
+                        Intrinsics.checkNotNull(loanFormBinding);
+                        loanFormBinding.loanTermInput.showError();
                     }
                 }
                 return;

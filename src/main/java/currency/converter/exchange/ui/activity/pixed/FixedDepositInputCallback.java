@@ -3,15 +3,13 @@ package currency.converter.exchange.ui.activity.pixed;
 import android.widget.LinearLayout;
 
 import currency.converter.exchange.R;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 
-import ui.binding.InputRowBinding;
+import ui.binding.FixedDepositBinding;
 
-import app.helpers.ResultView;
+import app.helpers.InputListener;
 import popup.Popups;
 import app.helpers.SelectionListener;
-
-import popup.Popups;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -22,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * interest rate and any other value the tenure. In onSelected, 0 sets the tenure unit and any
  * other value sets the compounding count.
  */
-public final class FixedDepositInputCallback implements ResultView, SelectionListener {
+public final class FixedDepositInputCallback implements InputListener, SelectionListener {
     // Selects which input of the screen this shared callback serves.
     public final int kind;
     public final FixedDepositActivity activity;
@@ -38,7 +36,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
         FixedDepositActivity fixedDepositActivity = this.activity;
         switch (kind) {
             case 0:
-                Popups.showCurrencyPopup(fixedDepositActivity, layout, new BusinessCurrencySelectListener(fixedDepositActivity, 4));
+                Popups.showCurrencyPopup(fixedDepositActivity, layout, new CalculatorCurrencySelectListener(fixedDepositActivity, 4));
                 return;
             case 1:
                 // Kind 1 attaches nothing.
@@ -62,15 +60,15 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                if (((InputRowBinding) binding).btnInvestmentAmount.isActive()) {
+                if (((FixedDepositBinding) binding).btnInvestmentAmount.isActive()) {
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
                     // The amount must be non-zero and at most 999,999,999,999, the same cap the
                     // Next button applies.
-                    if (!(Double.parseDouble(((InputRowBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d)) {
+                    if (!(Double.parseDouble(((FixedDepositBinding) binding).btnInvestmentAmount.getText()) > 9.99999999999E11d)) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (Float.parseFloat(((InputRowBinding) binding).btnInvestmentAmount.getText()) != 0.0f) {
+                        if (Float.parseFloat(((FixedDepositBinding) binding).btnInvestmentAmount.getText()) != 0.0f) {
                             isZero = false;
                         }
                         if (!isZero) {
@@ -79,7 +77,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((InputRowBinding) binding).btnInvestmentAmount.showError();
+                    ((FixedDepositBinding) binding).btnInvestmentAmount.showError();
                     return;
                 }
                 return;
@@ -88,20 +86,20 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                if (((InputRowBinding) binding).btnInterestRate.isActive()) {
+                if (((FixedDepositBinding) binding).btnInterestRate.isActive()) {
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
                     // The rate must lie in [0.01, 99], the same bounds the Next button applies.
-                    if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) > 99.0f)) {
+                    if (!(Float.parseFloat(((FixedDepositBinding) binding).btnInterestRate.getText()) > 99.0f)) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (!(Float.parseFloat(((InputRowBinding) binding).btnInterestRate.getText()) < 0.01f)) {
+                        if (!(Float.parseFloat(((FixedDepositBinding) binding).btnInterestRate.getText()) < 0.01f)) {
                             return;
                         }
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((InputRowBinding) binding).btnInterestRate.showError();
+                    ((FixedDepositBinding) binding).btnInterestRate.showError();
                     return;
                 }
                 return;
@@ -110,16 +108,16 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                if (((InputRowBinding) binding).btnTenure.isActive()) {
+                if (((FixedDepositBinding) binding).btnTenure.isActive()) {
                     // The tenure must be non-zero and at most 360 in months or 30 in any other
                     // unit. The unit is matched against the localized months string.
                     if (Intrinsics.areEqual(fixedDepositActivity.tenureUnit, fixedDepositActivity.getResources().getString(R.string.months))) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 360.0f)) {
+                        if (!(Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) > 360.0f)) {
                             binding = fixedDepositActivity.binding;
                             Intrinsics.checkNotNull(binding);
-                            if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
+                            if (Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) != 0.0f) {
                                 isZero = false;
                             }
                             if (!isZero) {
@@ -128,15 +126,15 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                         }
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((InputRowBinding) binding).btnTenure.showError();
+                        ((FixedDepositBinding) binding).btnTenure.showError();
                         return;
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    if (!(Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) > 30.0f)) {
+                    if (!(Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) > 30.0f)) {
                         binding = fixedDepositActivity.binding;
                         Intrinsics.checkNotNull(binding);
-                        if (Float.parseFloat(((InputRowBinding) binding).btnTenure.getText()) != 0.0f) {
+                        if (Float.parseFloat(((FixedDepositBinding) binding).btnTenure.getText()) != 0.0f) {
                             isZero = false;
                         }
                         if (!isZero) {
@@ -145,7 +143,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                     }
                     binding = fixedDepositActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((InputRowBinding) binding).btnTenure.showError();
+                    ((FixedDepositBinding) binding).btnTenure.showError();
                     return;
                 }
                 return;
@@ -162,7 +160,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).btnTenure.setActionUnit(value);
+                ((FixedDepositBinding) binding).btnTenure.setActionUnit(value);
                 // tenureUnit is what the range checks compare against R.string.months, so it must
                 // hold the same string shown as the action unit.
                 fixedDepositActivity.tenureUnit = value;
@@ -172,7 +170,7 @@ public final class FixedDepositInputCallback implements ResultView, SelectionLis
                 int defaultIndex = FixedDepositActivity.DEFAULT_INDEX;
                 ViewBinding binding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                ((InputRowBinding) binding).tvNumberOfTimes.setText(value);
+                ((FixedDepositBinding) binding).tvNumberOfTimes.setText(value);
                 return;
             }
         }

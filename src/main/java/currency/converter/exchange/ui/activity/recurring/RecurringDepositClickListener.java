@@ -6,7 +6,7 @@ import currency.converter.exchange.data.CurrencyCatalog;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ads.AdUnits;
-import currency.converter.exchange.ui.activity.car.CarLoanDateSetListener;
+import currency.converter.exchange.ui.activity.car.StartDateSetListener;
 import currency.converter.exchange.utils.InputView;
 
 import adpools.IntersAdPool;
@@ -80,7 +80,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 }
                 ViewBinding viewBinding6 = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                ((RecurringDepositBinding) viewBinding6).startDateField.setText(DateFormat.getDateInstance(2).format(new Date()));
+                ((RecurringDepositBinding) viewBinding6).startDateField.setText(DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date()));
                 recurringDepositActivity.timeStart = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
                 return;
             case 2:
@@ -101,7 +101,7 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 int year = instance.get(1);
                 int month = instance.get(2);
                 int day = instance.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(recurringDepositActivity, new CarLoanDateSetListener(recurringDepositActivity, 3), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(recurringDepositActivity, new StartDateSetListener(recurringDepositActivity, 3), year, month, day);
                 // The minimum date is now, so days before today cannot be picked.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
                 datePickerDialog.show();
@@ -132,9 +132,9 @@ public final class RecurringDepositClickListener implements View.OnClickListener
                 boolean expectedValid = InputView.validate(expectedInput);
                 ViewBinding viewBinding15 = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding15);
-                InputView amountInput = ((RecurringDepositBinding) viewBinding15).amountField;
-                Intrinsics.checkNotNullExpressionValue(amountInput, "binding!!.btnInvesmentAmount");
-                boolean amountValid = InputView.validate(amountInput);
+                InputView investmentInput = ((RecurringDepositBinding) viewBinding15).amountField;
+                Intrinsics.checkNotNullExpressionValue(investmentInput, "binding!!.btnInvesmentAmount");
+                boolean amountValid = InputView.validate(investmentInput);
                 // The range checks below parse the field text as numbers, and they run only once
                 // all three fields have passed validation.
                 if (tenureValid && expectedValid && amountValid) {

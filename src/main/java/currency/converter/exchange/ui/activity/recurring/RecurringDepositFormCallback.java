@@ -4,11 +4,9 @@ import android.widget.LinearLayout;
 
 import currency.converter.exchange.R;
 import currency.converter.exchange.ui.activity.ActivitySelectionCallbacks;
-import currency.converter.exchange.ui.activity.business.BusinessCurrencySelectListener;
+import currency.converter.exchange.ui.activity.business.CalculatorCurrencySelectListener;
 
-import app.helpers.ResultView;
-import popup.Popups;
-
+import app.helpers.InputListener;
 import popup.Popups;
 
 import ui.binding.RecurringDepositBinding;
@@ -16,11 +14,11 @@ import ui.binding.RecurringDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * ResultView callbacks for the recurring deposit form. attachTo picks a layout helper by mode.
+ * InputListener callbacks for the recurring deposit form. attachTo picks a layout helper by mode.
  * clear re-checks one field by mode: 0 the expected rate, 1 the amount, any other value the
  * tenure.
  */
-public final class RecurringDepositFormCallback implements ResultView {
+public final class RecurringDepositFormCallback implements InputListener {
 
     public final int mode;
     public final RecurringDepositActivity activity;
@@ -38,7 +36,7 @@ public final class RecurringDepositFormCallback implements ResultView {
             case 0:
                 return;
             case 1:
-                Popups.showCurrencyPopup(recurringDepositActivity, linearLayout, new BusinessCurrencySelectListener(recurringDepositActivity, 5));
+                Popups.showCurrencyPopup(recurringDepositActivity, linearLayout, new CalculatorCurrencySelectListener(recurringDepositActivity, 5));
                 return;
             default:
                 Popups.showPeriodPopup(recurringDepositActivity, linearLayout, new ActivitySelectionCallbacks(recurringDepositActivity, 2));

@@ -44,73 +44,73 @@ class LoanFormChecksTest {
     @Test
     fun personalEmptyFieldsThenAmountRateAndTermOutOfRange() {
         val b = Robolectric.buildActivity(PersonalLoanActivity::class.java).setup().get().binding!!
-        click(b.title)
-        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTermInput)
 
         // The personal cap is 999 999 999 990; the rate runs from 0.01 to 99; 360 months at most.
-        type(b.amountInput, "999999999991")
-        type(b.targetInput, "0.005")
-        type(b.rateInput, "361")
-        click(b.title)
-        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+        type(b.loanAmountInput, "999999999991")
+        type(b.interestRateInput, "0.005")
+        type(b.loanTermInput, "361")
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTermInput)
 
-        type(b.amountInput, "1000")
-        type(b.targetInput, "99")
-        type(b.rateInput, "0")
-        click(b.title)
-        assertRefused(b.rateInput, good = listOf(b.amountInput, b.targetInput))
+        type(b.loanAmountInput, "1000")
+        type(b.interestRateInput, "99")
+        type(b.loanTermInput, "0")
+        click(b.btnNext)
+        assertRefused(b.loanTermInput, good = listOf(b.loanAmountInput, b.interestRateInput))
     }
 
     @Test
     fun carZeroAmountHighRateAndTooManyYears() {
         val b = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get().binding!!
-        type(b.amountInput, "0")
-        type(b.targetInput, "99.5")
-        LoanTestSupport.pickYears(b.rateInput)
-        type(b.rateInput, "31")
-        click(b.title)
-        assertRefused(b.amountInput, b.targetInput, b.rateInput)
+        type(b.loanAmountInput, "0")
+        type(b.interestRateInput, "99.5")
+        LoanTestSupport.pickYears(b.loanTermInput)
+        type(b.loanTermInput, "31")
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTermInput)
     }
 
     /** A rate or percent begun with its decimal point is no number yet: no error, no crash. */
     @Test
     fun aLoneDecimalPointIsNoNumberYet() {
         val car = Robolectric.buildActivity(CarLoanActivity::class.java).setup().get().binding!!
-        type(car.targetInput, ".")
-        type(car.amountInput, "25000") // the rate box loses focus and checks its range
-        assertFalse(errorShown(car.targetInput))
+        type(car.interestRateInput, ".")
+        type(car.loanAmountInput, "25000") // the rate box loses focus and checks its range
+        assertFalse(errorShown(car.interestRateInput))
 
         val mortgage = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
-        type(mortgage.inputHomePrice, "300000")
-        type(mortgage.inputDownPaymentPercent, ".")
-        assertEquals("", mortgage.inputDownPayment.text)
-        type(mortgage.inputDownPaymentPercent, ".5")
-        assertEquals("1500", mortgage.inputDownPayment.text)
+        type(mortgage.housePrice, "300000")
+        type(mortgage.downPaymentPercent, ".")
+        assertEquals("", mortgage.downPayment.text)
+        type(mortgage.downPaymentPercent, ".5")
+        assertEquals("1500", mortgage.downPayment.text)
     }
 
     @Test
     fun businessAmountOverTheCapRateOver99AndTenureOver30Years() {
         val b = Robolectric.buildActivity(BusinessLoanActivity::class.java).setup().get().binding!!
-        click(b.code)
-        assertRefused(b.targetInput, b.amountInput, b.rateInput)
-        type(b.targetInput, "1000000000000")
-        type(b.amountInput, "100")
-        type(b.rateInput, "31")
-        click(b.code)
-        assertRefused(b.targetInput, b.amountInput, b.rateInput)
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTenureInput)
+        type(b.loanAmountInput, "1000000000000")
+        type(b.interestRateInput, "100")
+        type(b.loanTenureInput, "31")
+        click(b.btnNext)
+        assertRefused(b.loanAmountInput, b.interestRateInput, b.loanTenureInput)
     }
 
     @Test
     fun mortgageEmptyFieldsThenPercentTermAndZeroFee() {
         val b = Robolectric.buildActivity(MortgageLoanActivity::class.java).setup().get().binding!!
-        val all = listOf(b.inputHomePrice, b.inputDownPayment, b.inputDownPaymentPercent, b.inputLoanTenure,
-            b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance, b.inputHoaFee)
+        val all = listOf(b.housePrice, b.downPayment, b.downPaymentPercent, b.term,
+            b.interestRate, b.propertyTax, b.pmi, b.homeInsurance, b.hoaFees)
         click(b.btnNext)
         assertRefused(*all.toTypedArray())
 
         listOf("300000", "30000", "120", "31", "5", "100", "40", "80", "0").forEachIndexed { i, v -> type(all[i], v) }
         click(b.btnNext)
-        assertRefused(b.inputDownPaymentPercent, b.inputLoanTenure, b.inputHoaFee,
-            good = listOf(b.inputHomePrice, b.inputDownPayment, b.btnInterestRate, b.inputPropertyTax, b.inputPMI, b.inputInsurance))
+        assertRefused(b.downPaymentPercent, b.term, b.hoaFees,
+            good = listOf(b.housePrice, b.downPayment, b.interestRate, b.propertyTax, b.pmi, b.homeInsurance))
     }
 }

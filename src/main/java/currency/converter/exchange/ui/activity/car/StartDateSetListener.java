@@ -4,8 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import androidx.viewbinding.ViewBinding;
-import ui.binding.InputFormBinding;
-import ui.binding.InputRowBinding;
+import ui.binding.LoanFormBinding;
+import ui.binding.FixedDepositBinding;
 import ui.binding.RecurringDepositBinding;
 import kotlin.jvm.internal.Intrinsics;
 import currency.converter.exchange.ui.activity.BaseActivity;
@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Writes a picked date back to the screen that opened the picker; type must match the activity
  * passed in, or the cast throws ClassCastException.
  */
-public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetListener {
+public final class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     public final BaseActivity activity;
     public final int type;
@@ -30,7 +30,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
      * Type 0 is CarLoanActivity, 1 PersonalLoanActivity, 2 FixedDepositActivity, and any other
      * value RecurringDepositActivity.
      */
-    public CarLoanDateSetListener(BaseActivity baseActivity, int i) {
+    public StartDateSetListener(BaseActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
     }
@@ -51,10 +51,10 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(5, dayOfMonth);
                 // The shown text uses the locale's medium style, while the stored start date below
                 // keeps the fixed dd/MM/yyyy pattern.
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = carLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).hint.setText(formatted);
+                ((LoanFormBinding) viewBinding).tvTime.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 carLoanActivity.startDate = startDate;
@@ -68,17 +68,17 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = personalLoanActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputFormBinding) viewBinding).hint.setText(formatted);
+                ((LoanFormBinding) viewBinding).tvTime.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 personalLoanActivity.startDate = startDate;
                 return;
             }
             case 2: {
-                // Fixed deposit shows the date in tertiaryText, not in a date input field.
+                // Fixed deposit shows the date in tvTime, not in a date input field.
                 FixedDepositActivity fixedDepositActivity = (FixedDepositActivity) this.activity;
                 int i = FixedDepositActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fixedDepositActivity, "this$0");
@@ -86,10 +86,10 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = fixedDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((InputRowBinding) viewBinding).tertiaryText.setText(formatted);
+                ((FixedDepositBinding) viewBinding).tvTime.setText(formatted);
                 String startDate = new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime());
                 Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(cal.time)");
                 fixedDepositActivity.startDate = startDate;
@@ -104,7 +104,7 @@ public final class CarLoanDateSetListener implements DatePickerDialog.OnDateSetL
                 calendar.set(1, year);
                 calendar.set(2, month);
                 calendar.set(5, dayOfMonth);
-                String formatted = DateFormat.getDateInstance(2).format(calendar.getTime());
+                String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM).format(calendar.getTime());
                 ViewBinding viewBinding = recurringDepositActivity.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((RecurringDepositBinding) viewBinding).startDateField.setText(formatted);

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPreferences;
 
-import ui.binding.FormBinding;
-import ui.binding.InputFormBinding;
-import ui.binding.InputRowBinding;
-import ui.binding.MortgageLoanFields;
+import ui.binding.BusinessLoanBinding;
+import ui.binding.LoanFormBinding;
+import ui.binding.FixedDepositBinding;
+import ui.binding.MortgageLoanBinding;
 import ui.binding.RecurringDepositBinding;
 
 /**
@@ -29,11 +29,11 @@ import ui.binding.RecurringDepositBinding;
  * other value recurring deposit. A type that does not match the actual activity throws
  * ClassCastException on the first selection.
  */
-public final class BusinessCurrencySelectListener implements CurrencySelectListener {
+public final class CalculatorCurrencySelectListener implements CurrencySelectListener {
     public final BaseActivity activity;
     public final int type;
 
-    public BusinessCurrencySelectListener(BaseActivity baseActivity, int i) {
+    public CalculatorCurrencySelectListener(BaseActivity baseActivity, int i) {
         this.type = i;
         this.activity = baseActivity;
     }
@@ -46,17 +46,17 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
             case 0:
                 BusinessLoanActivity businessLoanActivity = (BusinessLoanActivity) this.activity;
                 int i = BusinessLoanActivity.DEFAULT_INDEX;
-                FormBinding formBinding = (FormBinding) businessLoanActivity.binding;
-                Intrinsics.checkNotNull(formBinding);
-                formBinding.targetInput.setActionUnit(selected.getUnit());
+                BusinessLoanBinding businessLoanBinding = (BusinessLoanBinding) businessLoanActivity.binding;
+                Intrinsics.checkNotNull(businessLoanBinding);
+                businessLoanBinding.loanAmountInput.setActionUnit(selected.getUnit());
                 // The currency is written after the unit is set and before setCurrency below,
                 // which reads this field.
                 businessLoanActivity.currency = selected;
                 SharedPreferences sharedPreferences = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
-                FormBinding formBinding2 = (FormBinding) businessLoanActivity.binding;
-                Intrinsics.checkNotNull(formBinding2);
-                InputView inputView = formBinding2.targetInput;
+                BusinessLoanBinding businessLoanBinding2 = (BusinessLoanBinding) businessLoanActivity.binding;
+                Intrinsics.checkNotNull(businessLoanBinding2);
+                InputView inputView = businessLoanBinding2.loanAmountInput;
                 // Only the binding is asserted non-null. If the input itself is null it is
                 // skipped.
                 if (inputView != null) {
@@ -74,13 +74,13 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The car branch tolerates a null binding. The currency is still stored and saved,
                 // and only the input updates are skipped.
-                InputFormBinding inputFormBinding = (InputFormBinding) carLoanActivity.binding;
-                InputView inputView2 = inputFormBinding != null ? inputFormBinding.amountInput : null;
+                LoanFormBinding loanFormBinding = (LoanFormBinding) carLoanActivity.binding;
+                InputView inputView2 = loanFormBinding != null ? loanFormBinding.loanAmountInput : null;
                 if (inputView2 != null) {
                     inputView2.setActionUnit(selected.getUnit());
                 }
-                InputFormBinding inputFormBinding2 = (InputFormBinding) carLoanActivity.binding;
-                InputView inputView3 = inputFormBinding2 != null ? inputFormBinding2.amountInput : null;
+                LoanFormBinding loanFormBinding2 = (LoanFormBinding) carLoanActivity.binding;
+                InputView inputView3 = loanFormBinding2 != null ? loanFormBinding2.loanAmountInput : null;
                 if (inputView3 != null) {
                     inputView3.setCurrency(carLoanActivity.currency);
                     return;
@@ -95,54 +95,54 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 // The binding is asserted for the unit updates and then null-checked again for
                 // setCurrency. A missing binding therefore fails at the first unit call, before
                 // the null checks are reached.
-                MortgageLoanFields mortgageLoanFields = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields);
+                MortgageLoanBinding mortgageLoanBinding = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding);
                 // All six fields take their unit from mortgageLoanActivity.currency, which must
                 // already hold the selection. Moving the assignment below these calls would apply
                 // the previous currency's unit.
-                mortgageLoanFields.inputHomePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields2 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields2);
-                mortgageLoanFields2.inputPMI.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields3 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields3);
-                mortgageLoanFields3.inputHoaFee.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields4 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields4);
-                mortgageLoanFields4.inputDownPayment.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields5 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields5);
-                mortgageLoanFields5.inputInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields6 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                Intrinsics.checkNotNull(mortgageLoanFields6);
-                mortgageLoanFields6.inputPropertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
-                MortgageLoanFields mortgageLoanFields7 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView4 = mortgageLoanFields7 != null ? mortgageLoanFields7.inputHomePrice : null;
+                mortgageLoanBinding.housePrice.setActionUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding2 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding2);
+                mortgageLoanBinding2.pmi.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding3 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding3);
+                mortgageLoanBinding3.hoaFees.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding4 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding4);
+                mortgageLoanBinding4.downPayment.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding5 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding5);
+                mortgageLoanBinding5.homeInsurance.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding6 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                Intrinsics.checkNotNull(mortgageLoanBinding6);
+                mortgageLoanBinding6.propertyTax.setUnit(mortgageLoanActivity.currency.getUnit());
+                MortgageLoanBinding mortgageLoanBinding7 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView4 = mortgageLoanBinding7 != null ? mortgageLoanBinding7.housePrice : null;
                 if (inputView4 != null) {
                     inputView4.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields8 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView5 = mortgageLoanFields8 != null ? mortgageLoanFields8.inputPMI : null;
+                MortgageLoanBinding mortgageLoanBinding8 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView5 = mortgageLoanBinding8 != null ? mortgageLoanBinding8.pmi : null;
                 if (inputView5 != null) {
                     inputView5.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields9 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView6 = mortgageLoanFields9 != null ? mortgageLoanFields9.inputHoaFee : null;
+                MortgageLoanBinding mortgageLoanBinding9 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView6 = mortgageLoanBinding9 != null ? mortgageLoanBinding9.hoaFees : null;
                 if (inputView6 != null) {
                     inputView6.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields10 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView7 = mortgageLoanFields10 != null ? mortgageLoanFields10.inputDownPayment : null;
+                MortgageLoanBinding mortgageLoanBinding10 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView7 = mortgageLoanBinding10 != null ? mortgageLoanBinding10.downPayment : null;
                 if (inputView7 != null) {
                     inputView7.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields11 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView8 = mortgageLoanFields11 != null ? mortgageLoanFields11.inputInsurance : null;
+                MortgageLoanBinding mortgageLoanBinding11 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView8 = mortgageLoanBinding11 != null ? mortgageLoanBinding11.homeInsurance : null;
                 if (inputView8 != null) {
                     inputView8.setCurrency(mortgageLoanActivity.currency);
                 }
-                MortgageLoanFields mortgageLoanFields12 = (MortgageLoanFields) mortgageLoanActivity.binding;
-                InputView inputView9 = mortgageLoanFields12 != null ? mortgageLoanFields12.inputPropertyTax : null;
+                MortgageLoanBinding mortgageLoanBinding12 = (MortgageLoanBinding) mortgageLoanActivity.binding;
+                InputView inputView9 = mortgageLoanBinding12 != null ? mortgageLoanBinding12.propertyTax : null;
                 if (inputView9 != null) {
                     inputView9.setCurrency(mortgageLoanActivity.currency);
                     return;
@@ -156,13 +156,13 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // As in the car branch, a null binding here skips the input updates without
                 // failing.
-                InputFormBinding personalLoanBinding = (InputFormBinding) personalLoanActivity.binding;
-                InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.amountInput : null;
+                LoanFormBinding personalLoanBinding = (LoanFormBinding) personalLoanActivity.binding;
+                InputView inputView10 = personalLoanBinding != null ? personalLoanBinding.loanAmountInput : null;
                 if (inputView10 != null) {
                     inputView10.setActionUnit(selected.getUnit());
                 }
-                InputFormBinding personalLoanBinding2 = (InputFormBinding) personalLoanActivity.binding;
-                InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.amountInput : null;
+                LoanFormBinding personalLoanBinding2 = (LoanFormBinding) personalLoanActivity.binding;
+                InputView inputView11 = personalLoanBinding2 != null ? personalLoanBinding2.loanAmountInput : null;
                 if (inputView11 != null) {
                     inputView11.setCurrency(personalLoanActivity.currency);
                     return;
@@ -175,12 +175,12 @@ public final class BusinessCurrencySelectListener implements CurrencySelectListe
                 SharedPreferences sharedPreferences5 = AppPreferences.preferences;
                 AppPreferences.saveSelectedCode(selected.getCode());
                 // The fixed deposit branch writes to btnInvestmentAmount, and its binding must be non-null.
-                InputRowBinding inputRowBinding = (InputRowBinding) fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(inputRowBinding);
-                inputRowBinding.btnInvestmentAmount.setActionUnit(selected.getUnit());
-                InputRowBinding inputRowBinding2 = (InputRowBinding) fixedDepositActivity.binding;
-                Intrinsics.checkNotNull(inputRowBinding2);
-                InputView inputView12 = inputRowBinding2.btnInvestmentAmount;
+                FixedDepositBinding fixedDepositBinding = (FixedDepositBinding) fixedDepositActivity.binding;
+                Intrinsics.checkNotNull(fixedDepositBinding);
+                fixedDepositBinding.btnInvestmentAmount.setActionUnit(selected.getUnit());
+                FixedDepositBinding fixedDepositBinding2 = (FixedDepositBinding) fixedDepositActivity.binding;
+                Intrinsics.checkNotNull(fixedDepositBinding2);
+                InputView inputView12 = fixedDepositBinding2.btnInvestmentAmount;
                 if (inputView12 != null) {
                     inputView12.setCurrency(fixedDepositActivity.currency);
                     return;
