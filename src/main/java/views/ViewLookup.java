@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Child-view lookup by id (id first, then the root) for the hand-written bindings of the dialogs
- * and the converter screen. Hands on to androidx.viewbinding.ViewBindings.findChildViewById.
+ * Child-view lookup by id (id first, then the root) for the hand-written bindings of the dialogs,
+ * the converter and the language screen. Hands on to androidx.viewbinding.ViewBindings.findChildViewById.
  */
 public final class ViewLookup {
 

@@ -26,7 +26,7 @@ import app.currency.adapter.LanguageAdapter
 import prefs.AppPreferences
 import ui.binding.AdRecyclerBinding
 import ui.binding.NativeAdFullBinding
-import views.ViewFinder
+import views.ViewLookup
 import data.LanguageItem
 
 class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
@@ -49,58 +49,58 @@ class LanguageActivity : BaseActivity<AdRecyclerBinding>() {
         // id always holds the view being looked up, so the exception names the first missing child
         // and not a later one.
         var id = R.id.adNativeContainer1
-        val adNativeContainer1 = ViewFinder.findChildView(R.id.adNativeContainer1, view)
+        val adNativeContainer1 = ViewLookup.findChildView(R.id.adNativeContainer1, view)
         if (adNativeContainer1 != null) {
             val nativeAdTop = NativeAdFullBinding.bind(adNativeContainer1)
             id = R.id.adNativeContainer2
-            val adNativeContainer2 = ViewFinder.findChildView(R.id.adNativeContainer2, view)
+            val adNativeContainer2 = ViewLookup.findChildView(R.id.adNativeContainer2, view)
             if (adNativeContainer2 != null) {
                 val nativeAdBottom = NativeAdFullBinding.bind(adNativeContainer2)
                 id = R.id.adsGroup1
-                val headerLayout = ViewFinder.findChildView(R.id.adsGroup1, view) as RelativeLayout?
+                val headerLayout = ViewLookup.findChildView(R.id.adsGroup1, view) as RelativeLayout?
                 if (headerLayout != null) {
                     id = R.id.adsGroup2
-                    val emptyLayout = ViewFinder.findChildView(R.id.adsGroup2, view) as RelativeLayout?
+                    val emptyLayout = ViewLookup.findChildView(R.id.adsGroup2, view) as RelativeLayout?
                     if (emptyLayout != null) {
                         id = R.id.adsLine
-                        val divider = ViewFinder.findChildView(R.id.adsLine, view)
+                        val divider = ViewLookup.findChildView(R.id.adsLine, view)
                         if (divider != null) {
                             id = R.id.btn_apply
-                            val icon = ViewFinder.findChildView(R.id.btn_apply, view) as ImageView?
+                            val icon = ViewLookup.findChildView(R.id.btn_apply, view) as ImageView?
                             if (icon != null) {
                                 id = R.id.btn_back
-                                val image = ViewFinder.findChildView(R.id.btn_back, view) as ImageView?
+                                val image = ViewLookup.findChildView(R.id.btn_back, view) as ImageView?
                                 if (image != null) {
                                     id = R.id.img_done
-                                    val badge = ViewFinder.findChildView(R.id.img_done, view) as ImageView?
+                                    val badge = ViewLookup.findChildView(R.id.img_done, view) as ImageView?
                                     if (badge != null) {
                                         id = R.id.nativeAdType1
                                         val nativeAdType1 =
-                                            ViewFinder.findChildView(R.id.nativeAdType1, view) as FrameLayout?
+                                            ViewLookup.findChildView(R.id.nativeAdType1, view) as FrameLayout?
                                         if (nativeAdType1 != null) {
                                             id = R.id.nativeAdType2
                                             val nativeAdType2 =
-                                                ViewFinder.findChildView(R.id.nativeAdType2, view) as FrameLayout?
+                                                ViewLookup.findChildView(R.id.nativeAdType2, view) as FrameLayout?
                                             if (nativeAdType2 != null) {
                                                 id = R.id.rv_language_list
-                                                val recyclerView = ViewFinder.findChildView(
+                                                val recyclerView = ViewLookup.findChildView(
                                                     R.id.rv_language_list,
                                                     view
                                                 ) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     id = R.id.tv_guide1
                                                     val titleText =
-                                                        ViewFinder.findChildView(R.id.tv_guide1, view) as TextView?
+                                                        ViewLookup.findChildView(R.id.tv_guide1, view) as TextView?
                                                     if (titleText != null) {
                                                         id = R.id.view_guide
-                                                        val footerLayout = ViewFinder.findChildView(
+                                                        val footerLayout = ViewLookup.findChildView(
                                                             R.id.view_guide,
                                                             view
                                                         ) as RelativeLayout?
                                                         if (footerLayout != null) {
                                                             id = R.id.view_line
                                                             val bottomDivider =
-                                                                ViewFinder.findChildView(R.id.view_line, view)
+                                                                ViewLookup.findChildView(R.id.view_line, view)
                                                             if (bottomDivider != null) {
                                                                 // The root is cast to RelativeLayout; a different
                                                                 // root type throws ClassCastException here.
